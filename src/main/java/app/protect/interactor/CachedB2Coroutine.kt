@@ -1,0 +1,23 @@
+package app.protect.interactor
+
+import app.model.DisplayRule
+import app.monitor.RuleDispatcher
+import app.monitor.ProbeSource
+import klo.yui.bnm.NativeInteractor
+import N4.N_2
+
+class CachedB2Coroutine(private val rule: DisplayRule) {
+    /**
+     * The native value is read even when there is no tracker. It is then dropped and nothing is
+     * dispatched.
+     */
+    suspend fun N_2.execute() {
+        // 1. Read the cached value from the native interactor
+        val seed = NativeInteractor.getCachedB2()
+        
+        // 2. Dispatch the rule with it when the probe source and its tracker exist
+        ProbeSource.getInstance()?.cycleTracker?.let { tracker ->
+            RuleDispatcher.dispatch(tracker, rule, seed)
+        }
+    }
+}

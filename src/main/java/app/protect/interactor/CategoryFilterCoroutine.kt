@@ -1,0 +1,52 @@
+package app.protect.interactor
+
+import N4.N_2
+import N4.e0_2
+import N4.h_2
+import N4.v0_2
+import app.config2.AppState
+import app.logging.SecurityHelper
+import app.model.Rule
+import app.scan.RuleRegistry
+import app.scan.ScanUtils
+
+class CategoryFilterCoroutine(private val interactor: AppState, private val rules: List<Rule>) {
+    suspend fun N_2.execute() {
+        // Sort the rules by callback flag, then start the scans
+        try {
+            for (rule in rules) {
+                // Flags other than 1, 2, 4 and 5 put the rule in no group, but the adaptive and
+                // force-accept checks below still apply to it.
+                when (rule.callbackFlag) {
+                    1 -> RuleRegistry.callbackOneRules.add(rule)
+                    2 -> {
+                        RuleRegistry.callbackTwoRules.add(rule)
+                        // Rules 243 and 1101 are also kept in ScanUtils
+                        when (rule.ruleid) {
+                            243 -> ScanUtils.rule243 = rule
+                            1101 -> ScanUtils.rule1101 = rule
+                        }
+                    }
+                    4 -> AppState.callbackFourRules.add(rule)
+                    5 -> AppState.callbackFiveRules.add(rule)
+                }
+                // adaptiveConfig must be non-null when adaptiveFlag is Y. A null throws here and
+                // is caught below, so the remaining rules, setupStatus and the scan start are all
+                // skipped.
+                if (rule.adaptiveFlag == "Y") RuleRegistry.adaptiveConfigs[rule.ruleid] = rule.adaptiveConfig!!
+                if (rule.forceAccept == "Y") RuleRegistry.forceAcceptMap[rule.ruleid] = rule.forceAccept
+                if(rule.ruleid == 1029) RuleRegistry.rule1029Present = true
+            }
+            // Mark the rule setup as done
+            RuleRegistry.setupStatus = "DONE"
+            //Start Scans
+            h_2.d(v0_2, e0_2.b()) {
+                // Setup is marked DONE only after every rule was sorted, and the scan gets the
+                // full list rather than one group.
+                StartScanLambda(interactor, rules)()
+            }
+        } catch (e: Exception) {
+            SecurityHelper.log("AppProtecttInteractor", ">>>>>>>>>>>> passForLifecycleBasedCategoryFilter Error: $e", e)
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.protect.interactor
+
+import app.config.ScopeHolder
+import app.config2.AppState
+import app.config2.MethodFilterTask
+import app.logging.SecurityHelper
+import kotlinx.coroutines.launch
+
+internal suspend fun AppState.startScanLambda(preFilterList: List<TrustedComponent>) {
+  try {
+    // The flag is cleared before launching. The catch sees only launch failures, not errors thrown
+    // inside the filter task.
+    AppState.scanPending = false
+    ScopeHolder.scope.launch {
+      MethodFilterTask(this@startScanLambda, preFilterList).execute()
+    }
+  } catch (e: Exception) {
+    SecurityHelper.instance.logError("AppProtecttInteractor", ">>>>>>>>>>>> startScanPreFilterProcess: Error: $e", e)
+  }
+}

@@ -1,0 +1,30 @@
+package app.scan
+
+import app.config2.AppState
+import app.logging.SecurityHelper
+import kotlinx.coroutines.launch
+
+object DataHelper {
+    // Lazily creates the shared repository instance
+    fun getRepository(): RuleRepository {
+        // Created on the first call and reused by every later call.
+        if (RuleRepository.instance == null) {
+            RuleRepository.instance = RuleRepository()
+        }
+        return RuleRepository.instance!!
+    }
+
+    fun scheduleScan(i: Int) {
+        // launch returns at once, so the scan runs in the repository scope without scheduleScan
+        // waiting.
+        RuleRepository.scope.launch {
+            NativeCallTask(i).execute()
+        }
+        
+        try {
+            val appConfig = AppState.controller
+        } catch (e: Exception) {
+            SecurityHelper.log("DataHelper", e.toString())
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.scan
+
+import app.model.Rule
+
+object ReportRuleLambda {
+    /**
+     * Forwards unchanged to ScanUtils.reportRuleViolation and adds no checks or logging of its
+     * own.
+     */
+    fun invoke(rule: Rule, reportMessage: String) {
+        ScanUtils.reportRuleViolation(rule, reportMessage)
+    }
+}

@@ -1,0 +1,7 @@
+package app.scan
+
+class RunnableTask2(private val task: Runnable) {
+    suspend fun run() {
+        task.run()
+    }
+}

@@ -1,0 +1,17 @@
+package app.scan
+
+import app.config2.ProtectionController
+
+internal object ScanEngineFactory : () -> AudioSafetyMonitor {
+    /**
+     * Each call builds a new monitor using the application context.
+     */
+    override fun invoke(): AudioSafetyMonitor {
+       return AudioSafetyMonitor(
+            context = ProtectionController.getAppContext(),
+            emit = ReportMessageAction,
+            reportMessage = RuleResultCallback,
+            log = LogLambda
+        )
+    }
+}

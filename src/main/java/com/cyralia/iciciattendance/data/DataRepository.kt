@@ -1,0 +1,422 @@
+package com.cyralia.iciciattendance.data
+
+import D5.b_2
+import H5.a_2
+import com.cyralia.iciciattendance.data.local.ILocalDataSource
+import com.cyralia.iciciattendance.data.local.shardpref.ISharedPrefDataSource
+import com.cyralia.iciciattendance.data.remote.BaseApiResponse
+import com.cyralia.iciciattendance.data.remote.IRemoteDataSource
+import com.cyralia.iciciattendance.data.remote.NetworkResult
+import com.cyralia.iciciattendance.modules.approvals.ApproveAttendanceBulkRequest
+import com.cyralia.iciciattendance.modules.approvals.ApproveRejectAttendanceRequest
+import com.cyralia.iciciattendance.modules.approvals.PendingForApprovalRequest
+import com.cyralia.iciciattendance.modules.attendancehistory.AttendanceHistoryRequest
+import com.cyralia.iciciattendance.modules.attendancehistory.GetEmployeeListRequest
+import com.cyralia.iciciattendance.modules.attendancehistory.GetEmployeeMonthlViewRequest
+import com.cyralia.iciciattendance.modules.attendancehistory.forgotsigninout.CancelModifyAttendanceRequest
+import com.cyralia.iciciattendance.modules.attendancehistory.forgotsigninout.ModifyAttendanceRequest
+import com.cyralia.iciciattendance.modules.attendancehistory.forgotsigninout.RequestForgotSignInOut
+import com.cyralia.iciciattendance.modules.foregroundService.CheckUserLocationRequest
+import com.cyralia.iciciattendance.modules.foregroundService.CheckUserLocationResponseNew
+import com.cyralia.iciciattendance.modules.holiday.GetHolidayRequest
+import com.cyralia.iciciattendance.modules.leavemanagement.ApplyLeaveRequest
+import com.cyralia.iciciattendance.modules.leavemanagement.ApproveLeaveBulkRequest
+import com.cyralia.iciciattendance.modules.leavemanagement.ApproveRejectLeaveRequest
+import com.cyralia.iciciattendance.modules.leavemanagement.GetAllLeaveTypesRequest
+import com.cyralia.iciciattendance.modules.leavemanagement.GetLeaveAppDetailsRequest
+import com.cyralia.iciciattendance.modules.leavemanagement.GetLeaveTypeRequest
+import com.cyralia.iciciattendance.modules.leavemanagement.GetNoofDaysRequest
+import com.cyralia.iciciattendance.modules.leavemanagement.LeaveDetailsForApproveRequest
+import com.cyralia.iciciattendance.modules.leavemanagement.ReverseLeaveRequest
+import com.cyralia.iciciattendance.modules.login.ApproverRequest
+import com.cyralia.iciciattendance.modules.login.GetSignInStatusRequest
+import com.cyralia.iciciattendance.modules.login.LoginRequest
+import com.cyralia.iciciattendance.modules.login.LoginRequestNew
+import com.cyralia.iciciattendance.modules.login.LoginResponse
+import com.cyralia.iciciattendance.modules.markattendance.GetGeoLocationRequest
+import com.cyralia.iciciattendance.modules.markattendance.MarkAttendanceRequest
+import com.cyralia.iciciattendance.modules.markattendance.map.MarkAttendanceResponse
+import com.cyralia.iciciattendance.modules.mpin.MpinRequest
+import com.cyralia.iciciattendance.modules.signstatus.SignInStatusRequest
+import com.cyralia.iciciattendance.util.Constants
+import f5.E_2
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+
+class DataRepository(
+    private val remoteDataSource: IRemoteDataSource,
+    private val localDataSource: ILocalDataSource,
+    private val sharedPrefDataSource: ISharedPrefDataSource,
+    private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
+) : BaseApiResponse(), IRepository {
+
+
+    override suspend fun applyLeave(applyLeaveRequest: ApplyLeaveRequest): Flow<NetworkResult<E_2?>> {
+        return flow {
+            emit(safeApiCall {
+                remoteDataSource.applyLeave(applyLeaveRequest)
+            })
+        }.flowOn(Dispatchers.IO)
+    }
+
+    override suspend fun approveAttendanceBulk(approveAttendanceBulkRequest: ApproveAttendanceBulkRequest): Flow<NetworkResult<E_2?>> {
+        return flow {
+            emit(safeApiCall {
+                remoteDataSource.approveAttendanceBulk(approveAttendanceBulkRequest)
+            })
+        }.flowOn(Dispatchers.IO)
+    }
+
+    override suspend fun approveLeaveBulk(approveLeaveBulkRequest: ApproveLeaveBulkRequest): Flow<NetworkResult<E_2?>> {
+        return flow {
+            emit(safeApiCall {
+                remoteDataSource.approveLeaveBulk(approveLeaveBulkRequest)
+            })
+        }.flowOn(Dispatchers.IO)
+    }
+
+    override suspend fun approveRejectAttendance(approveRejectAttendanceRequest: ApproveRejectAttendanceRequest): Flow<NetworkResult<E_2?>> {
+        return flow {
+            emit(safeApiCall {
+                remoteDataSource.approveRejectAttendance(approveRejectAttendanceRequest)
+            })
+        }.flowOn(Dispatchers.IO)
+    }
+
+    override suspend fun approveRejectLeave(approveRejectLeaveRequest: ApproveRejectLeaveRequest): Flow<NetworkResult<E_2?>> {
+        return flow {
+            emit(safeApiCall {
+                remoteDataSource.approveRejectLeave(approveRejectLeaveRequest)
+            })
+        }.flowOn(Dispatchers.IO)
+    }
+
+    override suspend fun cancelModifyAttendance(cancelModifyAttendanceRequest: CancelModifyAttendanceRequest): Flow<NetworkResult<E_2?>> {
+        return flow {
+            emit(safeApiCall {
+                remoteDataSource.cancelModifyAttendance(cancelModifyAttendanceRequest)
+            })
+        }.flowOn(Dispatchers.IO)
+    }
+
+    override suspend fun checkUserLocation(checkUserLocationRequest: CheckUserLocationRequest): Flow<NetworkResult<E_2?>> {
+        a_2.a.c("Service is running datarepo...")
+        return flow {
+            emit(safeApiCall {
+                remoteDataSource.checkUserLocation(checkUserLocationRequest)
+
+            })
+        }.flowOn(Dispatchers.IO)
+    }
+
+    override fun clearUserInfo() {
+        sharedPrefDataSource.clearUserInfo()
+    }
+
+    override suspend fun deleteLeave(reverseLeaveRequest: ReverseLeaveRequest): Flow<NetworkResult<E_2?>> {
+        return flow {
+            emit(safeApiCall {
+                remoteDataSource.deleteLeave(reverseLeaveRequest)
+            })
+        }.flowOn(Dispatchers.IO)
+    }
+
+    override suspend fun forgotSignInOut(requestForgotSignInOut: RequestForgotSignInOut): Flow<NetworkResult<E_2?>> {
+        return flow {
+            emit(safeApiCall {
+                remoteDataSource.forgotSignInOut(requestForgotSignInOut)
+            })
+        }.flowOn(Dispatchers.IO)
+    }
+
+    override suspend fun getAllLeaveTypes(getAllLeaveTypesRequest: GetAllLeaveTypesRequest): Flow<NetworkResult<E_2?>> {
+        return flow {
+            emit(safeApiCall {
+                remoteDataSource.getAllLeaveTypes(getAllLeaveTypesRequest)
+            })
+        }.flowOn(Dispatchers.IO)
+    }
+
+    override suspend fun getAppVersion(): Flow<NetworkResult<E_2?>> {
+        return flow {
+            emit(safeApiCall {
+                remoteDataSource.getAppVersion()
+
+            })
+        }.flowOn(Dispatchers.IO)
+    }
+
+    override suspend fun getApprover(approverRequest: ApproverRequest): Flow<NetworkResult<E_2?>> {
+        return flow {
+            emit(safeApiCall {
+                remoteDataSource.getApprover(approverRequest)
+
+            })
+        }.flowOn(Dispatchers.IO)
+    }
+
+    override fun getApproverId(): String = sharedPrefDataSource.getApproverId()
+
+    override fun setApproverId(approverId: String) {
+        sharedPrefDataSource.setApproverId(approverId)
+    }
+
+    override fun getApproverName(): String = sharedPrefDataSource.getApproverName()
+
+    override fun setApproverName(approverName: String) {
+        sharedPrefDataSource.setApproverName(approverName)
+    }
+
+    override fun getBankEmpFlag(): String = sharedPrefDataSource.getBankEmpFlag()
+
+    // Read from Constants, but stored through the shared preferences
+    override fun getDeviceId(): String = Constants.deviceId
+
+    override fun setDeviceId(deviceId: String) {
+        sharedPrefDataSource.setDeviceId(deviceId)
+    }
+
+    override fun getDistance(): String = sharedPrefDataSource.getDistance()
+
+    override suspend fun getEmployeeList(getEmployeeListRequest: GetEmployeeListRequest): Flow<NetworkResult<E_2?>> {
+        return flow {
+            emit(safeApiCall {
+                remoteDataSource.getEmployeeList(getEmployeeListRequest)
+            })
+        }.flowOn(Dispatchers.IO)
+    }
+
+    override suspend fun getEmployeeMOnthlyView(getEmployeeMonthlViewRequest: GetEmployeeMonthlViewRequest): Flow<NetworkResult<E_2?>> {
+        return flow {
+            emit(safeApiCall {
+                remoteDataSource.getEmployeeMOnthlyView(getEmployeeMonthlViewRequest)
+            })
+        }.flowOn(Dispatchers.IO)
+    }
+
+    override fun getExceptionFlag(): String = sharedPrefDataSource.getExceptionFlag()
+
+    override fun setExceptionFlag(flag: String) {
+        sharedPrefDataSource.setExceptionFlag(flag)
+    }
+
+    override fun getFcmToken(): String = sharedPrefDataSource.getFcmToken()
+
+    override fun setFcmToken(fcmToken: String) {
+        sharedPrefDataSource.setFcmToken(fcmToken)
+    }
+
+    override suspend fun getGeoLocation(getGeoLocationRequest: GetGeoLocationRequest): Flow<NetworkResult<E_2?>> {
+        return flow {
+            emit(safeApiCall {
+                remoteDataSource.getGeoLocation(getGeoLocationRequest)
+
+            })
+        }.flowOn(Dispatchers.IO)
+    }
+
+    override fun getGroup(): String = sharedPrefDataSource.getGroup()
+
+    override fun getHoliday(): String = sharedPrefDataSource.getHoliday()
+
+    override fun setHoliday(holiday: String) {
+        sharedPrefDataSource.setHoliday(holiday)
+    }
+
+    override suspend fun getHolidays(getHolidayRequest: GetHolidayRequest): Flow<NetworkResult<E_2?>> {
+        return flow {
+            emit(safeApiCall {
+                remoteDataSource.getHolidays(getHolidayRequest)
+            })
+        }.flowOn(Dispatchers.IO)
+    }
+
+    override fun getInternFlag(): String = sharedPrefDataSource.getInternFlag()
+
+    override fun getIsLoggedIn(): Boolean = sharedPrefDataSource.getIsLoggedIn()
+
+    override fun getIsMpin(): Boolean = sharedPrefDataSource.getIsMpin()
+
+    override fun setIsMpin(isMpin: Boolean) {
+        sharedPrefDataSource.setIsMpin(isMpin)
+    }
+
+    override suspend fun getLeaveApplicationDetails(getLeaveAppDetailsRequest: GetLeaveAppDetailsRequest): Flow<NetworkResult<E_2?>> {
+        return flow {
+            emit(safeApiCall {
+                remoteDataSource.getLeaveApplicationDetails(getLeaveAppDetailsRequest)
+            })
+        }.flowOn(Dispatchers.IO)
+    }
+
+    override suspend fun getLeaveDetailsForApprove(leaveDetailsForApproveRequest: LeaveDetailsForApproveRequest): Flow<NetworkResult<E_2?>> {
+        return flow {
+            emit(safeApiCall {
+                remoteDataSource.getLeaveDetailsForApprove(leaveDetailsForApproveRequest)
+            })
+        }.flowOn(Dispatchers.IO)
+    }
+
+    override suspend fun getLeaveType(getLeaveTypeRequest: GetLeaveTypeRequest): Flow<NetworkResult<E_2?>> {
+        return flow {
+            emit(safeApiCall {
+                remoteDataSource.getLeaveType(getLeaveTypeRequest)
+            })
+        }.flowOn(Dispatchers.IO)
+    }
+
+    override fun getMockFlag(): String = sharedPrefDataSource.getMockFlag()
+
+    override fun setMockFlag(flag: String) {
+        sharedPrefDataSource.setMockFlag(flag)
+    }
+
+    override suspend fun getModifyAttendanceList(modifyAttendanceRequest: ModifyAttendanceRequest): Flow<NetworkResult<E_2?>> {
+        return flow {
+            emit(safeApiCall {
+                remoteDataSource.getModifyAttendanceList(modifyAttendanceRequest)
+            })
+        }.flowOn(Dispatchers.IO)
+    }
+
+    override suspend fun getMonthlyAttendance(attendanceHistoryRequest: AttendanceHistoryRequest): Flow<NetworkResult<E_2?>> {
+        return flow {
+            emit(safeApiCall {
+                remoteDataSource.getMonthlyAttendance(attendanceHistoryRequest)
+            })
+        }.flowOn(Dispatchers.IO)
+    }
+
+    override fun getMpin(): String = sharedPrefDataSource.getMpin()
+
+    override fun setMpin(mpin: String) {
+        sharedPrefDataSource.setMpin(mpin)
+    }
+
+    override suspend fun getNoofDays(getNoofDaysRequest: GetNoofDaysRequest): Flow<NetworkResult<E_2?>> {
+        return flow {
+            emit(safeApiCall {
+                remoteDataSource.getNoofDays(getNoofDaysRequest)
+            })
+        }.flowOn(Dispatchers.IO)
+    }
+
+    override suspend fun getPendingForApprovalList(pendingForApprovalRequest: PendingForApprovalRequest): Flow<NetworkResult<E_2?>> {
+        return flow {
+            emit(safeApiCall {
+                remoteDataSource.getPendingForApprovalList(pendingForApprovalRequest)
+            })
+        }.flowOn(Dispatchers.IO)
+    }
+
+    override suspend fun getSignInStatus(getSignInStatusRequest: GetSignInStatusRequest): Flow<NetworkResult<E_2?>> {
+        return flow {
+            emit(safeApiCall {
+                remoteDataSource.getSignInStatus(getSignInStatusRequest)
+            })
+        }.flowOn(Dispatchers.IO)
+    }
+
+    override suspend fun getSignStatusByManagerId(signInStatusRequest: SignInStatusRequest): Flow<NetworkResult<E_2?>> {
+        return flow {
+            emit(safeApiCall {
+                remoteDataSource.getSignStatusByManagerId(signInStatusRequest)
+            })
+        }.flowOn(Dispatchers.IO)
+    }
+
+    override fun getStateName(): String = sharedPrefDataSource.getStateName()
+
+    override fun setStateName(stateName: String) {
+        sharedPrefDataSource.setStateName(stateName)
+    }
+
+    override fun getToken(): String = sharedPrefDataSource.getToken()
+
+    override fun setToken(token: String) {
+        sharedPrefDataSource.setToken(token)
+    }
+
+    override fun getUserCode(): String = sharedPrefDataSource.getUserCode()
+
+    override fun setUserCode(userCode: String) {
+        sharedPrefDataSource.setUserCode(userCode)
+    }
+
+    override fun getUserFullnam(): String = sharedPrefDataSource.getUserFullnam()
+
+    override fun getUserId(): String = sharedPrefDataSource.getUserId()
+
+    override suspend fun login(loginRequest: LoginRequest): Flow<NetworkResult<E_2?>> {
+        return flow {
+            emit(safeApiCall {
+                remoteDataSource.login(loginRequest)
+
+            })
+        }.flowOn(Dispatchers.IO)
+    }
+
+
+    override suspend fun loginNew(loginRequestNew: LoginRequestNew): Flow<NetworkResult<E_2?>> {
+        return flow {
+            emit(safeApiCall {
+                remoteDataSource.loginNew(loginRequestNew)
+
+            })
+        }.flowOn(Dispatchers.IO)
+    }
+
+    override suspend fun markAttendance(markAttendanceRequest: MarkAttendanceRequest): Flow<NetworkResult<E_2?>> {
+        return flow {
+            emit(safeApiCall {
+                remoteDataSource.markAttendance(markAttendanceRequest)
+            })
+        }.flowOn(Dispatchers.IO)
+    }
+
+    override fun markAttendanceNew(markAttendanceRequest: MarkAttendanceRequest): b_2<MarkAttendanceResponse> {
+        return remoteDataSource.markAttendanceNew(markAttendanceRequest)
+    }
+
+    override suspend fun reverseLeave(reverseLeaveRequest: ReverseLeaveRequest): Flow<NetworkResult<E_2?>> {
+        return flow {
+            emit(safeApiCall {
+                remoteDataSource.reverseLeave(reverseLeaveRequest)
+            })
+        }.flowOn(Dispatchers.IO)
+    }
+
+    override fun sampleCheckLoc(checkUserLocationRequest: CheckUserLocationRequest): b_2<CheckUserLocationResponseNew> {
+        return remoteDataSource.sampleCheckLoc(checkUserLocationRequest)
+    }
+
+    override fun setUserInfo(loginResponse: LoginResponse) {
+        sharedPrefDataSource.setUserId(loginResponse.username)
+        sharedPrefDataSource.setPassword(loginResponse.password)
+        sharedPrefDataSource.setUserFullname(loginResponse.RESOURCENAME ?: "")
+        sharedPrefDataSource.setGroup(loginResponse.GROUP ?: "")
+        sharedPrefDataSource.setDistance(loginResponse.DISTANCE ?: "")
+        sharedPrefDataSource.setInternFlag(loginResponse.PMInternDesignationFlag ?: "")
+        sharedPrefDataSource.setBankEmpFlag(loginResponse.bankEmpFlag ?: "")
+        sharedPrefDataSource.setIsLoggedIn(true)
+    }
+
+    override suspend fun setMpin(mpinRequest: MpinRequest): Flow<NetworkResult<E_2?>> {
+        return flow {
+            emit(safeApiCall {
+                remoteDataSource.setMpin(mpinRequest)
+            })
+        }.flowOn(Dispatchers.IO)
+    }
+
+    override suspend fun validateMpin(mpinRequest: MpinRequest): Flow<NetworkResult<E_2?>> {
+        return flow {
+            emit(safeApiCall {
+                remoteDataSource.validateMpin(mpinRequest)
+            })
+        }.flowOn(Dispatchers.IO)
+    }
+}

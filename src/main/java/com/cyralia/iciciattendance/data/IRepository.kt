@@ -1,0 +1,155 @@
+package com.cyralia.iciciattendance.data
+
+import Q4.b_2
+import f5.E_2
+
+import com.cyralia.iciciattendance.data.remote.NetworkResult
+import com.cyralia.iciciattendance.modules.approvals.ApproveAttendanceBulkRequest
+import com.cyralia.iciciattendance.modules.approvals.ApproveRejectAttendanceRequest
+import com.cyralia.iciciattendance.modules.approvals.PendingForApprovalRequest
+import com.cyralia.iciciattendance.modules.attendancehistory.AttendanceHistoryRequest
+import com.cyralia.iciciattendance.modules.attendancehistory.GetEmployeeListRequest
+import com.cyralia.iciciattendance.modules.attendancehistory.GetEmployeeMonthlViewRequest
+import com.cyralia.iciciattendance.modules.attendancehistory.forgotsigninout.CancelModifyAttendanceRequest
+import com.cyralia.iciciattendance.modules.attendancehistory.forgotsigninout.ModifyAttendanceRequest
+import com.cyralia.iciciattendance.modules.attendancehistory.forgotsigninout.RequestForgotSignInOut
+import com.cyralia.iciciattendance.modules.foregroundService.CheckUserLocationRequest
+import com.cyralia.iciciattendance.modules.foregroundService.CheckUserLocationResponseNew
+import com.cyralia.iciciattendance.modules.holiday.GetHolidayRequest
+import com.cyralia.iciciattendance.modules.leavemanagement.ApplyLeaveRequest
+import com.cyralia.iciciattendance.modules.leavemanagement.ApproveLeaveBulkRequest
+import com.cyralia.iciciattendance.modules.leavemanagement.ApproveRejectLeaveRequest
+import com.cyralia.iciciattendance.modules.leavemanagement.GetAllLeaveTypesRequest
+import com.cyralia.iciciattendance.modules.leavemanagement.GetLeaveAppDetailsRequest
+import com.cyralia.iciciattendance.modules.leavemanagement.GetLeaveTypeRequest
+import com.cyralia.iciciattendance.modules.leavemanagement.GetNoofDaysRequest
+import com.cyralia.iciciattendance.modules.leavemanagement.LeaveDetailsForApproveRequest
+import com.cyralia.iciciattendance.modules.leavemanagement.ReverseLeaveRequest
+import com.cyralia.iciciattendance.modules.login.ApproverRequest
+import com.cyralia.iciciattendance.modules.login.GetSignInStatusRequest
+import com.cyralia.iciciattendance.modules.login.LoginRequest
+import com.cyralia.iciciattendance.modules.login.LoginRequestNew
+import com.cyralia.iciciattendance.modules.login.LoginResponse
+import com.cyralia.iciciattendance.modules.markattendance.GetGeoLocationRequest
+import com.cyralia.iciciattendance.modules.markattendance.MarkAttendanceRequest
+import com.cyralia.iciciattendance.modules.markattendance.map.MarkAttendanceResponse
+import com.cyralia.iciciattendance.modules.mpin.MpinRequest
+import com.cyralia.iciciattendance.modules.signstatus.SignInStatusRequest
+
+/**
+ * Session state plus one call per server operation. Most calls suspend, so they must run inside a
+ * coroutine.
+ */
+interface IRepository {
+
+    /**
+     * Unlike the other session fields, the token is non-null, so implementations must always hold
+     * a string here.
+     */
+    var token: String
+    var stateName: String?
+    var userCode: String?
+    var approverId: String?
+    var approverName: String?
+    var fcmToken: String?
+    val group: String?
+    val distance: String?
+    var mpin: String?
+    val bankEmpFlag: String?
+    var mockFlag: String?
+    var exceptionFlag: String?
+    var holiday: String?
+    val internFlag: String?
+    var deviceId: String?
+
+    fun getIsMpin(): Boolean
+    /**
+     * This flag is stored apart from the mpin value; setting one does not change the other through
+     * this interface.
+     */
+    fun setIsMpin(isMpin: Boolean)
+
+    /**
+     * There is no setter here, so the logged-in state can only change inside the implementation.
+     */
+    fun getIsLoggedIn(): Boolean
+
+    /**
+     * Read-only through this interface, like group, distance, bankEmpFlag and internFlag; nothing
+     * here sets them directly.
+     */
+    val userFullnam: String?
+    val userId: String?
+
+    suspend fun login(loginAPIRequest: LoginRequest): b_2<NetworkResult<E_2>?>
+
+    /**
+     * The inner NetworkResult is nullable here, as for login, getNoofDays, forgotSignInOut,
+     * markAttendance, getGeoLocation, getLeaveType and getSignInStatus, so callers must handle
+     * null.
+     */
+    suspend fun getAppVersion(): b_2<NetworkResult<E_2>?>
+    suspend fun getNoofDays(api: GetNoofDaysRequest): b_2<NetworkResult<E_2>?>
+    fun setUserInfo(data: LoginResponse)
+    suspend fun forgotSignInOut(api: RequestForgotSignInOut): b_2<NetworkResult<E_2>?>
+    suspend fun markAttendance(api_markAttandance: MarkAttendanceRequest): b_2<NetworkResult<E_2>?>
+
+    suspend fun getGeoLocation(reqBody: GetGeoLocationRequest): b_2<NetworkResult<E_2>?>
+
+    /**
+     * reverseLeave and deleteLeave take the same request type; only the method chosen tells them
+     * apart.
+     */
+    suspend fun reverseLeave(api: ReverseLeaveRequest): b_2<NetworkResult<E_2>>
+    suspend fun deleteLeave(api: ReverseLeaveRequest): b_2<NetworkResult<E_2>>
+
+    suspend fun getLeaveApplicationDetails(getLeaveAppDetailsRequest: GetLeaveAppDetailsRequest): b_2<NetworkResult<E_2>>
+
+    suspend fun getMonthlyAttendance(attendanceHistoryRequest: AttendanceHistoryRequest): b_2<NetworkResult<E_2>>
+    suspend fun getEmployeeList(api: GetEmployeeListRequest): b_2<NetworkResult<E_2>>
+    suspend fun getEmployeeMOnthlyView(api: GetEmployeeMonthlViewRequest): b_2<NetworkResult<E_2>>
+
+    suspend fun getHolidays(api: GetHolidayRequest): b_2<NetworkResult<E_2>>
+
+    suspend fun getModifyAttendanceList(api: ModifyAttendanceRequest): b_2<NetworkResult<E_2>>
+    suspend fun approveAttendanceBulk(api: ApproveAttendanceBulkRequest): b_2<NetworkResult<E_2>>
+    suspend fun getPendingForApprovalList(api: PendingForApprovalRequest): b_2<NetworkResult<E_2>>
+
+    suspend fun getSignStatusByManagerId(signInStatusByManagerIdRequest: SignInStatusRequest): b_2<NetworkResult<E_2>>
+
+    suspend fun cancelModifyAttendance(api: CancelModifyAttendanceRequest): b_2<NetworkResult<E_2>>
+    suspend fun approveLeaveBulk(api: ApproveLeaveBulkRequest): b_2<NetworkResult<E_2>>
+    suspend fun approveRejectLeave(api: ApproveRejectLeaveRequest): b_2<NetworkResult<E_2>>
+    suspend fun approveRejectAttendance(api: ApproveRejectAttendanceRequest): b_2<NetworkResult<E_2>>
+    suspend fun getLeaveDetailsForApprove(leaveDetailsForApproveRequest: LeaveDetailsForApproveRequest): b_2<NetworkResult<E_2>>
+
+    suspend fun applyLeave(api: ApplyLeaveRequest): b_2<NetworkResult<E_2>>
+    suspend fun getLeaveType(api: GetLeaveTypeRequest): b_2<NetworkResult<E_2>?>
+
+    suspend fun getAllLeaveTypes(api: GetAllLeaveTypesRequest): b_2<NetworkResult<E_2>>
+
+    /**
+     * Setting and validating both take MpinRequest, so the same request object can serve either
+     * call.
+     */
+    suspend fun setMpin(api_setMpin: MpinRequest): b_2<NetworkResult<E_2>>
+    suspend fun validateMpin(api_validateMpin: MpinRequest): b_2<NetworkResult<E_2>>
+    suspend fun getApprover(api_getApprover: ApproverRequest): b_2<NetworkResult<E_2>>
+
+    fun clearUserInfo()
+    /**
+     * This and sampleCheckLoc are not suspend, and their result type comes from the D5 package,
+     * not wrapped in NetworkResult.
+     */
+    fun markAttendanceNew(api_markAttandance: MarkAttendanceRequest): D5.b_2<MarkAttendanceResponse>
+    fun sampleCheckLoc(body: CheckUserLocationRequest): D5.b_2<CheckUserLocationResponseNew>
+    /**
+     * Takes the same request as sampleCheckLoc but suspends and wraps its result in NetworkResult.
+     */
+    suspend fun checkUserLocation(body: CheckUserLocationRequest): b_2<NetworkResult<E_2>>
+    suspend fun getSignInStatus(getSignInStatusRequest: GetSignInStatusRequest): b_2<NetworkResult<E_2>?>
+    /**
+     * Takes LoginRequestNew, and unlike login its NetworkResult is non-nullable.
+     */
+    suspend fun loginNew(loginRequestNew: LoginRequestNew): b_2<NetworkResult<E_2>>
+}

@@ -1,0 +1,67 @@
+package com.cyralia.iciciattendance.databinding;
+
+import viewlookup.ApkLocator;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.cyralia.iciciattendance.R;
+
+/**
+ * Typed handle to the views of the view_absent_event layout. All three fields are set once, and
+ * none is null once bind returns.
+ */
+public final class ViewAbsentEventBinding {
+    public final AppCompatTextView lblAbsentEvent;
+    private final RelativeLayout rootView;
+    public final AppCompatTextView tvAbsentEventDate;
+
+    private ViewAbsentEventBinding(RelativeLayout rootView, AppCompatTextView lblAbsentEvent, AppCompatTextView tvAbsentEventDate) {
+        this.rootView = rootView;
+        this.lblAbsentEvent = lblAbsentEvent;
+        this.tvAbsentEventDate = tvAbsentEventDate;
+    }
+
+    public RelativeLayout getRootView() {
+        return this.rootView;
+    }
+
+    public View getRoot() {
+        return getRootView();
+    }
+
+    public static ViewAbsentEventBinding inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    /**
+     * The layout is inflated unattached and then added by hand, so viewGroup must not be null when
+     * attachToParent is true.
+     */
+    public static ViewAbsentEventBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        View inflate = layoutInflater.inflate(R.layout.view_absent_event, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    public static ViewAbsentEventBinding bind(View view) {
+        // The label is looked up before the date, so if both are missing the exception names
+        // lbl_absent_event.
+        AppCompatTextView appCompatTextView = (AppCompatTextView) ApkLocator.findChildView(view, R.id.lbl_absent_event);
+        if (appCompatTextView == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.lbl_absent_event)));
+        }
+        AppCompatTextView appCompatTextView2 = (AppCompatTextView) ApkLocator.findChildView(view, R.id.tv_absent_event_date);
+        if (appCompatTextView2 == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.tv_absent_event_date)));
+        }
+        // The layout's root must be a RelativeLayout, or this cast throws.
+        return new ViewAbsentEventBinding((RelativeLayout) view, appCompatTextView, appCompatTextView2);
+    }
+}

@@ -1,0 +1,8 @@
+package com.cyralia.iciciattendance.di
+
+/**
+ * This holds no providers, so nothing is bound through this object.
+ */
+object DatabaseModule {
+
+}

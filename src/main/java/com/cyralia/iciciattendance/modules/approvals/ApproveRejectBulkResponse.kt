@@ -1,0 +1,15 @@
+package com.cyralia.iciciattendance.modules.approvals
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * LIST is nullable here, so callers must handle a missing or null list.
+ */
+data class ApproveRejectBulkResponse(
+    @SerializedName("DESC")
+    val dESC: String,
+    @SerializedName("LIST")
+    val lIST: List<Any>?,
+    @SerializedName("MSG")
+    val mSG: String
+)

@@ -1,0 +1,15 @@
+package com.cyralia.iciciattendance.modules.attendancehistory
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Gson may still set these non-null properties to null if keys are absent.
+ */
+data class GetEmployeeListResponse(
+    @SerializedName("DESC")
+    val dESC: String,
+    @SerializedName("MSG")
+    val mSG: String,
+    @SerializedName("USER_DETAILS")
+    val uSERDETAILS: List<USERDETAILS>
+)

@@ -1,0 +1,19 @@
+package com.cyralia.iciciattendance.modules.attendancehistory
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Carries the same keys as AttendanceHistoryRequest; key case must match exactly when serialized.
+ */
+data class GetEmployeeMonthlViewRequest(
+    @SerializedName("LOGGEDIN_USERID")
+    val lOGGEDINUSERID: String,
+    @SerializedName("month")
+    val month: String,
+    @SerializedName("token")
+    val token: String,
+    @SerializedName("USERID")
+    val uSERID: String,
+    @SerializedName("year")
+    val year: String
+)

@@ -1,0 +1,15 @@
+package com.cyralia.iciciattendance.modules.attendancehistory
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Response wrapper. Its MONTHLY_VIEW entries parse as MONTHLYVIEWX, not MonthlyView.
+ */
+data class NewAttendanceHistoryResponse(
+    @SerializedName("DESC")
+    val dESC: String,
+    @SerializedName("MONTHLY_VIEW")
+    val mONTHLYVIEW: List<MONTHLYVIEWX>,
+    @SerializedName("MSG")
+    val mSG: String
+)

@@ -1,0 +1,24 @@
+package com.cyralia.iciciattendance.modules.attendancehistory.forgotsigninout
+
+import com.google.gson.annotations.SerializedName
+
+data class RequestForgotSignInOut(
+    @field:SerializedName("APPROVER")
+    val approver: String,
+    @field:SerializedName("APPROVER_ID")
+    val approverId: String,
+    @field:SerializedName("NAME")
+    val name: String,
+    @field:SerializedName("REASON")
+    val reason: String,
+    @field:SerializedName("SIGNIN_DATETIME")
+    val signInDateTime: String,
+    @field:SerializedName("SIGNOUT_DATETIME")
+    val signOutDateTime: String,
+    @field:SerializedName("USERID")
+    val userId: String,
+    @field:SerializedName("LOGGEDIN_USERID")
+    val lOGGEDINUSERID: String,
+    @field:SerializedName("token")
+    val token: String
+)

@@ -1,0 +1,62 @@
+package com.cyralia.iciciattendance.modules.holiday
+
+import android.app.Application
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+
+import com.cyralia.iciciattendance.data.IRepository
+import com.cyralia.iciciattendance.data.remote.NetworkResult
+import com.cyralia.iciciattendance.modules.base.BaseViewModel
+
+import f5.E_2
+
+import kotlinx.coroutines.launch
+
+class HolidayViewModel(
+    private val repository: IRepository,
+    application: Application
+) :
+    BaseViewModel(application) {
+
+    val holidaysResponseMutableLiveData = MutableLiveData<NetworkResult<E_2>>()
+    val holidaysResponse = MutableLiveData<String>()
+
+    val isLoggedIn = MutableLiveData<Boolean>()
+
+    /**
+     * The progress dialog is shown once, then hidden on every emission. Each result, including
+     * errors, goes to holidaysResponseMutableLiveData.
+     */
+    fun getHolidays(getHolidayRequest: GetHolidayRequest) = viewModelScope.launch {
+        showProgressDialog(true)
+        repository.getHolidays(getHolidayRequest).collect {
+            showProgressDialog(false)
+            holidaysResponseMutableLiveData.k(it)
+        }
+    }
+
+    fun getToken(): String {
+        return repository.token
+    }
+
+    fun setToken(token: String) {
+        repository.token = token
+    }
+
+    fun getUserId(): String? {
+        return repository.userId
+    }
+
+    fun getStateName(): String? {
+        return repository.stateName
+    }
+
+    fun getHoliday(): String? {
+        return repository.holiday
+    }
+
+    fun setHoliday(holiday: String) {
+        repository.holiday = holiday
+    }
+}

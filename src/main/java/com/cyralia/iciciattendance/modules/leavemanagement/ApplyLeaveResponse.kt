@@ -1,0 +1,12 @@
+package com.cyralia.iciciattendance.modules.leavemanagement
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Elements are typed Any, so Gson leaves them as untyped JSON values.
+ */
+data class ApplyLeaveResponse(
+    @SerializedName("ApplyLeave") val applyLeave: List<Any>,
+    @SerializedName("DESC") val dESC: String,
+    @SerializedName("MSG") val mSG: String
+)

@@ -1,0 +1,15 @@
+package com.cyralia.iciciattendance.modules.leavemanagement
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * A missing JSON key leaves null here despite the non-null types.
+ */
+data class GetAllLeaveTypesResponse(
+    @SerializedName("DESC")
+    val dESC: String,
+    @SerializedName("GetLeaveType")
+    val getLeaveType: List<GetLeaveTypeX>,
+    @SerializedName("MSG")
+    val mSG: String
+)

@@ -1,0 +1,15 @@
+package com.cyralia.iciciattendance.modules.leavemanagement
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Both leave counts are strings; parse before comparing, since "10" sorts before "9".
+ */
+data class GetLeaveType(
+    @SerializedName("LEAVE_TYPE")
+    val lEAVETYPE: String,
+    @SerializedName("NO_OF_BALANCE_LEAVE")
+    val nOOFBALANCELEAVE: String,
+    @SerializedName("NO_OF_LEAVE")
+    val nOOFLEAVE: String
+)

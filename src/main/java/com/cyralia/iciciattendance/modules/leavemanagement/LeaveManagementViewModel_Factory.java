@@ -1,0 +1,44 @@
+package com.cyralia.iciciattendance.modules.leavemanagement;
+
+import providers.InstanceProvider;
+
+import android.app.Application;
+
+import com.cyralia.iciciattendance.data.IRepository;
+
+/**
+ * Each get() builds a new LeaveManagementViewModel, pulling its dependencies from the two
+ * providers at that moment.
+ */
+public final class LeaveManagementViewModel_Factory implements InstanceProvider<LeaveManagementViewModel> {
+  private final InstanceProvider<IRepository> repositoryProvider;
+
+  private final InstanceProvider<Application> applicationProvider;
+
+  /**
+   * Private, so instances are made only through create().
+   */
+  private LeaveManagementViewModel_Factory(InstanceProvider<IRepository> repositoryProvider,
+      InstanceProvider<Application> applicationProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.applicationProvider = applicationProvider;
+  }
+
+  @Override
+  public LeaveManagementViewModel get() {
+    return newInstance(repositoryProvider.get(), applicationProvider.get());
+  }
+
+  public static LeaveManagementViewModel_Factory create(
+      InstanceProvider<IRepository> repositoryProvider, InstanceProvider<Application> applicationProvider) {
+    return new LeaveManagementViewModel_Factory(repositoryProvider, applicationProvider);
+  }
+
+  /**
+   * Builds the view model directly from ready instances, with no providers involved.
+   */
+  public static LeaveManagementViewModel newInstance(IRepository repository,
+      Application application) {
+    return new LeaveManagementViewModel(repository, application);
+  }
+}

@@ -1,0 +1,114 @@
+package com.cyralia.iciciattendance.modules.markattendance;
+
+import components.GeneratedComponentSource;
+import components.SelfCastHelper;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.cyralia.iciciattendance.modules.base.BaseActivity;
+
+import contextaware.ContextAvailableListener;
+import managers.ComponentManager;
+import managers.SavedStateHandleHolder;
+import viewmodelfactories.ViewModelFactoryWrapper;
+
+/** Generated Hilt base class for {@link MarkAttendanceActivity}. */
+public abstract class Hilt_MarkAttendanceActivity extends BaseActivity implements GeneratedComponentSource {
+  /**
+   * Volatile so a manager created under the lock in lazyComponentManager is seen fully built by
+   * other threads.
+   */
+  private volatile ComponentManager componentManager;
+
+  private final Object componentManagerLock = new Object();
+
+  /**
+   * Keeps inject idempotent when the context-available callback fires more than once.
+   */
+  private boolean injected = false;
+
+  public Hilt_MarkAttendanceActivity() {
+    // Fields are injected only once a context is available, not during construction.
+    _initHiltInternal();
+  }
+
+  private void _initHiltInternal() {
+    addOnContextAvailableListener(
+        new ContextAvailableListener() {
+          @Override
+          public void onContextAvailable(Context context) {
+            inject();
+          }
+        });
+  }
+
+
+  private SavedStateHandleHolder savedStateHandleHolder;
+
+  private void initSavedStateHandleHolder() {
+    savedStateHandleHolder = lazyComponentManager().getSavedStateHandleHolder();
+    // Extras are attached only to a new holder; an existing one keeps what it already has.
+    if (savedStateHandleHolder.isNew()) {
+      savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
+    }
+  }
+
+  public GeneratedComponentSource componentManager() {
+    return lazyComponentManager();
+  }
+
+  public ComponentManager createComponentManager() {
+    return new ComponentManager(this);
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return lazyComponentManager().generatedComponent();
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return ViewModelFactoryWrapper.wrap(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  public void inject() {
+    // Flipped before the injector call, so a nested inject call does nothing.
+    if (!injected) {
+      injected = true;
+      ((MarkAttendanceActivity_GeneratedInjector) generatedComponent()).injectMarkAttendanceActivity((MarkAttendanceActivity) SelfCastHelper.cast(this));
+    }
+  }
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    // Runs after super.onCreate; onDestroy checks for null because this step may never run.
+    initSavedStateHandleHolder();
+  }
+
+  @Override
+  public void onDestroy() {
+    super.onDestroy();
+    if (savedStateHandleHolder != null) {
+      savedStateHandleHolder.release();
+    }
+  }
+
+  public final ComponentManager lazyComponentManager() {
+    // The first check avoids the lock after creation; the second, under the lock, stops a second
+    // manager being built.
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+
+}

@@ -1,0 +1,116 @@
+package com.cyralia.iciciattendance.modules.markattendance.map;
+
+import components.GeneratedComponentSource;
+import components.SelfCastHelper;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.cyralia.iciciattendance.modules.base.BaseActivity;
+
+import contextaware.ContextAvailableListener;
+import managers.ComponentManager;
+import managers.SavedStateHandleHolder;
+import viewmodelfactories.ViewModelFactoryWrapper;
+
+/** Generated Hilt base class for {@link MarkAttendanceMapActivity}. */
+public abstract class Hilt_MarkAttendanceMapActivity extends BaseActivity implements GeneratedComponentSource {
+  /**
+   * Volatile so threads reading the manager outside the lock in lazyComponentManager see it fully
+   * constructed.
+   */
+  private volatile ComponentManager componentManager;
+
+  private final Object componentManagerLock = new Object();
+
+  /**
+   * Prevents the fields from being injected twice if the context-available callback repeats.
+   */
+  private boolean injected = false;
+
+  public Hilt_MarkAttendanceMapActivity() {
+    // The listener defers injection until a context exists, instead of doing it in the
+    // constructor.
+    _initHiltInternal();
+  }
+
+  private void _initHiltInternal() {
+    addOnContextAvailableListener(
+        new ContextAvailableListener() {
+          @Override
+          public void onContextAvailable(Context context) {
+            inject();
+          }
+        });
+  }
+
+
+  private SavedStateHandleHolder savedStateHandleHolder;
+
+  private void initSavedStateHandleHolder() {
+    savedStateHandleHolder = lazyComponentManager().getSavedStateHandleHolder();
+    // Only a newly made holder takes the current extras; a reused one keeps its earlier extras.
+    if (savedStateHandleHolder.isNew()) {
+      savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
+    }
+  }
+
+  public GeneratedComponentSource componentManager() {
+    return lazyComponentManager();
+  }
+
+  public ComponentManager createComponentManager() {
+    return new ComponentManager(this);
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return lazyComponentManager().generatedComponent();
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return ViewModelFactoryWrapper.wrap(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  public void inject() {
+    // Marked before calling the injector, so a reentrant call during injection is a no-op.
+    if (!injected) {
+      injected = true;
+      ((MarkAttendanceMapActivity_GeneratedInjector) generatedComponent()).injectMarkAttendanceMapActivity((MarkAttendanceMapActivity) SelfCastHelper.cast(this));
+    }
+  }
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    // Placed after super.onCreate; if skipped, the holder stays null and onDestroy does not
+    // release it.
+    initSavedStateHandleHolder();
+  }
+
+  @Override
+  public void onDestroy() {
+    super.onDestroy();
+    if (savedStateHandleHolder != null) {
+      savedStateHandleHolder.release();
+    }
+  }
+
+  public final ComponentManager lazyComponentManager() {
+    // The unlocked read is the fast path once set; the recheck under the lock keeps creation to a
+    // single manager.
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+
+}

@@ -1,0 +1,15 @@
+package com.cyralia.iciciattendance.modules.markattendance.map
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Gson can leave these null when a key is missing.
+ */
+data class MarkAttendanceResponse(
+    @SerializedName("DESC")
+    val dESC: String,
+    @SerializedName("MSG")
+    val mSG: String,
+    @SerializedName("TRACKING_STATUS")
+    val tRACKINGSTATUS: String
+)

@@ -1,0 +1,28 @@
+package com.cyralia.iciciattendance.modules.signstatus;
+
+import E4.f_2;
+
+public final class SignInStatusViewModel_HiltModules_KeyModule_ProvideFactory implements f_2<Boolean> {
+  @Override
+  public Boolean get() {
+    // Boxes the primitive result from provide().
+    return provide();
+  }
+
+  public static SignInStatusViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    // One shared, stateless instance. The holder class creates it lazily on first access, with no
+    // locking.
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return SignInStatusViewModel_HiltModules.KeyModule.provide();
+  }
+
+  public static final class InstanceHolder {
+    static final SignInStatusViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new SignInStatusViewModel_HiltModules_KeyModule_ProvideFactory();
+
+    private InstanceHolder() {
+    }
+  }
+}
