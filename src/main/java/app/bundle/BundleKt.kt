@@ -64,8 +64,8 @@ inline fun pairsToBundle(vararg pairs: Pair<String, Any?>) = Bundle(pairs.size).
             }
             is Serializable -> putSerializable(key, value)
             is IBinder -> putBinder(key, value)
-            is Size -> ApkLocator.putSize(this, key, value)
-            is SizeF -> ApkLocator.putSizeF(this, key, value)
+            is Size -> putSize(key, value)
+            is SizeF -> putSizeF(key, value)
             else -> {
                 val valueType = value::class.java.canonicalName
                 throw IllegalArgumentException("Illegal value type $valueType for key \"$key\"")

@@ -109,7 +109,7 @@ object InternetChecker {
 
         // Receivers are registered in a coroutine that is not awaited, so this returns before that
         // work finishes.
-        GlobalScope.launch(Dispatchers.b()) {
+        GlobalScope.launch(Dispatchers.IO) {
             ReceiverRegistrationTask().run()
         }
     }

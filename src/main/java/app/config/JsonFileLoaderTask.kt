@@ -17,14 +17,14 @@ internal class JsonFileLoaderTask(private val source: FeatureConfig) {
     suspend fun load() {
         try {
             // withContext suspends, so PreloadTask completes before the rule list is read.
-            withContext(Dispatchers.b()) {
+            withContext(Dispatchers.IO) {
                 PreloadTask().run()
             }
             val rules = source.getRuleList()
             if (!rules.isNullOrEmpty()) {
                 // Authentication runs in its own coroutine and is not awaited, so its failures are
                 // not caught below.
-                GlobalScope.launch(Dispatchers.b()) {
+                GlobalScope.launch(Dispatchers.IO) {
                     AuthListener(rules).authenticate()
                 }
             }

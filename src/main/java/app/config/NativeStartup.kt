@@ -1,8 +1,8 @@
 package app.config
 
-import N4.e0_2
-import N4.h_2
-import N4.v0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.GlobalScope
 import app.logging.SecurityHelper
 import app.model.Rule
 import app.scan.BenchmarkTask
@@ -15,7 +15,7 @@ class NativeStartup(private val rule: Rule) {
         try {
             NativeInteractor.str1()
             // Launch the task with the given context and the default start mode
-            h_2.d(v0_2.a, e0_2.b(), null, BenchmarkTask(rule, null), 2, null)
+            GlobalScope.launch(Dispatchers.IO) { BenchmarkTask(rule).run() }
         } catch (e: Exception) {
             SecurityHelper.log("ExCuter", e.toString())
         }

@@ -1,12 +1,12 @@
 package app.config
 
-import N4.N_2
+import kotlinx.coroutines.CoroutineScope
 import app.logging.SecurityHelper
 import app.model.Rule
 import app.scan.DataHelper
 import app.scan.RuleRepository
 
-class RuleConfigSaver(private val scope: N_2, private val rules: List<Rule>) {
+class RuleConfigSaver(private val scope: CoroutineScope, private val rules: List<Rule>) {
     fun save() {
         // Any failure while saving is caught and logged, so save() never throws to its caller.
         runCatching {

@@ -1,6 +1,6 @@
 package app.config
 
-import N4.e0_2
+import kotlinx.coroutines.Dispatchers
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -76,10 +76,10 @@ object RuleExecutor {
                             )
                     }
                     when (rule.ruleid) {
-                        1037 -> GlobalScope.launch(e0_2.b()) {
+                        1037 -> GlobalScope.launch(Dispatchers.IO) {
                             MappingRegion.run(rule)
                         }
-                        1077 -> GlobalScope.launch(e0_2.b()) {
+                        1077 -> GlobalScope.launch(Dispatchers.IO) {
                             RuleCacheSaver.run(rule)
                         }
 
@@ -117,14 +117,14 @@ object RuleExecutor {
                     // in the background while checkRule250 runs on this thread, and their order is
                     // not fixed.
                     DataHelper.record(rule.ruleid)
-                    GlobalScope.launch(e0_2.b()) {
+                    GlobalScope.launch(Dispatchers.IO) {
                         FridaDetectJob.run(rule)
                     }
                     IntegrityChecks.checkRule250(rule)
                 }
                 1081 -> {
                     // launch without a dispatcher argument runs on Dispatchers.Default, unlike
-                    // most branches, which pass e0_2.b().
+                    // most branches, which pass Dispatchers.IO.
                     GlobalScope.launch {
                         ScanCore.run(rule, context)
                     }
@@ -151,7 +151,7 @@ object RuleExecutor {
                 234 -> IntegrityChecks.checkRule234(context,rule)
                 237 -> IntegrityChecks.checkRule237(rule)
                 1026 -> {
-                    GlobalScope.launch(e0_2.b()) {
+                    GlobalScope.launch(Dispatchers.IO) {
                         RuleSyncTask.run(rule)
                     }
                 }
@@ -159,7 +159,7 @@ object RuleExecutor {
                 17 -> IntegrityChecks.checkRule17(rule)
                 1054 -> IntegrityChecks.checkRule1054(rule)
                 225 -> {
-                    GlobalScope.launch(e0_2.b()) {
+                    GlobalScope.launch(Dispatchers.IO) {
                         ScreenStateTask.run(rule, activity, context)
                     }
                 }
@@ -173,7 +173,7 @@ object RuleExecutor {
                     // The launched Job is kept in IntegrityChecks.rescanJob. Running rule 249
                     // again overwrites that handle with the new job and does not cancel the
                     // earlier one.
-                    IntegrityChecks.rescanJob = GlobalScope.launch(e0_2.b()) {
+                    IntegrityChecks.rescanJob = GlobalScope.launch(Dispatchers.IO) {
                         PeriodicRuleRescanJob.run(rule)
                     }
                 }
@@ -181,7 +181,7 @@ object RuleExecutor {
                 1108 -> IntegrityChecks.checkRule1108(rule,context)
                 1036 -> IntegrityChecks.checkRule1036(rule)
                 240 ->{
-                    GlobalScope.launch(e0_2.b()) {
+                    GlobalScope.launch(Dispatchers.IO) {
                         ScanCoreLambda.run(rule)
                     }
                 }
@@ -192,12 +192,12 @@ object RuleExecutor {
                 10 -> {
                     // This uses a new standalone CoroutineScope rather than GlobalScope. Nothing
                     // here keeps a reference to the scope, so nothing here can cancel it.
-                    CoroutineScope(e0_2.b()).launch {
+                    CoroutineScope(Dispatchers.IO).launch {
                         RuleTimer.run(rule, context)
                     }
                 }
                 1031 -> {
-                    GlobalScope.launch(e0_2.b()) {
+                    GlobalScope.launch(Dispatchers.IO) {
                         InstalledPackageLoader.run(rule)
                     }
                 }
@@ -207,7 +207,7 @@ object RuleExecutor {
                 1085 -> IntegrityChecks.checkRule1085(context,rule)
                 1045 -> IntegrityChecks.checkRule1045(rule)
                 1084 -> {
-                    GlobalScope.launch(e0_2.b()) {
+                    GlobalScope.launch(Dispatchers.IO) {
                         AppProtectLauncher.run(rule)
                     }
                 }
@@ -219,7 +219,7 @@ object RuleExecutor {
                     }
                 }
                 226 -> {
-                    GlobalScope.launch(e0_2.b()) {
+                    GlobalScope.launch(Dispatchers.IO) {
                         // Rule 226 runs the same task as rule 1026.
                         RuleSyncTask.run(rule)
                     }
@@ -246,7 +246,7 @@ object RuleExecutor {
                 207 -> IntegrityChecks.checkRule207(rule)
                 214 -> IntegrityChecks.checkRule214(context,rule)
                 1032 -> {
-                    GlobalScope.launch(e0_2.b()) {
+                    GlobalScope.launch(Dispatchers.IO) {
                         PackageScanTask3.run(rule)
                     }
                 }
@@ -254,7 +254,7 @@ object RuleExecutor {
                 35 -> IntegrityChecks.checkRule35(context,rule)
                 1107 -> IntegrityChecks.checkRule1107(rule)
                 1018 -> {
-                    GlobalScope.launch(e0_2.b()) {
+                    GlobalScope.launch(Dispatchers.IO) {
                         BannerUpdater.updateBanner(rule)
                     }
                 }
@@ -294,13 +294,13 @@ object RuleExecutor {
                 1053 -> IntegrityChecks.checkRule1053(rule)
                 216 -> SecurityChecks.checkRule216(rule)
                 // Rule 1075 runs the same task as rule 1032.
-                1075 -> GlobalScope.launch(e0_2.b()) {
+                1075 -> GlobalScope.launch(Dispatchers.IO) {
                     PackageScanTask3.run(rule)
                 }
                 1017 -> IntegrityChecks.checkRule1017(rule)
                 223 -> SecurityChecks.checkRule223(rule)
                 1076 -> {
-                    GlobalScope.launch(e0_2.b()) {
+                    GlobalScope.launch(Dispatchers.IO) {
                         InstalledAppScanTask.run(rule)
                     }
                 }
@@ -311,7 +311,7 @@ object RuleExecutor {
                     SecurityChecks.checkRule1091(context,rule)
                 }
                 1033 -> {
-                    GlobalScope.launch(e0_2.b()) {
+                    GlobalScope.launch(Dispatchers.IO) {
                         // Rule 1033 runs the same task as rule 1076.
                         InstalledAppScanTask.run(rule)
                     }
@@ -323,12 +323,12 @@ object RuleExecutor {
                 1020 -> IntegrityChecks.checkRule1020(rule)
                 1087 -> IntegrityChecks.checkRule1087(rule)
                 1071 -> {
-                    GlobalScope.launch(e0_2.b()) {
+                    GlobalScope.launch(Dispatchers.IO) {
                         AppListCollector.run(rule,context)
                     }
                 }
                 1042 -> {
-                    GlobalScope.launch(e0_2.b()) {
+                    GlobalScope.launch(Dispatchers.IO) {
                         ApkFileScanner.run(rule,"Dex")
                     }
                 }
@@ -358,7 +358,7 @@ object RuleExecutor {
                     // NativeInteractor.gVrQlx() returns true. Otherwise they do nothing, and no
                     // result is reported from this method.
                     if(NativeInteractor.gVrQlx()) {
-                        GlobalScope.launch(e0_2.b()) {
+                        GlobalScope.launch(Dispatchers.IO) {
                             PathScanTask.run(rule)
                         }
                     }
@@ -369,7 +369,7 @@ object RuleExecutor {
                 }
                 1113 ->{
                     if(NativeInteractor.gVrQlx()) {
-                        GlobalScope.launch(e0_2.b()) {
+                        GlobalScope.launch(Dispatchers.IO) {
                             RuleRunTask.run(rule)
                         }
                     }
@@ -378,7 +378,7 @@ object RuleExecutor {
                 1119 -> SecurityChecks.checkRule1119(rule)
                 1111 ->{
                     if(NativeInteractor.gVrQlx()) {
-                        GlobalScope.launch(e0_2.b()) {
+                        GlobalScope.launch(Dispatchers.IO) {
                             FridaLoadedCheck.run(rule)
                         }
                     }
@@ -400,7 +400,7 @@ object RuleExecutor {
                     // runs.
                     if (!AppState.isReady()) {
                         SecurityChecks.onActivityNotReady(activity)
-                        GlobalScope.launch(e0_2.b()) { WindowHook.run(activity) }
+                        GlobalScope.launch(Dispatchers.IO) { WindowHook.run(activity) }
                     } else {
                         SecurityChecks.onActivityReady(activity)
                     }
@@ -421,7 +421,7 @@ object RuleExecutor {
                     // running. In both other cases the rule is reported directly.
                     if(SecurityChecks.isCheckEnabled()){
                             if(SecurityChecks.isAdbServiceRunning(context)) {
-                               GlobalScope.launch(e0_2.b()) {
+                               GlobalScope.launch(Dispatchers.IO) {
                                    AdbSettingsCheckCoroutine.run(rule, activity, context)
                                }
                             }else{
@@ -476,18 +476,18 @@ object RuleExecutor {
                     // The environment name is compared ignoring case, so "NonProd" and "NONPROD"
                     // both start the task.
                     if (AppEnvironment.current.getEnvironment().equals("nonprod", ignoreCase = true)) {
-                        GlobalScope.launch(e0_2.b()) {
+                        GlobalScope.launch(Dispatchers.IO) {
                             NonProdCheckTask.run()
                         }
                     }
                 }
                 1073 -> {
-                    GlobalScope.launch(e0_2.b()) {
+                    GlobalScope.launch(Dispatchers.IO) {
                         ActivityScanTask.run(activity, rule)
                     }
                 }
                 1074 -> {
-                    GlobalScope.launch(e0_2.b()) {
+                    GlobalScope.launch(Dispatchers.IO) {
                         // Rule 1074 runs the same task as rule 1031.
                         InstalledPackageLoader.run(rule)
                     }

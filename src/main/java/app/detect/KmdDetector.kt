@@ -1,8 +1,8 @@
 package app.detect
 
-import N4.e0_2
-import N4.h_2
-import N4.v0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.GlobalScope
 import android.content.Context
 import android.content.pm.ActivityInfo
 import android.content.pm.PackageInfo
@@ -159,7 +159,7 @@ object KmdDetector {
     }
 
     fun launchRuleScan(context: Context, rule: Rule) {
-        h_2.d(v0_2.a, e0_2.b(), null, RuleScanJob(rule, context), 2, null)
+        GlobalScope.launch(Dispatchers.IO, block = RuleScanJob(rule, context))
     }
 
     fun startsWithKnownPrefix(name: String): Boolean {

@@ -1,12 +1,12 @@
 package app.detect
 
-import N4.N_2
+import kotlinx.coroutines.CoroutineScope
 import app.model.Rule
 import memory.fd.FdChecker
 import memory.fd.FdReporter
 
-internal class ReportRuleJob(private val rule: Rule) : suspend (N_2) -> Unit {
-    override suspend fun invoke(scope: N_2) {
+internal class ReportRuleJob(private val rule: Rule) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         try {
             // If the check throws, FdReporter is never called, so the rule gets no report.
             val checker = FdChecker()

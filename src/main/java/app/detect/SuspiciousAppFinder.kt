@@ -1,16 +1,16 @@
 package app.detect
 
-import N4.N_2
+import kotlinx.coroutines.CoroutineScope
 import android.content.Context
 import android.content.pm.PackageInfo
 import app.logging.SecurityHelper
 
-internal class SuspiciousAppFinder(private val context: Context) : suspend (N_2) -> SuspiciousResult? {
+internal class SuspiciousAppFinder(private val context: Context) : suspend (CoroutineScope) -> SuspiciousResult? {
 
     /**
      * Returns the first flagged package, or null when none is flagged or the list can't be loaded.
      */
-    override suspend fun invoke(scope: N_2): SuspiciousResult? {
+    override suspend fun invoke(scope: CoroutineScope): SuspiciousResult? {
 
         val packages: List<PackageInfo>
         try {

@@ -1,6 +1,6 @@
 package app.ntp
 
-import jobs.Job
+import kotlinx.coroutines.Job
 import java.util.Date
 
 interface TimeSource {

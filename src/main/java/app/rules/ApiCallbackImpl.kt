@@ -1,8 +1,8 @@
 package app.rules
 
-import N4.e0_2
-import N4.h_2
-import N4.v0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.GlobalScope
 
 /**
  * Callback for the rules call.
@@ -21,13 +21,6 @@ class ApiCallbackImpl(
 
     override fun onAuthRefresh() {
         // Start the sync after the authentication was refreshed.
-        h_2.d(
-            v0_2.a,
-            e0_2.b(),
-            null,
-            CustRefIdSync(owner),
-            2,
-            null
-        )
+        GlobalScope.launch(Dispatchers.IO) { CustRefIdSync(owner).sync() }
     }
 }

@@ -1,8 +1,8 @@
 package app.rules
 
-import N4.e0_2
-import N4.h_2
-import N4.v0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.GlobalScope
 import app.api.ApiRequest
 import app.api.DevPropsResponse
 import app.config2.AppState
@@ -78,14 +78,7 @@ class BlackListingCallAction(
             if (i2 == 401 && !RuleStore.isTokenRefreshing) {
                 val listener = RuleStorer(owner, pbid)
                 val authTokenJob = AuthTokenJob(i2, "ID7", listener)
-                h_2.d(
-                    v0_2.a,
-                    e0_2.b(),
-                    null,
-                    authTokenJob,
-                    2,
-                    null
-                )
+                GlobalScope.launch(Dispatchers.IO, block = authTokenJob)
             }
         }
     }

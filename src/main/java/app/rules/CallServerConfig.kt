@@ -9,9 +9,9 @@ import app.scan.RuleStore
 import app.scan3.ScanFacade
 import com.android.volley.Response
 import com.android.volley.VolleyError
-import N4.e0_2
-import N4.h_2
-import N4.v0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.GlobalScope
 
 class CallServerConfig(
     private val installedApps: List<String>,
@@ -56,14 +56,7 @@ class CallServerConfig(
             // Success is only the exact, case-sensitive status "S"; "s" or any other value counts
             // as failure.
             if (response != null && response.status.equals("S", ignoreCase = false)) {
-                h_2.d(
-                    v0_2.a,
-                    e0_2.b(),
-                    null,
-                    ServerConfigFetchLambda(callback, installedApps, response, listener, host, null),
-                    2,
-                    null
-                )
+                GlobalScope.launch(Dispatchers.IO) { ServerConfigFetchLambda(callback, installedApps, response, listener, host).execute() }
             } else if (response != null) {
                 // A non-success status is only logged. A null response falls through both branches
                 // and is dropped silently.
@@ -85,7 +78,7 @@ class CallServerConfig(
                 // The same app list, callback and rule are passed on so the retry after
                 // re-authentication repeats this request.
                 val authListener = ScanInstalledAppsCallback(host, installedApps, callback, listener)
-                h_2.d(v0_2.a, e0_2.b(), null, AuthTokenJob(code, "ID7", authListener, null), 2, null)
+                GlobalScope.launch(Dispatchers.IO, block = AuthTokenJob(code, "ID7", authListener, null))
             }
         }
     }

@@ -1,8 +1,8 @@
 package app.rules
 
-import N4.e0_2
-import N4.h_2
-import N4.v0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.GlobalScope
 import app.api.ApiRequest
 import app.api.DevPropsResponse
 import app.handshake.channelInfo
@@ -38,18 +38,15 @@ class CustRefIdSync(private val manager: AffirmationService) {
             // Only a 401 schedules the token job, and only while authRetryBlocked is false. Every
             // other status code is only logged.
             if (statusCode == 401 && !authRetryBlocked) {
-                h_2.d(
-                    v0_2.a,
-                    e0_2.b(),
-                    null,
-                    AuthTokenJob(
+                GlobalScope.launch(
+                    Dispatchers.IO,
+                    block = AuthTokenJob(
                         statusCode,
                         "ID7",
                         ApiCallbackImpl(manager)
-                    ),
-                    2,
-                    null
+                    )
                 )
+
             }
 
         }

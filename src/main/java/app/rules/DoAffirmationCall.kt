@@ -5,9 +5,9 @@ import app.api.ApiRequest
 import app.config.AppConstants
 import app.config.PreferenceStore
 import app.config2.AppState
-import app.coroutine.AppScope
-import app.coroutine.CoroutineLauncher
-import app.coroutine.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
 import app.logging.SecurityHelper
 import app.model.DisplayRule
 import app.protect.interactor.ThreatFlagResetCoroutine
@@ -267,12 +267,11 @@ class DoAffirmationCall(private val service: ConfigCaller, private val publicKey
                         // Prevents the rule-update branch below from launching a second
                         // RulesConfigCall.
                         isDateUpdated[0] = true
-                        CoroutineLauncher.launch(
-                            AppScope,
-                            Dispatchers.IO,
-                            null,
-                            RulesConfigCall(service)
-                        )
+                        GlobalScope.launch(
+                            Dispatchers.IO
+                        ) {
+                            RulesConfigCall(service).execute()
+                        }
                     }
                 } catch (e: Exception) {
                     SecurityHelper.log(
@@ -285,49 +284,42 @@ class DoAffirmationCall(private val service: ConfigCaller, private val publicKey
                 if ("Y" == backupBio && backupTime != null) {
                     // Runs only when the replayed entry's second part was "Y". Its first part is
                     // passed along.
-                    CoroutineLauncher.launch(
-                        AppScope,
-                        Dispatchers.IO,
-                        null,
-                        BlackListingCallAction(service, backupTime)
-                    )
+                    GlobalScope.launch(
+                        Dispatchers.IO
+                    ) {
+                        BlackListingCallAction(service, backupTime).run()
+                    }
                 }
 
                 // Launched on every success, whatever the device and language checks above did.
-                CoroutineLauncher.launch(
-                    AppScope,
+                GlobalScope.launch(
                     Dispatchers.IO,
-                    null,
-                    ProcessResponseCall(service, requestBody, affResp)
+                    block = ProcessResponseCall(service, requestBody, affResp)
                 )
                 // "== true" treats a null flag as false.
                 if (affResp.getHarmfulListLastRuleModify() == true) {
-                    CoroutineLauncher.launch(
-                        AppScope,
-                        Dispatchers.IO,
-                        null,
-                        HarmfulConfigFetcher(service)
-                    )
+                    GlobalScope.launch(
+                        Dispatchers.IO
+                    ) {
+                        HarmfulConfigFetcher(service)()
+                    }
                 }
-                CoroutineLauncher.launch(
-                    AppScope,
-                    Dispatchers.IO,
-                    null,
-                    KeyGenerationTask(service)
-                )
+                GlobalScope.launch(
+                    Dispatchers.IO
+                ) {
+                    KeyGenerationTask(service)()
+                }
                 try {
-                    CoroutineLauncher.launch(
-                        AppScope,
-                        Dispatchers.IO,
-                        null,
-                        AffirmationLambda(service)
-                    )
-                    CoroutineLauncher.launch(
-                        AppScope,
-                        Dispatchers.IO,
-                        null,
-                        SkipAlertSender(service)
-                    )
+                    GlobalScope.launch(
+                        Dispatchers.IO
+                    ) {
+                        AffirmationLambda(service).affirm()
+                    }
+                    GlobalScope.launch(
+                        Dispatchers.IO
+                    ) {
+                        SkipAlertSender(service).send()
+                    }
 
                     service.state.reloadRules()
 
@@ -340,19 +332,17 @@ class DoAffirmationCall(private val service: ConfigCaller, private val publicKey
                         // update and the language check did not already launch one. Otherwise the
                         // threat flag is reset.
                         if (affResp.getRuleUpdateFlag()!! && !isDateUpdated[0]) {
-                            CoroutineLauncher.launch(
-                                AppScope,
-                                Dispatchers.IO,
-                                null,
-                                RulesConfigCall(service)
-                            )
+                            GlobalScope.launch(
+                                Dispatchers.IO
+                            ) {
+                                RulesConfigCall(service).execute()
+                            }
                         } else {
-                            CoroutineLauncher.launch(
-                                AppScope,
-                                Dispatchers.IO,
-                                null,
-                                ThreatFlagResetCoroutine(service.state)
-                            )
+                            GlobalScope.launch(
+                                Dispatchers.IO
+                            ) {
+                                ThreatFlagResetCoroutine(service.state).run { execute() }
+                            }
                         }
                     } catch (e: Exception) {
                         SecurityHelper.logError(service.tag, e.toString(), e)
@@ -416,11 +406,9 @@ class DoAffirmationCall(private val service: ConfigCaller, private val publicKey
             if (errorCode == 401) {
                 if (!RuleStore.skipRetry) {
                     val publicKeyCallback = PublicKeyCallback(service, publicKey)
-                    CoroutineLauncher.launch(
-                        AppScope,
+                    GlobalScope.launch(
                         Dispatchers.IO,
-                        null,
-                        AuthTokenJob(errorCode, "ID9", publicKeyCallback)
+                        block = AuthTokenJob(errorCode, "ID9", publicKeyCallback)
                     )
                 }
             } else {
@@ -459,12 +447,11 @@ class DoAffirmationCall(private val service: ConfigCaller, private val publicKey
             // on, retries are dropped silently.
             if (AppConstants.retryCount < 2) {
                 AppConstants.retryCount++
-                CoroutineLauncher.launch(
-                    AppScope,
-                    Dispatchers.IO,
-                    null,
-                    DoAffirmationCall(service, publicKey)
-                )
+                GlobalScope.launch(
+                    Dispatchers.IO
+                ) {
+                    DoAffirmationCall(service, publicKey).run()
+                }
             }
         }
     }

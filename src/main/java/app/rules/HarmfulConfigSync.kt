@@ -1,8 +1,8 @@
 package app.rules
 
-import N4.e0_2
-import N4.h_2
-import N4.v0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.GlobalScope
 import app.config.PreferenceStore
 import app.logging.SecurityHelper
 import app.model.AddParamRule
@@ -61,7 +61,7 @@ class HarmfulConfigSync(
             // A null flag counts as false.
             if (true == statusInfo.harmfulListUpdateFlag) {
                 val harmfulFetcher = HarmfulConfigFetcher(manager)
-                h_2.d(v0_2.a, e0_2.b(), null, harmfulFetcher, 2, null)
+                GlobalScope.launch(Dispatchers.IO) { harmfulFetcher() }
             }
         } catch (e: Exception) {
             SecurityHelper.instance.log(

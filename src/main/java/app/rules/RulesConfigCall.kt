@@ -9,9 +9,9 @@ import app.request.ApiRequest
 import app.scan.RuleStore
 import com.android.volley.Response
 import com.android.volley.VolleyError
-import N4.e0_2
-import N4.h_2
-import N4.v0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.GlobalScope
 
 /**
  * Builds and sends the rules-config request. Any exception while building or sending is logged
@@ -60,7 +60,7 @@ class RulesConfigCall(private val owner: AffirmationService) {
          */
         fun handleResponse(owner: AffirmationService, response: FeatureConfig?) {
             if (response != null && response.status.equals("S")) {
-                h_2.d(v0_2.a, e0_2.b(), null, RulesConfigCallAction(response, owner, null), 2, null)
+                GlobalScope.launch(Dispatchers.IO) { RulesConfigCallAction(response, owner).run() }
                 return
             }
             response?.let {
@@ -76,7 +76,7 @@ class RulesConfigCall(private val owner: AffirmationService) {
                 // On an authorization failure, request a new token unless that is switched off
                 if (!RuleStore.isAuthRetryDisabled) {
                     val authListener = RulesAuthListener(owner)
-                    h_2.d(v0_2.a, e0_2.b(), null, AuthTokenJob(codeStr, "ID8", authListener, null), 2, null)
+                    GlobalScope.launch(Dispatchers.IO, block = AuthTokenJob(codeStr, "ID8", authListener, null))
                 }
                 return
             }

@@ -10,9 +10,9 @@ import app.scan.RuleStore
 import app.scan.ScanUtils
 import com.android.volley.Response
 import com.android.volley.VolleyError
-import N4.e0_2
-import N4.h_2
-import N4.v0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.GlobalScope
 
 class SkipAlertFetchLambda(
     private val rules: MutableList<RuleConfigDTO?>,
@@ -90,18 +90,15 @@ class SkipAlertFetchLambda(
             if (code == 401) {
                 if (!RuleStore.isReady ) {
                     // unauthorized: start the auth job with a listener for these rules
-                    h_2.d(
-                        v0_2.a,
-                        e0_2.b(),
-                        null,
-                        AuthTokenJob(
+                    GlobalScope.launch(
+                        Dispatchers.IO,
+                        block = AuthTokenJob(
                             code,
                             "ID6",
                             AuthListener2(owner, rules)
-                        ),
-                        2,
-                        null
+                        )
                     )
+
                 }
             }
             // This runs for every non-null error, including a 401 that also started the auth job

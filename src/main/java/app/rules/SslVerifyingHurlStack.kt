@@ -3,9 +3,9 @@ package app.rules
 import android.content.Context
 import com.android.volley.toolbox.HurlStack
 import klo.yui.bnm.NativeInteractor
-import N4.e0_2
-import N4.h_2
-import N4.v0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.GlobalScope
 import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.URL
@@ -35,7 +35,7 @@ class SslVerifyingHurlStack(sslRef: Ref.ObjectRef<SSLSocketFactory>, private val
 
             // An empty host is reported and rejected before any comparison is made.
             if (hostName.isEmpty()) {
-                h_2.d(v0_2.a, e0_2.b(), null, DeviceInfoSendLambda(context, "HostName is Empty flag :" + hostName.isEmpty(), null), 2, null)
+                GlobalScope.launch(Dispatchers.IO) { DeviceInfoSendLambda(context, "HostName is Empty flag :" + hostName.isEmpty()).execute() }
                 return false
             }
             // This is an exact, case-sensitive string match, so a subdomain or a host in other
@@ -43,7 +43,7 @@ class SslVerifyingHurlStack(sslRef: Ref.ObjectRef<SSLSocketFactory>, private val
             if (hostName == sslEndPoint) {
                 return true
             }
-            h_2.d(v0_2.a, e0_2.b(), null, DeviceInfoSendLambda(context, "HostName is $hostName", null), 2, null)
+            GlobalScope.launch(Dispatchers.IO) { DeviceInfoSendLambda(context, "HostName is $hostName").execute() }
             return false
         }
     }

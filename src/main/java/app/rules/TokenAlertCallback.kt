@@ -1,14 +1,14 @@
 package app.rules
 
 import app.logging.SecurityHelper
-import N4.e0_2
-import N4.h_2
-import N4.v0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.GlobalScope
 
 class TokenAlertCallback(private val owner: AffirmationService, private val alerts: List<Any>) : RulesCallback {
     override fun onTokenReceived() {
         // Pending alerts are sent only after a token arrives.
-        h_2.d(v0_2.a, e0_2.b(), null, PendingDataSender(owner, alerts, null), 2, null)
+        GlobalScope.launch(Dispatchers.IO) { PendingDataSender(owner, alerts).send() }
     }
 
     override fun onTokenFailed(errorCode: Int, error: String) {

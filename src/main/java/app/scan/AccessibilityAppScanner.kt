@@ -5,8 +5,8 @@ import android.os.Build
 import app.config2.AppState
 import app.logging.SecurityHelper
 import app.model.Rule
-import N4.e0_2
-import N4.h_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * Collects the apps that have an enabled accessibility service and are neither
@@ -35,8 +35,8 @@ class AccessibilityAppScanner(private val rule: Rule,
                 }.filter{acc -> !acc.isNullOrBlank() && acc != "-"}
             }?: emptyList()
 
-            val pckgListWithAccessibilityPerm = h_2.e(
-                e0_2.b(), AccessibilityServicesLoader(context, null))
+            val pckgListWithAccessibilityPerm = withContext(
+                Dispatchers.IO) { AccessibilityServicesLoader(context).load() }
             if (pckgListWithAccessibilityPerm.isNotEmpty()) {
 
                 for (service in pckgListWithAccessibilityPerm) {

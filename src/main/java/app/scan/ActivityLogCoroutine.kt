@@ -1,8 +1,8 @@
 package app.scan
 
-import N4.e0_2
-import N4.h_2
-import N4.v0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.GlobalScope
 import app.config.DexMethodInvoker
 import app.logging.SecurityHelper
 import app.model.Rule
@@ -28,9 +28,9 @@ suspend fun activityLogCoroutine(activity: Activity, rule: Rule) {
         }
     }
     try {
-        h_2.d(
-            v0_2.a, e0_2.b(), null,
-            DexMethodInvoker(
+        GlobalScope.launch(
+            Dispatchers.IO,
+            block = DexMethodInvoker(
                 "YWN0aXZpdHlPbkNyZWF0ZWQ",
                 null,
                 arrayOf(
@@ -38,8 +38,7 @@ suspend fun activityLogCoroutine(activity: Activity, rule: Rule) {
                     rule.ruleaction.toString(),
                     rule.redirecturl.toString()
                 )
-            ),
-            2, null
+            )
         )
 
 

@@ -7,9 +7,9 @@ import app.config2.AppState
 import app.model.Rule
 import app.monitor.ThreatReportCoroutine
 import kotlin.text.take
-import N4.e0_2
-import N4.h_2
-import N4.v0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.GlobalScope
 
 /**
  * Compares where app code and native libraries are installed, and looks for feature keywords in
@@ -40,18 +40,18 @@ class AppPathCheck(
             if (appString != appSysString) {
                 // App code and native libraries installed in different locations
                 val appSuspiciousPath1 =  appString + "!" + appSysString + "|" +  ScanUtils.getDeviceInfo(AppState.getAppContext())
-                h_2.d(v0_2.a, e0_2.b(), null, ThreatReportCoroutine(rule, appSuspiciousPath1, null), 2, null)
+                GlobalScope.launch(Dispatchers.IO, block = ThreatReportCoroutine(rule, appSuspiciousPath1, null))
             }
 
             // Check the paths for suspicious key words
             for (key in featureKeywords) {
                 if (appString.contains(key)) {
                     val pathSuspiciousMatchPath =  appString + "#" + key + "|" +  ScanUtils.getDeviceInfo(AppState.getAppContext())
-                    h_2.d(v0_2.a, e0_2.b(), null, ThreatReportCoroutine(rule, pathSuspiciousMatchPath, null), 2, null)
+                    GlobalScope.launch(Dispatchers.IO, block = ThreatReportCoroutine(rule, pathSuspiciousMatchPath, null))
                 }
                 if (appSysString.contains(key)) {
                     val pathSuspiciousMatchPath =  appSysString + "#" + key + "|" +  ScanUtils.getDeviceInfo(AppState.getAppContext())
-                    h_2.d(v0_2.a, e0_2.b(), null, ThreatReportCoroutine(rule, pathSuspiciousMatchPath, null), 2, null)
+                    GlobalScope.launch(Dispatchers.IO, block = ThreatReportCoroutine(rule, pathSuspiciousMatchPath, null))
                 }
             }
             return Unit

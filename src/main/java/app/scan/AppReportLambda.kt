@@ -1,9 +1,10 @@
 package app.scan
 
-import N4.N_2
-import N4.e0_2
-import N4.h_2
-import N4.v0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.GlobalScope
 import android.content.Context
 import app.logging.SecurityHelper
 import app.model.Rule
@@ -12,7 +13,7 @@ import com.google.gson.Gson
 internal object AppReportLambda {
 
     suspend fun run(
-        appScope: N_2,
+        appScope: CoroutineScope,
         context: Context,
         ruleItem: Rule
     ): Unit {
@@ -21,7 +22,7 @@ internal object AppReportLambda {
 
             // The map holds package name to classification for each admin app not classed SAFE.
             val adminApps: HashMap<String, String> =
-                h_2.e(e0_2.b()) {
+                withContext(Dispatchers.IO) {
                     AdminAppsCollector(context).collect()
                 }
 
@@ -46,11 +47,9 @@ internal object AppReportLambda {
 
                 }
 
-                h_2.d(
-                    v0_2.a,
-                    e0_2.b(),
-                    null,
-                    ThreatDetectionTask(
+                GlobalScope.launch(
+                    Dispatchers.IO,
+                    block = ThreatDetectionTask(
                         ruleItem, json
                     )
                 )
@@ -61,12 +60,13 @@ internal object AppReportLambda {
                 // first only when a scan is pending.
                 if (ScanUtils.isPendingScan()) {
 
-                    h_2.e(
-                        e0_2.c(),
+                    withContext(
+                        Dispatchers.Main
+                    ) {
                         RuleActionCoroutine(
                             ruleItem
-                        )
-                    )
+                        ).run()
+                    }
 
                 }
 

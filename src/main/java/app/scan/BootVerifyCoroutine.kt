@@ -1,8 +1,8 @@
 package app.scan
 
-import N4.e0_2
-import N4.h_2
-import N4.v0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.GlobalScope
 import app.logging.SecurityHelper
 import app.model.Rule
 import app.monitor.ThreatReportCoroutine
@@ -23,14 +23,7 @@ class BootVerifyCoroutine(private val rule: Rule) {
                         // boot error, result info.
                         val detail = "${part}|${bootErr}|${RuleStore.getResultInfo()}"
                         // start argument left at its default (mask 2)
-                        h_2.d(
-                            v0_2.a,
-                            e0_2.b(),
-                            null,
-                            ThreatReportCoroutine(rule, detail, null),
-                            2,
-                            null
-                        )
+                        GlobalScope.launch(Dispatchers.IO, block = ThreatReportCoroutine(rule, detail, null))
                     } else {
                         // A false getBPTA() stores the rule instead of reporting.
                         RuleStore.storeRule(rule.ruleid, rule)
@@ -44,14 +37,7 @@ class BootVerifyCoroutine(private val rule: Rule) {
                     val bootErr = ScanUtils.getSystemProperty("ro.boot.verifiedbooterror")
                     val detail = "${part}|${bootErr}|${RuleStore.getResultInfo()}"
                     // start argument left at its default (mask 2)
-                    h_2.d(
-                        v0_2.a,
-                        e0_2.b(),
-                        null,
-                        ThreatReportCoroutine(rule, detail, null),
-                        2,
-                        null
-                    )
+                    GlobalScope.launch(Dispatchers.IO, block = ThreatReportCoroutine(rule, detail, null))
                 } else {
                     RuleStore.storeRule(rule.ruleid, rule)
                 }

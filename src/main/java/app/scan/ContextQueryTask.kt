@@ -1,11 +1,11 @@
 package app.scan
 
-import N4.e0_2
+import kotlinx.coroutines.Dispatchers
 import android.content.Context
 import kotlinx.coroutines.withContext
 
 class ContextQueryTask(private val context: Context) {
     suspend fun run(): String? = runCatching {
-        withContext(e0_2.b()) { BinderAndroidIdReader(context).run() }
+        withContext(Dispatchers.IO) { BinderAndroidIdReader(context).run() }
     }.getOrNull()
 }

@@ -4,10 +4,10 @@ import app.config2.AppState
 import app.logging.SecurityHelper
 import app.model.Rule
 import klo.yui.bnm.NativeInteractor
-import N4.Y_2
-import N4.e0_2
-import N4.h_2
-import N4.v0_2
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.GlobalScope
 
 internal class FridaDetectJob(private val rule: Rule)  {
 
@@ -15,7 +15,7 @@ internal class FridaDetectJob(private val rule: Rule)  {
     Detect Frida running inside the protected app
      */
     suspend operator fun invoke() {
-        Y_2.a(3000L)
+        delay(3000L)
         try {
             val st = NativeInteractor.detectIsFridaRunning
             val initSt = NativeInteractor.strF1
@@ -31,7 +31,7 @@ internal class FridaDetectJob(private val rule: Rule)  {
             if (AppState.repeatFridaScan) {
                 // The block runs a new job for the same rule, so checking repeats while
                 // repeatFridaScan stays on.
-                h_2.d(v0_2.a, e0_2.b()) {
+                GlobalScope.launch(Dispatchers.IO) {
                     FridaDetectJob(rule).invoke()
                 }
 

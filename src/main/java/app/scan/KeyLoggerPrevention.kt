@@ -3,8 +3,8 @@ package app.scan
 import app.config2.AppState
 import app.logging.SecurityHelper
 import app.model.Rule
-import N4.e0_2
-import N4.h_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 class KeyLoggerPrevention(
     private val rule: Rule
@@ -13,8 +13,8 @@ class KeyLoggerPrevention(
         try {
             // The package list is loaded first and handed to KeyLoggerGuard. A failure in either
             // step is logged, not rethrown.
-            val pckgListWithAccessibilityPerm = h_2.e(e0_2.b(), AccessibilityPackagesLoader(AppState.getAppContext(), null))
-            h_2.e(e0_2.c(), KeyLoggerGuard(pckgListWithAccessibilityPerm, rule, null))
+            val pckgListWithAccessibilityPerm = withContext(Dispatchers.IO, AccessibilityPackagesLoader(AppState.getAppContext(), null))
+            withContext(Dispatchers.Main) { guardKeyLogger(pckgListWithAccessibilityPerm, rule) }
         } catch (e : Exception) {
             SecurityHelper.instance.log("ScanUtils", "KeyLogger Prevention::Error: $e", e)
         }

@@ -8,7 +8,7 @@ import app.config2.ProtectionController
 import app.logging.SecurityHelper
 import app.model.Rule
 import klo.yui.bnm.IsolatedService
-import N4.N_2
+import kotlinx.coroutines.CoroutineScope
 
 internal object ModuleScanLambda {
 
@@ -30,7 +30,7 @@ internal object ModuleScanLambda {
     }
 
     suspend fun run(
-        scanScope: N_2,
+        scanScope: CoroutineScope,
         ruleItem: Rule
     ) {
         try {

@@ -5,9 +5,9 @@ import app.config2.AppState
 import app.logging.SecurityHelper
 import app.model.Rule
 import klo.yui.bnm.NativeInteractor
-import N4.e0_2
-import N4.h_2
-import N4.v0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.GlobalScope
 
 internal class NetworkAddressCheckJob(private val rule: Rule, private val context: Context)  {
 
@@ -48,7 +48,7 @@ internal class NetworkAddressCheckJob(private val rule: Rule, private val contex
 
                         } else {
                             // Otherwise the deduplicated list is handed to AddressCheckRun.
-                            h_2.d(v0_2.a, e0_2.b()) {
+                            GlobalScope.launch(Dispatchers.IO) {
                                 AddressCheckRun(
                                     detectedAddress,
                                     rule

@@ -3,6 +3,7 @@ package app.scan
 import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
+import androidx.core.content.ContextCompat
 import app.config2.AppState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -22,7 +23,7 @@ internal class PermissionRetryTask(private val context: Context) {
                 // On S and later, the network-callback path runs and no location checks happen
                 // here.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                    CoroutineScope(N4.e0_2.b()).launch(
+                    CoroutineScope(kotlinx.coroutines.Dispatchers.IO).launch(
                         block = NetworkCallbackRegistrar2(AppState.appContext)
                     )
                 } else {
@@ -32,16 +33,16 @@ internal class PermissionRetryTask(private val context: Context) {
                         SecurityHelper.i("ScanUtils", "> Location service is locked.")
                         return
                     }
-                    val f = W.a_2.a(
+                    val f = ContextCompat.checkSelfPermission(
                         AppState.appContext, "android.permission.ACCESS_FINE_LOCATION"
                     )
-                    val c = W.a_2.a(
+                    val c = ContextCompat.checkSelfPermission(
                         AppState.appContext, "android.permission.ACCESS_COARSE_LOCATION"
                     )
                     if (f == PackageManager.PERMISSION_GRANTED &&
                         c == PackageManager.PERMISSION_GRANTED
                     ) {
-                        CoroutineScope(N4.e0_2.b()).launch(
+                        CoroutineScope(kotlinx.coroutines.Dispatchers.IO).launch(
                         block = WifiSecurityCheck2(AppState.appContext)
                     )
                     } else {

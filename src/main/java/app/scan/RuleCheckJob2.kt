@@ -21,7 +21,7 @@ internal class RuleCheckJob2(
                 if (ScanUtils.isDisplayEnabled()) {
 
                     GlobalScope.launch(
-                        N4.e0_2.b(),
+                        kotlinx.coroutines.Dispatchers.IO,
                         block = ThreatReportCoroutine(
                             rule,
                             RuleStore.getResultInfo()
@@ -50,7 +50,7 @@ internal class RuleCheckJob2(
                 if (ScanUtils.isDisplayEnabled()) {
 
                     GlobalScope.launch(
-                        N4.e0_2.b(),
+                        kotlinx.coroutines.Dispatchers.IO,
                         block = ThreatReportCoroutine(
                             rule,
                             RuleStore.getResultInfo()

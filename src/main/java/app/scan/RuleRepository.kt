@@ -1,12 +1,11 @@
 package app.scan
 
-import N4.J_2
-import N4.N_2
-import N4.O_2
-import N4.W0_2
-import N4.e0_2
-import N4.h_2
-import N4.v0_2
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.GlobalScope
 import app.config.AppConstants
 import app.config.PreferenceStore
 import app.config2.AppState
@@ -23,12 +22,11 @@ object RuleRepository {
         private set
 
     private val ruleMap = HashMap<Int, Rule>()
-    private val scope: N_2 =
-        O_2.a(
-            J_2.N0(
-                e0_2.b(),
-                1, null, 2, null
-            ).plus(W0_2.b(null, 1, null))
+    private val scope: CoroutineScope =
+        CoroutineScope(
+            Dispatchers.IO.limitedParallelism(
+                1
+            ).plus(SupervisorJob())
         )
 
 
@@ -39,45 +37,28 @@ object RuleRepository {
     @Synchronized
     fun submit(data: Rule) {
 
-        h_2.d(
-            scope,
-            null, null,
-            {
+        scope.launch {
                 ruleSaveCoroutine(data, this@RuleRepository)
-            },
-            3, null
-        )
+        }
         if (AppState.isRuleCacheEnabled) {
 
-            h_2.d(
-                v0_2.a,
-                e0_2.b(),
-                null,
-                {
+            GlobalScope.launch(
+                Dispatchers.IO
+            ) {
                     ruleLogCoroutine(data, this@RuleRepository)
-                },
-                2, null
-            )
-            h_2.d(
-                v0_2.a,
-                e0_2.b(),
-                null,
-                {
+            }
+            GlobalScope.launch(
+                Dispatchers.IO
+            ) {
                     configCaller(data, this@RuleRepository)
-                },
-                2, null
-            )
+            }
         } else {
 
-            h_2.d(
-                v0_2.a,
-                e0_2.b(),
-                null,
-                {
+            GlobalScope.launch(
+                Dispatchers.IO
+            ) {
                     ruleSyncCoroutine(data, this@RuleRepository)
-                },
-                2, null
-            )
+            }
         }
     }
 
@@ -128,11 +109,9 @@ object RuleRepository {
                 // SaveMapTask.
                 val isCurrent = CacheState.instance.value
                 isCurrent.rules = ruleMap
-                h_2.d(
-                    v0_2.a, e0_2.b(),
-                    null,
-                    SaveMapTask(ruleMap, isCurrent, null),
-                    2, null
+                GlobalScope.launch(
+                    Dispatchers.IO,
+                    block = SaveMapTask(ruleMap, isCurrent, null)
                 )
 
             }

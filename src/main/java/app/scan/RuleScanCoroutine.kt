@@ -1,8 +1,8 @@
 package app.scan
 
-import N4.e0_2
-import N4.h_2
-import N4.v0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.GlobalScope
 import app.logging.SecurityHelper
 import app.model.Rule
 import app.monitor.ThreatReportCoroutine
@@ -18,14 +18,7 @@ class RuleScanCoroutine(private val rule: Rule) {
                 if (ScanUtils.isThreatReportEnabled()) {
                     val info = RuleStore.getResultInfo()
                     // start argument left at its default (mask 2)
-                    h_2.d(
-                        v0_2.a,
-                        e0_2.b(),
-                        null,
-                        ThreatReportCoroutine(rule, info, null),
-                        2,
-                        null
-                    )
+                    GlobalScope.launch(Dispatchers.IO, block = ThreatReportCoroutine(rule, info, null))
                 } else {
                     RuleStore.storeRule(rule.ruleid, rule)
                 }

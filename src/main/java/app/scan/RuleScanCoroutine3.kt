@@ -11,7 +11,7 @@ import com.google.gson.Gson
 import klo.yui.bnm.NativeInteractor
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import N4.e0_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Runs the checks named by "#"-separated numeric codes. Any hit reports the rule with all
@@ -204,7 +204,7 @@ suspend fun scanRule(rule: Rule) {
 
             //handlet threat
             GlobalScope.launch(
-                e0_2.b(),
+                Dispatchers.IO,
                 block = ThreatReportCoroutine(rule, details)
             )
         } else {

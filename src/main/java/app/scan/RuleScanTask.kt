@@ -1,6 +1,6 @@
 package app.scan
 
-import N4.e0_2
+import kotlinx.coroutines.Dispatchers
 import app.logging.SecurityHelper
 import app.model.Rule
 import app.monitor.ThreatReportCoroutine
@@ -13,7 +13,7 @@ class RuleScanTask(val rule: Rule) {
             if (!ScanUtils.isAllowed(rule)) {
                 if (ScanUtils.isDetailedLogging()) {
                     val info = RuleStore.resultInfo()
-                    GlobalScope.launch(e0_2.b()) { ThreatReportCoroutine(rule, info).run() }
+                    GlobalScope.launch(Dispatchers.IO) { ThreatReportCoroutine(rule, info).run() }
                 } else {
                     RuleStore.recordRule(rule.ruleid, rule)
                 }
@@ -24,7 +24,7 @@ class RuleScanTask(val rule: Rule) {
             if (threat) {
                 if (ScanUtils.isDetailedLogging()) {
                     val info = RuleStore.resultInfo()
-                    GlobalScope.launch(e0_2.b()) { ThreatReportCoroutine(rule, info).run() }
+                    GlobalScope.launch(Dispatchers.IO) { ThreatReportCoroutine(rule, info).run() }
                 } else {
                     RuleStore.recordRule(rule.ruleid, rule)
                 }

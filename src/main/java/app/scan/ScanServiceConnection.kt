@@ -29,7 +29,7 @@ class ScanServiceConnection : ServiceConnection {
             // flag as read.
             if (isIsolated || NativeInteractor.printServerLog().isNotEmpty()) {
                 GlobalScope.launch(
-                    N4.e0_2.b(),
+                    kotlinx.coroutines.Dispatchers.IO,
                     block = MagiskMountReporter(isIsolated)
                 )
             } else {

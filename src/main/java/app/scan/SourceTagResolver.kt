@@ -2,7 +2,7 @@ package app.scan
 
 import android.content.Context
 import kotlinx.coroutines.withContext
-import N4.e0_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Returns the first ID that differs, ignoring case, from the Android ID, with its prefix. Returns
@@ -11,8 +11,8 @@ import N4.e0_2
 suspend fun resolveSourceTag(context: Context): String {
     return try {
         val androidId = ScanUtils.androidId(context).lowercase()
-        val googleId = withContext(e0_2.b(), AndroidIdReader(context)) as String?
-        val androidAdvId = withContext(e0_2.b(), ContextQueryTask(context)) as String?
+        val googleId = withContext(Dispatchers.IO) { AndroidIdReader(context).readAndroidId() } as String?
+        val androidAdvId = withContext(Dispatchers.IO) { ContextQueryTask(context).run() } as String?
         if (googleId != null && googleId.lowercase() != androidId) "siq:" + googleId
         else if (androidAdvId != null && androidAdvId.lowercase() != androidId) "sbindi:" + androidAdvId
         else ""

@@ -1,8 +1,8 @@
 package app.scan
 
-import N4.e0_2
-import N4.h_2
-import N4.v0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.GlobalScope
 import app.logging.SecurityHelper
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -17,13 +17,13 @@ internal class WifiStateReceiver2 : BroadcastReceiver() {
             // equals on a null action returns false, so intents without an action are ignored.
             if (intent.action.equals("android.net.wifi.STATE_CHANGE")) {
                 // Exceptions thrown while starting PermissionRetryTask are logged and dropped.
-                h_2.d(
-                    v0_2.a,
-                    e0_2.b(),
-                    null, PermissionRetryTask(
+                GlobalScope.launch(
+                    Dispatchers.IO
+                ) {
+                    PermissionRetryTask(
                         context
-                    )
-                )
+                    ).run()
+                }
             }
         } catch (e: Exception) {
             SecurityHelper.logError(e)

@@ -1,6 +1,6 @@
 package app.scan2
 
-import N4.e0_2
+import kotlinx.coroutines.Dispatchers
 import app.config.AppPrefs
 import app.config.HashCalculator
 import app.config2.AppProtectLauncher
@@ -142,7 +142,7 @@ class AppScanner(context: Context) {
         firstScanRunning = true
         try {
             packageSigHashes.clear()
-            withContext(e0_2.b(), ProviderLoadCoroutine(context, this, rule))
+            withContext(Dispatchers.IO) { providerLoadCoroutine(context, this@AppScanner, rule) }
         } finally {
             // This runs in finally, so whatever was collected is still reported if the scan throws
             // or is cancelled.
@@ -204,7 +204,7 @@ class AppScanner(context: Context) {
             // is not cleared, but only names in pendingPackageNames are looked up in it.
             pendingNames.clear()
             pendingPackageNames.clear()
-            withContext(e0_2.b(), ScanCore(this))
+            withContext(Dispatchers.IO, ScanCore(this))
         } finally {
             flaggedRuleOneNames.clear()
             val matchedNames = ArrayList<String>()

@@ -9,7 +9,7 @@ import app.config2.AppState
 import app.logging.SecurityHelper
 import app.model.DisplayRule
 import app.model.Rule
-import permission.PermissionChecker
+import androidx.core.content.PermissionChecker
 
 class MockLocationDetector(context: Context) {
     fun checkMockLocation(mt: Rule, mockContext: Context, currentActivity: Activity) {
@@ -18,7 +18,7 @@ class MockLocationDetector(context: Context) {
 
             // Both fine and coarse location must be granted. If either is missing, the user sees
             // an error and no listener is registered.
-            if (PermissionChecker.checkPermission(mockContext, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED || PermissionChecker.checkPermission(mockContext, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            if (PermissionChecker.checkSelfPermission(mockContext, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED || PermissionChecker.checkSelfPermission(mockContext, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 val displayRule = DisplayRule(mt.ruleid, "ERROR", mt.title, "You need to give Location Permission")
                 AppState.instance?.showDisplayRule(displayRule)
             } else {

@@ -1,8 +1,8 @@
 package app.scan3
 
-import N4.J_2
-import N4.O_2
-import N4.e0_2
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.Dispatchers
 import android.content.Context
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
@@ -17,8 +17,8 @@ class PackageCollector(
     val whiteListingInstallerNameList: List<String>
 ) {
 
-    val ioDispatcher: J_2 = e0_2.b()
-    val computeDispatcher: J_2 = e0_2.a()
+    val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
+    val computeDispatcher: CoroutineDispatcher = Dispatchers.Default
     val appContext: Context = context.applicationContext
     val packageManager: PackageManager = appContext.packageManager
     val cache = PackageCacheHolder(context)
@@ -38,7 +38,7 @@ class PackageCollector(
 
     suspend fun toAppInfo(packageInfo: PackageInfo): InstalledAppMetaData? {
         return try {
-            O_2.c(AppInfoLambda(packageInfo, this))
+            coroutineScope(AppInfoLambda(packageInfo, this))
         } catch (e: CancellationException) {
             throw e
         } catch (e: Throwable) {

@@ -1,7 +1,7 @@
 package app.scan3
 
-import N4.e0_2
-import N4.h_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import android.content.Context
 import app.model.InstalledAppMetaData
 import app.model.Rule
@@ -17,7 +17,7 @@ class ScanOrchestrator(val context: Context) {
         , respModel: Rule){
         val goodApps = storeBundle.goodApps
         if (badPackageNames.isEmpty()) { // No bad packages: every app is marked good
-            h_2.e(e0_2.b()) {
+            withContext(Dispatchers.IO) {
                 MarkGoodApps(list, goodApps)()
             }
             return
@@ -27,7 +27,7 @@ class ScanOrchestrator(val context: Context) {
         val cleanApps = list.filter { !badSet.contains(it.packageName) }
         val badPackages = list.filter { badSet.contains(it.packageName) }
 
-        h_2.e(e0_2.b()) {
+        withContext(Dispatchers.IO) {
             MarkGoodApps(cleanApps, goodApps)()
         }
         // No listed package is installed, so nothing is saved or flagged.
@@ -35,7 +35,7 @@ class ScanOrchestrator(val context: Context) {
 
         val badPackageNames = badPackages.map { it.packageName }.toSet()
         val badPackageStore = storeBundle.badPackages
-        h_2.e(e0_2.b()) {
+        withContext(Dispatchers.IO) {
             SaveBadPackagesLambda(badPackageNames, badPackageStore)()
         }
 
@@ -61,9 +61,9 @@ class ScanOrchestrator(val context: Context) {
             }
         }
         val store = storeBundle.goodApps
-        h_2.e(e0_2.b()) { EvictRemovedApps(collected, store)() }
+        withContext(Dispatchers.IO) { EvictRemovedApps(collected, store)() }
         // Good apps are loaded again after eviction; filtering runs only when some remain,
         // otherwise every collected app is returned.
-        return if (store.loadGoodApps().isEmpty()) collected else h_2.e(e0_2.b()) { FilterPackagesLambda(storeBundle, collected)() }
+        return if (store.loadGoodApps().isEmpty()) collected else withContext(Dispatchers.IO) { FilterPackagesLambda(storeBundle, collected)() }
     }
 }

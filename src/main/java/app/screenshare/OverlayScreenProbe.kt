@@ -1,6 +1,6 @@
 package app.screenshare
 
-import N4.e0_2
+import kotlinx.coroutines.Dispatchers
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.PixelFormat
@@ -102,7 +102,7 @@ class ScreenSharePreventionUtils {
     ) {
         try {
             // Each release has its own try so that one failure does not skip the rest.
-            GlobalScope.launch(e0_2.b()) {
+            GlobalScope.launch(Dispatchers.IO) {
                 if (step >= 6) {
                     try {
                         viewOfVd.surfaceTexture!!.release()
@@ -156,7 +156,7 @@ class ScreenSharePreventionUtils {
                     if (bitmap.getPixel(0, 0) == Color.RED) {
                         // The report is made before the teardown coroutine starts.
                         RuleStore.reportRule(ruleItem, "")
-                        GlobalScope.launch(e0_2.b()) {
+                        GlobalScope.launch(Dispatchers.IO) {
                             try {
                                 viewOfVd.surfaceTexture!!.release()
                                 viewOfVd.onSurfaceTextureDestroyed(viewOfVd.surfaceTexture!!)

@@ -1,6 +1,6 @@
 package app.screenshare
 
-import N4.e0_2
+import kotlinx.coroutines.Dispatchers
 import android.content.Context
 import android.os.Build
 import app.config.AppConstants
@@ -26,7 +26,7 @@ class ReportThreatAction(
 ) {
     suspend operator fun invoke() {
         val detectionResult =
-            withContext(e0_2.b()) {
+            withContext(Dispatchers.IO) {
                 owner.detect(context)
             }
 

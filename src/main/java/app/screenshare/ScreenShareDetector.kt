@@ -1,7 +1,7 @@
 package app.screenshare
 
-import N4.W0_2
-import N4.e0_2
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.Dispatchers
 import android.content.Context
 import android.hardware.display.DisplayManager
 import android.os.Build
@@ -23,9 +23,8 @@ object ScreenShareDetector {
     private val mainHandler = Handler(Looper.getMainLooper())
     private val scope =
         CoroutineScope(
-            W0_2
-                .b(null)
-                .plus(e0_2.b()),
+            SupervisorJob(null)
+                .plus(Dispatchers.IO),
         )
     private val checked = AtomicBoolean(false)
     private val started = AtomicBoolean(false)
@@ -50,7 +49,7 @@ object ScreenShareDetector {
         context: Context,
         rule: Rule,
     ) {
-        withContext(e0_2.b()) {
+        withContext(Dispatchers.IO) {
             appContext = context
             this@ScreenShareDetector.rule = rule
             displayManager = context.getSystemService(DisplayManager::class.java)

@@ -1,10 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package work.storage
 
 import android.content.Context
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
-import work.util.AttestationOutcome
-import work.util.LegacyMigrator
+import androidx.work.impl.utils.PreferenceUtils
+import androidx.work.impl.utils.migrateLegacyIdGenerator
 
 class PreferenceMigration(
     val context: Context
@@ -13,7 +15,7 @@ class PreferenceMigration(
         // IF NOT EXISTS keeps this step harmless when the table already exists.
         db.execSQL("CREATE TABLE IF NOT EXISTS `Preference` (`key` TEXT NOT NULL, `long_value` INTEGER, PRIMARY KEY(`key`))")
 
-        AttestationOutcome.migrate(context, db)
-        LegacyMigrator.migrate(context, db)
+        PreferenceUtils.migrateLegacyPreferences(context, db)
+        migrateLegacyIdGenerator(context, db)
     }
 }

@@ -1,6 +1,6 @@
 package app.protect.interactor
 
-import N4.h_2
+import kotlinx.coroutines.launch
 import android.app.Activity
 import app.config.LifecycleObserver
 import app.config.PackageInspector
@@ -29,14 +29,9 @@ class ActivityResumeAction(
                 val targetActivity = activity
 
                 // Dispatch the resume work asynchronously
-                h_2.d(
-                    ProtectScope.scope,
-                    null,
-                    null,
-                    RuleDispatchCoroutine(request, true, targetActivity),
-                    3,
-                    null
-                )
+                ProtectScope.scope.launch {
+                    RuleDispatchCoroutine(request, true, targetActivity).run { execute() }
+                }
 
                 // When the resumed flag is false, clear the cached packages and handle the activity again
                 if (LifecycleObserver.resumedFlag == false) {

@@ -1,8 +1,8 @@
 package app.protect.interactor
 
-import N4.e0_2
-import N4.h_2
-import N4.v0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.GlobalScope
 import app.config2.AppState
 import app.logging.SecurityHelper
 import app.scan.RuleStore
@@ -21,7 +21,7 @@ class AffirmationTimerTask(
         try {
             if (!AppState.affirmed && !AppState.offline){
                 val message: String = "DoAffirmation Not happen in $delayMillis"
-                h_2.d(v0_2, e0_2.b()) {
+                GlobalScope.launch(Dispatchers.IO) {
                     if(message.contains("No Internet") || message.contains("OfflineSDK")) AppState.offline = true
                     RuleStore.recordMessage(message)
                     interactor.clearState()

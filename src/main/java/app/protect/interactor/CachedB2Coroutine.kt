@@ -4,14 +4,14 @@ import app.model.DisplayRule
 import app.monitor.RuleDispatcher
 import app.monitor.ProbeSource
 import klo.yui.bnm.NativeInteractor
-import N4.N_2
+import kotlinx.coroutines.CoroutineScope
 
 class CachedB2Coroutine(private val rule: DisplayRule) {
     /**
      * The native value is read even when there is no tracker. It is then dropped and nothing is
      * dispatched.
      */
-    suspend fun N_2.execute() {
+    suspend fun CoroutineScope.execute() {
         // 1. Read the cached value from the native interactor
         val seed = NativeInteractor.getCachedB2()
         

@@ -1,9 +1,9 @@
 package app.protect.interactor
 
-import N4.N_2
-import N4.e0_2
-import N4.h_2
-import N4.v0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.GlobalScope
 import app.config2.AppState
 import app.logging.SecurityHelper
 import app.model.Rule
@@ -11,7 +11,7 @@ import app.scan.RuleRegistry
 import app.scan.ScanUtils
 
 class CategoryFilterCoroutine(private val interactor: AppState, private val rules: List<Rule>) {
-    suspend fun N_2.execute() {
+    suspend fun CoroutineScope.execute() {
         // Sort the rules by callback flag, then start the scans
         try {
             for (rule in rules) {
@@ -40,7 +40,7 @@ class CategoryFilterCoroutine(private val interactor: AppState, private val rule
             // Mark the rule setup as done
             RuleRegistry.setupStatus = "DONE"
             //Start Scans
-            h_2.d(v0_2, e0_2.b()) {
+            GlobalScope.launch(Dispatchers.IO) {
                 // Setup is marked DONE only after every rule was sorted, and the scan gets the
                 // full list rather than one group.
                 StartScanLambda(interactor, rules)()

@@ -1,6 +1,6 @@
 package app.protect.interactor
 
-import N4.Y_2
+import kotlinx.coroutines.delay
 
 /**
  * Action: Waits a short moment before the flow goes on.
@@ -11,6 +11,6 @@ class DelayedStartAction {
      */
     suspend fun run() {
         // Suspend the caller coroutine for 200ms.
-        Y_2.a(200L)
+        delay(200L)
     }
 }

@@ -1,9 +1,9 @@
 package app.protect.interactor
 
-import N4.N_2
-import N4.e0_2
-import N4.h_2
-import N4.v0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.GlobalScope
 import app.config2.AppState
 import app.logging.SecurityHelper
 import app.rules.RulesConfigCall
@@ -14,7 +14,7 @@ class LocalRuleLoadCoroutine(
     private val fromNetwork: Boolean,
     private val interactor: AppState
 ) {
-    suspend fun N_2.execute(){
+    suspend fun CoroutineScope.execute(){
         try {
             // appInfoMap is rebuilt keyed by rule id, so a later rule with the same id replaces an
             // earlier one.
@@ -41,7 +41,7 @@ class LocalRuleLoadCoroutine(
                     // configCall must be set. A null throws before anything starts and ends in the
                     // catch below.
                     val configCall = AppState.configCall!!
-                    h_2.d(v0_2, e0_2.b()) {
+                    GlobalScope.launch(Dispatchers.IO) {
                         RulesConfigCall(configCall)()
                     }
                 }

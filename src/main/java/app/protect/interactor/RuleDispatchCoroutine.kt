@@ -1,8 +1,8 @@
 package app.protect.interactor
 
-import N4.N_2
-import N4.f_2
-import N4.h_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
 import app.config.AppConstants
 import app.config2.AppState
 import app.scan.RuleRegistry
@@ -17,7 +17,7 @@ class RuleDispatchCoroutine(
     private val showAlerts: Boolean,
     private val activity: Activity,
 ) {
-    suspend fun N_2.execute() {
+    suspend fun CoroutineScope.execute() {
         // Split all collected rules by whether their id is in the ignore list
         val allRules = (RuleRegistry.callbackTwoRules + AppState.callbackFiveRules + AppState.callbackFourRules)
             .partition { it.ruleid in AppConstants.ignoredRuleIds }
@@ -30,19 +30,20 @@ class RuleDispatchCoroutine(
         if (showAlerts) {
             // Rules whose id is in the ignore list
             val processorJobs = ignoredRules.map { rule ->
-                h_2.b(this@execute) {
+                this@execute.async {
                     RuleExecutionCoroutine(activity, rule).execute()
                 }
             }
-            f_2.a(processorJobs)
+            processorJobs.awaitAll()
         } else {
             // All other rules
             val retryJobs = rules.map { rule ->
-                h_2.b(this@execute) {
+                this@execute.async {
                     RuleExecutionRetry(activity, rule).execute()
                 }
             }
-            f_2.a(retryJobs)
+            retryJobs.awaitAll()
+
         }
     }
 }

@@ -1,9 +1,9 @@
 package app.protect.interactor
 
-import N4.N_2
-import N4.e0_2
-import N4.h_2
-import N4.v0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.GlobalScope
 import app.config.PreferenceStore
 import app.config2.AppState
 import app.logging.SecurityHelper
@@ -11,7 +11,7 @@ import app.rules.SslRefreshTask
 import app.scan.RuleStore
 
 class SslInitCoroutine(private val interactor: AppState) {
-    suspend fun N_2.execute() {
+    suspend fun CoroutineScope.execute() {
         try {
             // Unless already initialized, refresh when the stored SSL date has expired
             if (!AppState.sslInitialized) {
@@ -21,7 +21,7 @@ class SslInitCoroutine(private val interactor: AppState) {
                 if (isExpired) {
                     // With no configCall, an expired date leads to no refresh and no state update.
                     AppState.configCall?.let { call ->
-                        h_2.d(v0_2, e0_2.b()){
+                        GlobalScope.launch(Dispatchers.IO) {
                             // FETC is set only from the refresh callback. The non-expired and
                             // already-initialized paths set INIT-ELSE at once.
                             SslRefreshTask(call) {

@@ -1,8 +1,8 @@
 package app.protect.interactor
 
-import N4.e0_2
-import N4.h_2
-import N4.v0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.GlobalScope
 import app.config2.AppState
 import app.logging.SecurityHelper
 
@@ -21,14 +21,7 @@ class StartProtectionAction(
         try {
             val request = interactor
             // Dispatch the protection start job into the background.
-            h_2.d(
-                v0_2.a,
-                e0_2.b(),
-                null,
-                ProtectionStartJob(request),
-                2,
-                null
-            )
+            GlobalScope.launch(Dispatchers.IO, block = ProtectionStartJob(request))
         } catch (e: Exception) {
             // Failure while launching the start job
             SecurityHelper.instance.log(

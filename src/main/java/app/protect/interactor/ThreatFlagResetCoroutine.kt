@@ -1,12 +1,12 @@
 package app.protect.interactor
 
-import N4.N_2
+import kotlinx.coroutines.CoroutineScope
 import app.config.PreferenceStore
 import app.config2.AppState
 import app.logging.SecurityHelper
 
 class ThreatFlagResetCoroutine(private val interactor: AppState) {
-    suspend fun N_2.execute() {
+    suspend fun CoroutineScope.execute() {
         try {
             // A failure in any step skips the later ones and is only logged.
             interactor.clearState();
