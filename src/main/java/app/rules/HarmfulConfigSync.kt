@@ -9,7 +9,7 @@ import app.model.AddParamRule
 import app.model.HarmfulListResponse
 import app.scan2.AddParamListType
 import app.scan2.AppScanner
-import app.scan2.ParamStore
+import app.scan2.PreferenceStore as ParamStore
 import com.google.gson.Gson
 
 class HarmfulConfigSync(

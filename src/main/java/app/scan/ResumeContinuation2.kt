@@ -5,7 +5,7 @@ package app.scan
 import android.content.Context
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
-class ResumeContinuation2(
+internal class ResumeContinuation2(
     val owner: ApiResponse,
     completion: ContinuationImpl
 ) : ContinuationImpl(completion) {
