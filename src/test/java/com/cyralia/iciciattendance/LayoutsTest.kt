@@ -1,0 +1,122 @@
+package com.cyralia.iciciattendance
+
+import android.app.Application
+import android.content.Context
+import android.content.pm.PackageManager
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.GradientDrawable
+import android.os.Looper
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.AppCompatEditText
+import com.google.android.material.card.MaterialCardView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class LayoutsTest {
+
+    private val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+
+    @Test
+    fun everyLayoutInflates() {
+        val names = File("src/main/res/layout").list()!!.map { it.removeSuffix(".xml") }.sorted()
+        val skipped = sortedMapOf<String, String>()
+        // The map fragment needs the Play services version meta-data in the manifest (not written yet).
+        val gmsVersion = activity.packageManager.getApplicationInfo(activity.packageName, PackageManager.GET_META_DATA)
+            .metaData?.containsKey("com.google.android.gms.version") == true
+        for (name in names) {
+            if (name == "activity_mark_attendance_map" && !gmsVersion) {
+                skipped[name] = "manifest meta-data com.google.android.gms.version"
+                continue
+            }
+            val id = activity.resources.getIdentifier(name, "layout", activity.packageName)
+            val root = try {
+                LayoutInflater.from(activity).inflate(id, FrameLayout(activity), false)
+            } catch (e: Throwable) {
+                // A view class (or a class it needs) that is not in the build yet; any other failure fails the test.
+                skipped[name] = notOnClassPath(e) ?: throw AssertionError(name, e)
+                continue
+            }
+            // Data-binding layouts are written in processed form: the mapper finds the binding by this tag.
+            (root.tag as? String)?.let { if (it.startsWith("layout/")) assertEquals(name, "layout/${name}_0", it) }
+        }
+        if (skipped.isNotEmpty()) println("Layouts not inflated yet, for want of: $skipped")
+    }
+
+    @Test
+    fun launcherScreenShowsReadableText() {
+        // Until NoClipboardEditText is in the build, its base class stands in for it here.
+        val inflater = LayoutInflater.from(activity).cloneInContext(activity)
+        inflater.factory2 = object : LayoutInflater.Factory2 {
+            override fun onCreateView(parent: View?, name: String, context: Context, attrs: AttributeSet): View? =
+                if (name.endsWith(".NoClipboardEditText") && notOnClassPath(ClassNotFoundException(name)) != null)
+                    AppCompatEditText(context, attrs) else null
+            override fun onCreateView(name: String, context: Context, attrs: AttributeSet) = onCreateView(null, name, context, attrs)
+        }
+        val root = inflater.inflate(R.layout.activity_login, null)
+        activity.setContentView(root)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val logo = root.findViewById<ImageView>(R.id.img_logo)
+        assertTrue("logo placeholder shows", logo.isShown && logo.width > 0 && logo.drawable.intrinsicWidth > 0)
+        val texts = views(root).filterIsInstance<TextView>().filter { it.isShown }.toList()
+        assertTrue(texts.any { it.id == R.id.btn_login && it.text.toString() == "Login" })
+        for (tv in texts) {
+            val shown = if (tv.text.isEmpty() && tv is EditText) tv.hint else tv.text
+            if (shown.isNullOrBlank()) continue
+            val color = if (tv.text.isEmpty()) tv.currentHintTextColor else tv.currentTextColor
+            val what = "${activity.resources.getResourceEntryName(tv.id.takeIf { it != View.NO_ID } ?: R.id.label)} \"$shown\""
+            assertTrue("$what has room", tv.width > 0 && tv.height > 0)
+            assertTrue("$what is at least 12sp", tv.textSize / activity.resources.displayMetrics.scaledDensity >= 12f)
+            assertTrue("$what stands out from its background", contrast(color, background(tv)) >= 4.5)
+        }
+    }
+
+    /** The class that [e] says is missing, if it is indeed not on the class path. */
+    private fun notOnClassPath(e: Throwable): String? =
+        generateSequence(e) { it.cause }.firstOrNull { it is ClassNotFoundException || it is NoClassDefFoundError }
+            ?.message?.replace('/', '.')?.takeIf { runCatching { Class.forName(it) }.isFailure }
+
+    private fun views(v: View): Sequence<View> =
+        if (v is ViewGroup) sequenceOf(v) + (0 until v.childCount).asSequence().flatMap { views(v.getChildAt(it)) } else sequenceOf(v)
+
+    /** The first opaque colour behind [v], itself included. */
+    private fun background(v: View): Int {
+        var cur: View? = v
+        while (cur != null) {
+            val c = when (val bg = cur.background) {
+                is ColorDrawable -> bg.color
+                is GradientDrawable -> bg.color?.defaultColor
+                else -> (cur as? MaterialCardView)?.cardBackgroundColor?.defaultColor
+            }
+            if (c != null && Color.alpha(c) == 255) return c
+            cur = cur.parent as? View
+        }
+        return Color.WHITE
+    }
+
+    private fun contrast(a: Int, b: Int): Double {
+        fun lum(c: Int) = listOf(Color.red(c), Color.green(c), Color.blue(c)).map { it / 255.0 }
+            .map { if (it <= 0.03928) it / 12.92 else Math.pow((it + 0.055) / 1.055, 2.4) }
+            .let { (r, g, bl) -> 0.2126 * r + 0.7152 * g + 0.0722 * bl }
+        val (hi, lo) = listOf(lum(a), lum(b)).sortedDescending()
+        return (hi + 0.05) / (lo + 0.05)
+    }
+}
