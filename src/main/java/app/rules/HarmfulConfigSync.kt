@@ -1,15 +1,15 @@
 package app.rules
 
-import N4.e0_2
-import N4.h_2
-import N4.v0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.GlobalScope
 import app.config.PreferenceStore
 import app.logging.SecurityHelper
 import app.model.AddParamRule
 import app.model.HarmfulListResponse
 import app.scan2.AddParamListType
 import app.scan2.AppScanner
-import app.scan2.ParamStore
+import app.scan2.PreferenceStore as ParamStore
 import com.google.gson.Gson
 
 class HarmfulConfigSync(
@@ -61,7 +61,7 @@ class HarmfulConfigSync(
             // A null flag counts as false.
             if (true == statusInfo.harmfulListUpdateFlag) {
                 val harmfulFetcher = HarmfulConfigFetcher(manager)
-                h_2.d(v0_2.a, e0_2.b(), null, harmfulFetcher, 2, null)
+                GlobalScope.launch(Dispatchers.IO) { harmfulFetcher() }
             }
         } catch (e: Exception) {
             SecurityHelper.instance.log(
