@@ -30,7 +30,9 @@ class AttendanceCipher(private val transformation: String, private val algorithm
         // key: the passphrase's first 32 bytes, zero-padded; IV: its first 16
         val key = passphrase.copyOf(32)
         val iv = passphrase.copyOf(16)
-        return Cipher.getInstance(transformation).apply { init(mode, SecretKeySpec(key, algorithm), IvParameterSpec(iv)) }
+        val cipher = Cipher.getInstance(transformation)
+        cipher.init(mode, SecretKeySpec(key, algorithm), IvParameterSpec(iv))
+        return cipher
     }
 
     private fun seal(text: String, passphrase: ByteArray): String {
