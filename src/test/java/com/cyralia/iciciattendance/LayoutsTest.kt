@@ -14,6 +14,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.ImageView
+import android.widget.RemoteViews
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatEditText
@@ -34,6 +35,8 @@ class LayoutsTest {
 
     private val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
 
+    private val remoteViews = setOf("notification_layout", "layout_notification_small")
+
     @Test
     fun everyLayoutInflates() {
         val names = File("src/main/res/layout").list()!!.map { it.removeSuffix(".xml") }.sorted()
@@ -48,7 +51,12 @@ class LayoutsTest {
             }
             val id = activity.resources.getIdentifier(name, "layout", activity.packageName)
             val root = try {
-                LayoutInflater.from(activity).inflate(id, FrameLayout(activity), false)
+                if (name in remoteViews) {
+                    // Inflated as the reminder notification does: only RemoteViews-safe widgets pass.
+                    RemoteViews(activity.packageName, id).apply {
+                        setImageViewResource(R.id.image_view_notification_icon, R.mipmap.ic_launcher)
+                    }.apply(activity.application, FrameLayout(activity))
+                } else LayoutInflater.from(activity).inflate(id, FrameLayout(activity), false)
             } catch (e: Throwable) {
                 // A view class (or a class it needs) that is not in the build yet; any other failure fails the test.
                 skipped[name] = notOnClassPath(e) ?: throw AssertionError(name, e)
