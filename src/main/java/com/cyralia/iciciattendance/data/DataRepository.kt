@@ -47,7 +47,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
 class DataRepository(
-    private val remoteDataSource: IRemoteDataSource,
+    internal val remoteDataSource: IRemoteDataSource,
     private val localDataSource: ILocalDataSource,
     private val sharedPrefDataSource: ISharedPrefDataSource,
     private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
@@ -158,28 +158,28 @@ class DataRepository(
         }.flowOn(Dispatchers.IO)
     }
 
-    override fun getApproverId(): String = sharedPrefDataSource.getApproverId()
+    override fun getApproverId(): String = sharedPrefDataSource.approverId
 
     override fun setApproverId(approverId: String) {
-        sharedPrefDataSource.setApproverId(approverId)
+        sharedPrefDataSource.approverId = approverId
     }
 
-    override fun getApproverName(): String = sharedPrefDataSource.getApproverName()
+    override fun getApproverName(): String = sharedPrefDataSource.approverName
 
     override fun setApproverName(approverName: String) {
-        sharedPrefDataSource.setApproverName(approverName)
+        sharedPrefDataSource.approverName = approverName
     }
 
-    override fun getBankEmpFlag(): String = sharedPrefDataSource.getBankEmpFlag()
+    override fun getBankEmpFlag(): String = sharedPrefDataSource.bankEmpFlag
 
-    // Read from Constants, but stored through the shared preferences
-    override fun getDeviceId(): String = Constants.deviceId
+    // Read back from the shared preferences it is stored in, so the device id outlives a restart
+    override fun getDeviceId(): String = sharedPrefDataSource.deviceId
 
     override fun setDeviceId(deviceId: String) {
-        sharedPrefDataSource.setDeviceId(deviceId)
+        sharedPrefDataSource.deviceId = deviceId
     }
 
-    override fun getDistance(): String = sharedPrefDataSource.getDistance()
+    override fun getDistance(): String = sharedPrefDataSource.distance
 
     override suspend fun getEmployeeList(getEmployeeListRequest: GetEmployeeListRequest): Flow<NetworkResult<E_2?>> {
         return flow {
@@ -197,16 +197,16 @@ class DataRepository(
         }.flowOn(Dispatchers.IO)
     }
 
-    override fun getExceptionFlag(): String = sharedPrefDataSource.getExceptionFlag()
+    override fun getExceptionFlag(): String = sharedPrefDataSource.exceptionFlag
 
     override fun setExceptionFlag(flag: String) {
-        sharedPrefDataSource.setExceptionFlag(flag)
+        sharedPrefDataSource.exceptionFlag = flag
     }
 
-    override fun getFcmToken(): String = sharedPrefDataSource.getFcmToken()
+    override fun getFcmToken(): String = sharedPrefDataSource.fcmToken
 
     override fun setFcmToken(fcmToken: String) {
-        sharedPrefDataSource.setFcmToken(fcmToken)
+        sharedPrefDataSource.fcmToken = fcmToken
     }
 
     override suspend fun getGeoLocation(getGeoLocationRequest: GetGeoLocationRequest): Flow<NetworkResult<E_2?>> {
@@ -218,12 +218,12 @@ class DataRepository(
         }.flowOn(Dispatchers.IO)
     }
 
-    override fun getGroup(): String = sharedPrefDataSource.getGroup()
+    override fun getGroup(): String = sharedPrefDataSource.group
 
-    override fun getHoliday(): String = sharedPrefDataSource.getHoliday()
+    override fun getHoliday(): String = sharedPrefDataSource.holiday
 
     override fun setHoliday(holiday: String) {
-        sharedPrefDataSource.setHoliday(holiday)
+        sharedPrefDataSource.holiday = holiday
     }
 
     override suspend fun getHolidays(getHolidayRequest: GetHolidayRequest): Flow<NetworkResult<E_2?>> {
@@ -234,7 +234,7 @@ class DataRepository(
         }.flowOn(Dispatchers.IO)
     }
 
-    override fun getInternFlag(): String = sharedPrefDataSource.getInternFlag()
+    override fun getInternFlag(): String = sharedPrefDataSource.internFlag
 
     override fun getIsLoggedIn(): Boolean = sharedPrefDataSource.getIsLoggedIn()
 
@@ -268,10 +268,10 @@ class DataRepository(
         }.flowOn(Dispatchers.IO)
     }
 
-    override fun getMockFlag(): String = sharedPrefDataSource.getMockFlag()
+    override fun getMockFlag(): String = sharedPrefDataSource.mockFlag
 
     override fun setMockFlag(flag: String) {
-        sharedPrefDataSource.setMockFlag(flag)
+        sharedPrefDataSource.mockFlag = flag
     }
 
     override suspend fun getModifyAttendanceList(modifyAttendanceRequest: ModifyAttendanceRequest): Flow<NetworkResult<E_2?>> {
@@ -290,10 +290,10 @@ class DataRepository(
         }.flowOn(Dispatchers.IO)
     }
 
-    override fun getMpin(): String = sharedPrefDataSource.getMpin()
+    override fun getMpin(): String = sharedPrefDataSource.mpin
 
     override fun setMpin(mpin: String) {
-        sharedPrefDataSource.setMpin(mpin)
+        sharedPrefDataSource.mpin = mpin
     }
 
     override suspend fun getNoofDays(getNoofDaysRequest: GetNoofDaysRequest): Flow<NetworkResult<E_2?>> {
@@ -328,27 +328,27 @@ class DataRepository(
         }.flowOn(Dispatchers.IO)
     }
 
-    override fun getStateName(): String = sharedPrefDataSource.getStateName()
+    override fun getStateName(): String = sharedPrefDataSource.stateName
 
     override fun setStateName(stateName: String) {
-        sharedPrefDataSource.setStateName(stateName)
+        sharedPrefDataSource.stateName = stateName
     }
 
-    override fun getToken(): String = sharedPrefDataSource.getToken()
+    override fun getToken(): String = sharedPrefDataSource.token
 
     override fun setToken(token: String) {
-        sharedPrefDataSource.setToken(token)
+        sharedPrefDataSource.token = token
     }
 
-    override fun getUserCode(): String = sharedPrefDataSource.getUserCode()
+    override fun getUserCode(): String = sharedPrefDataSource.userCode
 
     override fun setUserCode(userCode: String) {
-        sharedPrefDataSource.setUserCode(userCode)
+        sharedPrefDataSource.userCode = userCode
     }
 
-    override fun getUserFullnam(): String = sharedPrefDataSource.getUserFullnam()
+    override fun getUserFullnam(): String = sharedPrefDataSource.userFullnam
 
-    override fun getUserId(): String = sharedPrefDataSource.getUserId()
+    override fun getUserId(): String = sharedPrefDataSource.userId
 
     override suspend fun login(loginRequest: LoginRequest): Flow<NetworkResult<E_2?>> {
         return flow {
@@ -394,13 +394,13 @@ class DataRepository(
     }
 
     override fun setUserInfo(loginResponse: LoginResponse) {
-        sharedPrefDataSource.setUserId(loginResponse.username)
-        sharedPrefDataSource.setPassword(loginResponse.password)
+        sharedPrefDataSource.userId = loginResponse.username
+        sharedPrefDataSource.password = loginResponse.password
         sharedPrefDataSource.setUserFullname(loginResponse.RESOURCENAME ?: "")
-        sharedPrefDataSource.setGroup(loginResponse.GROUP ?: "")
-        sharedPrefDataSource.setDistance(loginResponse.DISTANCE ?: "")
-        sharedPrefDataSource.setInternFlag(loginResponse.PMInternDesignationFlag ?: "")
-        sharedPrefDataSource.setBankEmpFlag(loginResponse.bankEmpFlag ?: "")
+        sharedPrefDataSource.group = loginResponse.GROUP ?: ""
+        sharedPrefDataSource.distance = loginResponse.DISTANCE ?: ""
+        sharedPrefDataSource.internFlag = loginResponse.PMInternDesignationFlag ?: ""
+        sharedPrefDataSource.bankEmpFlag = loginResponse.bankEmpFlag ?: ""
         sharedPrefDataSource.setIsLoggedIn(true)
     }
 

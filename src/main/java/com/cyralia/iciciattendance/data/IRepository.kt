@@ -46,21 +46,32 @@ interface IRepository {
      * Unlike the other session fields, the token is non-null, so implementations must always hold
      * a string here.
      */
-    var token: String
-    var stateName: String?
-    var userCode: String?
-    var approverId: String?
-    var approverName: String?
-    var fcmToken: String?
-    val group: String?
-    val distance: String?
-    var mpin: String?
-    val bankEmpFlag: String?
-    var mockFlag: String?
-    var exceptionFlag: String?
-    var holiday: String?
-    val internFlag: String?
-    var deviceId: String?
+    fun getToken(): String
+    fun setToken(token: String)
+    fun getStateName(): String
+    fun setStateName(stateName: String)
+    fun getUserCode(): String
+    fun setUserCode(userCode: String)
+    fun getApproverId(): String
+    fun setApproverId(approverId: String)
+    fun getApproverName(): String
+    fun setApproverName(approverName: String)
+    fun getFcmToken(): String
+    fun setFcmToken(fcmToken: String)
+    fun getGroup(): String
+    fun getDistance(): String
+    fun getMpin(): String
+    fun setMpin(mpin: String)
+    fun getBankEmpFlag(): String
+    fun getMockFlag(): String
+    fun setMockFlag(mockFlag: String)
+    fun getExceptionFlag(): String
+    fun setExceptionFlag(exceptionFlag: String)
+    fun getHoliday(): String
+    fun setHoliday(holiday: String)
+    fun getInternFlag(): String
+    fun getDeviceId(): String
+    fun setDeviceId(deviceId: String)
 
     fun getIsMpin(): Boolean
     /**
@@ -78,8 +89,8 @@ interface IRepository {
      * Read-only through this interface, like group, distance, bankEmpFlag and internFlag; nothing
      * here sets them directly.
      */
-    val userFullnam: String?
-    val userId: String?
+    fun getUserFullnam(): String
+    fun getUserId(): String
 
     suspend fun login(loginAPIRequest: LoginRequest): b_2<NetworkResult<E_2>?>
 

@@ -7,9 +7,9 @@ import com.google.gson.annotations.SerializedName
  */
 data class ApproveRejectBulkResponse(
     @SerializedName("DESC")
-    val dESC: String,
+    val DESC: String,
     @SerializedName("LIST")
     val lIST: List<Any>?,
     @SerializedName("MSG")
-    val mSG: String
+    val MSG: String
 )

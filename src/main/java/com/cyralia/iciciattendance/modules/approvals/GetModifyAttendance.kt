@@ -9,17 +9,17 @@ data class GetModifyAttendance(
     @SerializedName("APPLICATION_DATE")
     val aPPLICATIONDATE: String,
     @SerializedName("NAME")
-    val nAME: String,
+    val NAME: String,
     @SerializedName("REASON")
-    val rEASON: String,
+    val REASON: String,
     @SerializedName("SIGNIN_DATETIME")
-    val sIGNINDATETIME: String,
+    val SIGNINDATETIME: String,
     @SerializedName("SIGNOUT_DATETIME")
-    val sIGNOUTDATETIME: String,
+    val SIGNOUTDATETIME: String,
     @SerializedName("SR_NO")
-    val sRNO: String,
+    val SRNO: String,
     @SerializedName("STATUS")
-    val sTATUS: String,
+    val STATUS: String,
     @SerializedName("USERID")
-    val uSERID: String
+    val USERID: String
 )

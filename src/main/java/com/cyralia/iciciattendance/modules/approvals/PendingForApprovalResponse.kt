@@ -7,9 +7,9 @@ import com.google.gson.annotations.SerializedName
  */
 data class PendingForApprovalResponse(
     @SerializedName("DESC")
-    val dESC: String,
+    val DESC: String,
     @SerializedName("GetModifyAttendanceList")
     val getModifyAttendanceList: List<GetModifyAttendance>,
     @SerializedName("MSG")
-    val mSG: String
+    val MSG: String
 )

@@ -7,9 +7,9 @@ import com.google.gson.annotations.SerializedName
  */
 data class GetEmployeeListResponse(
     @SerializedName("DESC")
-    val dESC: String,
+    val DESC: String,
     @SerializedName("MSG")
-    val mSG: String,
+    val MSG: String,
     @SerializedName("USER_DETAILS")
-    val uSERDETAILS: List<USERDETAILS>
+    val USERDETAILS: List<USERDETAILS>
 )

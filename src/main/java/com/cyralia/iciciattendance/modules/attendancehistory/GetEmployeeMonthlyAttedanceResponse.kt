@@ -7,9 +7,9 @@ import com.google.gson.annotations.SerializedName
  */
 data class GetEmployeeMonthlyAttedanceResponse(
     @SerializedName("DESC")
-    val dESC: String,
+    val DESC: String,
     @SerializedName("MONTHLY_VIEW")
-    val mONTHLYVIEW: List<MONTHLYVIEWXX>,
+    val MONTHLYVIEW: List<MONTHLYVIEWXX>,
     @SerializedName("MSG")
-    val mSG: String
+    val MSG: String
 )

@@ -4,11 +4,11 @@ import com.google.gson.annotations.SerializedName
 
 data class MONTHLYVIEWXX(
     @SerializedName("LEAVE_DATE")
-    val lEAVEDATE: String,
+    val LEAVEDATE: String,
     @SerializedName("LEAVE_FLAG")
-    val lEAVEFLAG: String,
+    val LEAVEFLAG: String,
     @SerializedName("LEAVE_TYPE")
-    val lEAVETYPE: String,
+    val LEAVETYPE: String,
     @SerializedName("LOGGEDIN_DEVICEID")
     val lOGGEDINDEVICEID: String,
     @SerializedName("LOGGEDIN_LATITUDE")
@@ -22,7 +22,7 @@ data class MONTHLYVIEWXX(
     @SerializedName("LOGGEDOUT_LONGITUDE")
     val lOGGEDOUTLONGITUDE: String,
     @SerializedName("NAME")
-    val nAME: String,
+    val NAME: String,
     @SerializedName("NIGHT_SHIFT_FLAG")
     val nIGHTSHIFTFLAG: String,
     @SerializedName("REPORTING_MANAGER")
@@ -30,11 +30,11 @@ data class MONTHLYVIEWXX(
     @SerializedName("SIGNIN_LOCATION")
     val sIGNINLOCATION: String,
     @SerializedName("SIGNINTIME")
-    val sIGNINTIME: String,
+    val SIGNINTIME: String,
     @SerializedName("SIGNOUT_LOCATION")
     val sIGNOUTLOCATION: String,
     @SerializedName("SIGNOUTTIME")
-    val sIGNOUTTIME: String,
+    val SIGNOUTTIME: String,
     @SerializedName("USERID")
-    val uSERID: String
+    val USERID: String
 )

@@ -22,19 +22,19 @@ data class MonthlyView(
     @SerializedName("LOGGEDOUT_LONGITUDE")
     val lOGGEDOUTLONGITUDE: String,
     @SerializedName("NAME")
-    val nAME: String,
+    val NAME: String,
     @SerializedName("REPORTING_MANAGER")
     val rEPORTINGMANAGER: String,
     @SerializedName("SIGNIN_LOCATION")
     val sIGNINLOCATION: String,
     @SerializedName("SIGNINTIME")
-    val sIGNINTIME: String,
+    val SIGNINTIME: String,
     @SerializedName("SIGNOUT_LOCATION")
     val sIGNOUTLOCATION: String,
     @SerializedName("SIGNOUTTIME")
-    val sIGNOUTTIME: String,
+    val SIGNOUTTIME: String,
     @SerializedName("USERID")
-    val uSERID: String
+    val USERID: String
 ):Serializable{
     /**
      * Declared in the body, so it is left out of equals, hashCode, toString and copy.

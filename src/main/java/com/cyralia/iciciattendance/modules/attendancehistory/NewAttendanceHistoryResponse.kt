@@ -7,9 +7,9 @@ import com.google.gson.annotations.SerializedName
  */
 data class NewAttendanceHistoryResponse(
     @SerializedName("DESC")
-    val dESC: String,
+    val DESC: String,
     @SerializedName("MONTHLY_VIEW")
-    val mONTHLYVIEW: List<MONTHLYVIEWX>,
+    val MONTHLYVIEW: List<MONTHLYVIEWX>,
     @SerializedName("MSG")
-    val mSG: String
+    val MSG: String
 )

@@ -49,7 +49,7 @@ class PresentDecorator(
         } else {
             monthlyViewList.forEach {
                 // A plain substring test: the first matching entry ends the scan.
-                if (it.sIGNINTIME.contains(calDate)) {
+                if (it.SIGNINTIME.contains(calDate)) {
                     return true
                 }
             }

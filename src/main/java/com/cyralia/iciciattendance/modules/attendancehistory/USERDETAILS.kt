@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class USERDETAILS(
     @SerializedName("NAME")
-    val nAME: String,
+    val NAME: String,
     @SerializedName("USERID")
-    val uSERID: String
+    val USERID: String
 )

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class CheckUserLocationResponse(
     @SerializedName("DESC")
-    val dESC: String,
+    val DESC: String,
     @SerializedName("MSG")
-    val mSG: String
+    val MSG: String
 )

@@ -7,9 +7,9 @@ import com.google.gson.annotations.SerializedName
  */
 data class CheckUserLocationResponseNew(
     @SerializedName("DESC")
-    val dESC: String,
+    val DESC: String,
     @SerializedName("ENABLE_TRACKING")
     val eNABLETRACKING: String,
     @SerializedName("MSG")
-    val mSG: String
+    val MSG: String
 )

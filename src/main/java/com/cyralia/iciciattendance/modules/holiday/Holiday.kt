@@ -8,11 +8,11 @@ import com.google.gson.annotations.SerializedName
 data class Holiday(
 
     @field:SerializedName("DESC")
-    val dESC: String?,
+    val DESC: String?,
 
     @field:SerializedName("HOLIDAYDETAILS")
-    val hOLIDAYDETAILS: ArrayList<HolidayDetails>,
+    val HOLIDAYDETAILS: ArrayList<HolidayDetails>,
 
     @field:SerializedName("MSG")
-    val mSG: String?
+    val MSG: String?
 )

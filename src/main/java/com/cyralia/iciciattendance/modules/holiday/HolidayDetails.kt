@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
 data class HolidayDetails(
 
     @field:SerializedName("DATE")
-    val dATE: String?,
+    val DATE: String?,
 
     @field:SerializedName("HOLIDAY_NAME")
     val hOLIDAYNAME: String?

@@ -41,7 +41,7 @@ class HolidayRvAdapter(val mContext: Context) :
         // A null DATE reaches the formatter as an empty string.
         binding.tvDate.text = DateTimeUtils.getFormattedDate(
             "MM/dd/yyyy hh:mm:ss aa",
-            "dd MMM yyyy", holiday.dATE ?: ""
+            "dd MMM yyyy", holiday.DATE ?: ""
         )
         binding.tvOccasion.text = holiday.hOLIDAYNAME?.capitalizeWords()
         binding.root.setOnClickListener {

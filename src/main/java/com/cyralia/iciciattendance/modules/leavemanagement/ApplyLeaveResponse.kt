@@ -7,6 +7,6 @@ import com.google.gson.annotations.SerializedName
  */
 data class ApplyLeaveResponse(
     @SerializedName("ApplyLeave") val applyLeave: List<Any>,
-    @SerializedName("DESC") val dESC: String,
-    @SerializedName("MSG") val mSG: String
+    @SerializedName("DESC") val DESC: String,
+    @SerializedName("MSG") val MSG: String
 )

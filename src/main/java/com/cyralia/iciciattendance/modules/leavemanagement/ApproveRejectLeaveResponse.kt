@@ -8,8 +8,8 @@ import com.google.gson.annotations.SerializedName
 data class ApproveRejectLeaveResponse(
 
 	@SerializedName("DESC")
-	val dESC: String,
+	val DESC: String,
 
 	@SerializedName("MSG")
-	val mSG: String
+	val MSG: String
 )

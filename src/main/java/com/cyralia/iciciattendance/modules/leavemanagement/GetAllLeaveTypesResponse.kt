@@ -7,9 +7,9 @@ import com.google.gson.annotations.SerializedName
  */
 data class GetAllLeaveTypesResponse(
     @SerializedName("DESC")
-    val dESC: String,
+    val DESC: String,
     @SerializedName("GetLeaveType")
     val getLeaveType: List<GetLeaveTypeX>,
     @SerializedName("MSG")
-    val mSG: String
+    val MSG: String
 )

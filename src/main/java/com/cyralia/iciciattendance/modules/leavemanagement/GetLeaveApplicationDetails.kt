@@ -7,17 +7,17 @@ import com.google.gson.annotations.SerializedName
  */
 data class GetLeaveApplicationDetails(
     @SerializedName("FROM_DATE")
-    val fROMDATE: String,
+    val FROMDATE: String,
     @SerializedName("LEAVE_TYPE")
-    val lEAVETYPE: String,
+    val LEAVETYPE: String,
     @SerializedName("NO_OF_DAYS")
-    val nOOFDAYS: String,
+    val NOOFDAYS: String,
     @SerializedName("REASON")
-    val rEASON: String,
+    val REASON: String,
     @SerializedName("SR_NO")
-    val sRNO: String,
+    val SRNO: String,
     @SerializedName("STATUS")
-    val sTATUS: String,
+    val STATUS: String,
     @SerializedName("TO_DATE")
-    val tODATE: String
+    val TODATE: String
 )

@@ -7,9 +7,9 @@ import com.google.gson.annotations.SerializedName
  */
 data class GetLeaveType(
     @SerializedName("LEAVE_TYPE")
-    val lEAVETYPE: String,
+    val LEAVETYPE: String,
     @SerializedName("NO_OF_BALANCE_LEAVE")
-    val nOOFBALANCELEAVE: String,
+    val NOOFBALANCELEAVE: String,
     @SerializedName("NO_OF_LEAVE")
     val nOOFLEAVE: String
 )

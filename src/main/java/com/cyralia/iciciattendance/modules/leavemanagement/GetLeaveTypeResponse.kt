@@ -7,9 +7,9 @@ import com.google.gson.annotations.SerializedName
  */
 data class GetLeaveTypeResponse(
     @SerializedName("DESC")
-    val dESC: String,
+    val DESC: String,
     @SerializedName("GetLeaveType")
     val getLeaveType: List<GetLeaveType>,
     @SerializedName("MSG")
-    val mSG: String
+    val MSG: String
 )

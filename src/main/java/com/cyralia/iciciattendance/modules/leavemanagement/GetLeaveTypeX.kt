@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class GetLeaveTypeX(
     @SerializedName("LEAVE_NAME")
-    val lEAVENAME: String,
+    val LEAVENAME: String,
     @SerializedName("LEAVE_TYPE")
-    val lEAVETYPE: String
+    val LEAVETYPE: String
 )

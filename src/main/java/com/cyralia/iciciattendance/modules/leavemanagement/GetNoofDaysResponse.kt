@@ -7,9 +7,9 @@ import com.google.gson.annotations.SerializedName
  */
 data class GetNoofDaysResponse(
     @SerializedName("COUNT_IN_DAYS")
-    val cOUNTINDAYS: String,
+    val COUNTINDAYS: String,
     @SerializedName("DESC")
-    val dESC: String,
+    val DESC: String,
     @SerializedName("MSG")
-    val mSG: String
+    val MSG: String
 )

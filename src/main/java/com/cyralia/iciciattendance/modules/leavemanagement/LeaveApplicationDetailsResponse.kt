@@ -7,9 +7,9 @@ import com.google.gson.annotations.SerializedName
  */
 data class LeaveApplicationDetailsResponse(
     @SerializedName("DESC")
-    val dESC: String,
+    val DESC: String,
     @SerializedName("GetLeaveApplicationDetailsList")
     val getLeaveApplicationDetailsList: List<GetLeaveApplicationDetails>,
     @SerializedName("MSG")
-    val mSG: String
+    val MSG: String
 )

@@ -7,9 +7,9 @@ import com.google.gson.annotations.SerializedName
  */
 data class LeaveDetailsForApproveResponse(
     @SerializedName("DESC")
-    val dESC: String,
+    val DESC: String,
     @SerializedName("GetLeaveApplicationDetailsforApprover")
     val getLeaveApplicationDetailsforApprover: List<GetLeaveApplicationDetailsforApprover>,
     @SerializedName("MSG")
-    val mSG: String
+    val MSG: String
 )

@@ -3,8 +3,8 @@ package com.cyralia.iciciattendance.modules.login
 import com.google.gson.annotations.SerializedName
 
 data class CommonResponse(
-    @SerializedName("DESC") val dESC: String?,
-    @SerializedName("MSG") val mSG: String?,
+    @SerializedName("DESC") val DESC: String?,
+    @SerializedName("MSG") val MSG: String?,
     @SerializedName("STATE") val state: String?
 ){
     /**

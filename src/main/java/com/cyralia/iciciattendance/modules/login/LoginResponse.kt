@@ -7,21 +7,21 @@ import com.google.gson.annotations.SerializedName
  */
 data class LoginResponse(
     @SerializedName("DESC")
-    val dESC: String,
+    val DESC: String,
     @SerializedName("DISTANCE")
-    val dISTANCE: String,
+    val DISTANCE: String,
     @SerializedName("EXCEPTION")
-    val eXCEPTION: String,
+    val EXCEPTION: String,
     @SerializedName("GROUP")
-    val gROUP: String,
+    val GROUP: String,
     @SerializedName("MSG")
-    val mSG: String,
+    val MSG: String,
     @SerializedName("PM_Intern_Designation_flag")
-    val pMInternDesignationFlag: String,
+    val PMInternDesignationFlag: String,
     @SerializedName("RESOURCE_NAME")
-    val rESOURCENAME: String,
+    val RESOURCENAME: String,
     @SerializedName("STATE")
-    val sTATE: String,
+    val STATE: String,
     @SerializedName("BankEmp_flag")
     val bankEmpFlag: String
 )

@@ -22,7 +22,7 @@ data class LoginResponseOld(
     val state : String?,
 
     @SerializedName("EXCEPTION")
-    val eXCEPTION: String,
+    val EXCEPTION: String,
 
 ){
     /**

@@ -15,13 +15,8 @@ import kotlinx.coroutines.launch
  * flag.
  */
 class LoginViewModel(private val repository: IRepository, application: Application) : BaseViewModel(application) {
-    fun getUserId() = repository.getUserId()
-    fun getToken() = repository.getToken()
-    /**
-     * Returns the in-memory LiveData. It only turns true after `setUserInfo` in this instance;
-     * `getIsLoggedIn` reads the repository.
-     */
-    fun isLoggedIn() = isLoggedIn
+    val userId get() = repository.getUserId()
+    val token get() = repository.getToken()
     fun getIsLoggedIn() = repository.getIsLoggedIn()
     fun setUserInfo(commonResponse: LoginResponse) {
         // `value` is set synchronously, so this must run on the main thread. Observers see true
@@ -29,32 +24,39 @@ class LoginViewModel(private val repository: IRepository, application: Applicati
         isLoggedIn.value = true
         repository.setUserInfo(commonResponse)
     }
-    fun getUserCode() = repository.getUserCode()
-    fun getGroup() = repository.getGroup()
+    val userCode get() = repository.getUserCode()
+    val group get() = repository.getGroup()
     fun setToken(token: String) = repository.setToken(token)
-    fun getMockFlag() = repository.getMockFlag()
-    fun setMockFlag(flag: String) = repository.setMockFlag(flag)
-    fun getExceptionFlag() = repository.getExceptionFlag()
+    var mockFlag
+        get() = repository.getMockFlag()
+        set(flag) = repository.setMockFlag(flag)
+    val exceptionFlag get() = repository.getExceptionFlag()
     fun setExceptionFlag(flag: String) = repository.setExceptionFlag(flag)
 
     fun setStateName(stateName: String) = repository.setStateName(stateName)
 
-    fun getFcmToken() = repository.getFcmToken()
-    fun setFcmToken(fcmToken: String) = repository.setFcmToken(fcmToken)
-    fun getDeviceId() = repository.getDeviceId()
-    fun setDeviceId(deviceId: String) = repository.setDeviceId(deviceId)
+    var fcmToken
+        get() = repository.getFcmToken()
+        set(fcmToken) = repository.setFcmToken(fcmToken)
+    var deviceId
+        get() = repository.getDeviceId()
+        set(deviceId) = repository.setDeviceId(deviceId)
     fun getBankEmpFlag() = repository.getBankEmpFlag()
     fun getIsMpin() = repository.getIsMpin()
-    fun getUserFullnam() = repository.getUserFullnam()
-    fun getInternFlag() = repository.getInternFlag()
+    val userFullnam get() = repository.getUserFullnam()
+    val internFlag get() = repository.getInternFlag()
 
     fun setUserCode(userCode : String){
         repository.setUserCode(userCode)
     }
 
-    private val loginResponseMutableLiveData = MutableLiveData<NetworkResult<E_2>>()
-    private val loginResponse = MutableLiveData<String>()
-    private val isLoggedIn = MutableLiveData<Boolean>()
+    val loginResponseMutableLiveData = MutableLiveData<NetworkResult<E_2>>()
+    val loginResponse = MutableLiveData<String>()
+    /**
+     * The in-memory LiveData. It only turns true after `setUserInfo` in this instance;
+     * `getIsLoggedIn` reads the repository.
+     */
+    val isLoggedIn = MutableLiveData<Boolean>()
 
     /**
      * `viewModelScope` collects on the main dispatcher, so assigning `value` inside `collect` is
@@ -70,8 +72,6 @@ class LoginViewModel(private val repository: IRepository, application: Applicati
         }
     }
 
-    fun getLoginResponse() = loginResponse
-    fun getLoginResponseMutableLiveData() = loginResponseMutableLiveData
 
     /**
      * Returns an empty string when both fields are filled. The userId check runs first, so if both
@@ -100,8 +100,8 @@ class LoginViewModel(private val repository: IRepository, application: Applicati
         }
     }
 
-    private val signInStatusResponseMutableLiveData = MutableLiveData<NetworkResult<E_2>>()
-    private val signInStatusResponse = MutableLiveData<String>()
+    val signInStatusResponseMutableLiveData = MutableLiveData<NetworkResult<E_2>>()
+    val signInStatusResponse = MutableLiveData<String>()
     fun getSignInStatus(getSignInStatusRequest: GetSignInStatusRequest) = viewModelScope.launch{
         showProgressDialog(true)
         repository.getSignInStatus(getSignInStatusRequest).collect {
@@ -109,12 +109,10 @@ class LoginViewModel(private val repository: IRepository, application: Applicati
             signInStatusResponseMutableLiveData.value = it
         }
     }
-    fun getSignInStatusResponse() = signInStatusResponse
-    fun getSignInStatusResponseMutableLiveData() = signInStatusResponseMutableLiveData
 
 
-    private val appVersionResponseMutableLiveData = MutableLiveData<NetworkResult<E_2>>()
-    private val appVersionResponse = MutableLiveData<String>()
+    val appVersionResponseMutableLiveData = MutableLiveData<NetworkResult<E_2>>()
+    val appVersionResponse = MutableLiveData<String>()
     fun getAppVersion() = viewModelScope.launch{
         showProgressDialog(true)
         repository.getAppVersion().collect {
@@ -122,8 +120,6 @@ class LoginViewModel(private val repository: IRepository, application: Applicati
             appVersionResponseMutableLiveData.value = it
         }
     }
-    fun getAppVersionResponse() = appVersionResponse
-    fun getAppVersionResponseMutableLiveData() = appVersionResponseMutableLiveData
 
 
 }

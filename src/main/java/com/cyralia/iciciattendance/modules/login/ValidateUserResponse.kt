@@ -3,13 +3,13 @@ package com.cyralia.iciciattendance.modules.login
 import com.google.gson.annotations.SerializedName
 
 data class ValidateUserResponse(
-    @SerializedName("DESC") val dESC: String,
-    @SerializedName("DISTANCE") val dISTANCE: String,
-    @SerializedName("EXCEPTION") val eXCEPTION: String,
-    @SerializedName("GROUP") val gROUP: String,
-    @SerializedName("MSG") val mSG: String,
-    @SerializedName("RESOURCE_NAME") val rESOURCENAME: String,
-    @SerializedName("STATE") val sTATE: String
+    @SerializedName("DESC") val DESC: String,
+    @SerializedName("DISTANCE") val DISTANCE: String,
+    @SerializedName("EXCEPTION") val EXCEPTION: String,
+    @SerializedName("GROUP") val GROUP: String,
+    @SerializedName("MSG") val MSG: String,
+    @SerializedName("RESOURCE_NAME") val RESOURCENAME: String,
+    @SerializedName("STATE") val STATE: String
 ) {
 
     /**

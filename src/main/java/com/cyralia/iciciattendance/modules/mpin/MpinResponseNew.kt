@@ -5,9 +5,9 @@ import com.google.gson.annotations.SerializedName
 // Represents the response body for MPIN APIs
 data class MpinResponseNew(
     @SerializedName("DESC")
-    val dESC: String,
+    val DESC: String,
     @SerializedName("MSG")
-    val mSG: String,
+    val MSG: String,
     @SerializedName("token")
     val token: String
 )

@@ -7,15 +7,15 @@ import com.google.gson.annotations.SerializedName
  */
 data class USERDETAILS(
     @SerializedName("ATTENDANCE_TIME")
-    val aTTENDANCETIME: String,
+    val ATTENDANCETIME: String,
     @SerializedName("FLAG")
-    val fLAG: String,
+    val FLAG: String,
     @SerializedName("LOCATION_NAME")
-    val lOCATIONNAME: String,
+    val LOCATIONNAME: String,
     @SerializedName("NAME")
-    val nAME: String,
+    val NAME: String,
     @SerializedName("REPORTING_MANAGER")
     val rEPORTINGMANAGER: String,
     @SerializedName("USERID")
-    val uSERID: String
+    val USERID: String
 )

@@ -9,9 +9,9 @@ import java.io.Serializable
  * Strings.
  */
 data class GetModifyAttendance(
-    @SerializedName("NAME") val nAME: String,
-    @SerializedName("REASON") val rEASON: String,
-    @SerializedName("SIGNIN_DATETIME") val sIGNINDATETIME: String,
-    @SerializedName("SIGNOUT_DATETIME") val sIGNOUTDATETIME: String,
-    @SerializedName("USERID") val uSERID: String
+    @SerializedName("NAME") val NAME: String,
+    @SerializedName("REASON") val REASON: String,
+    @SerializedName("SIGNIN_DATETIME") val SIGNINDATETIME: String,
+    @SerializedName("SIGNOUT_DATETIME") val SIGNOUTDATETIME: String,
+    @SerializedName("USERID") val USERID: String
 ) : Serializable

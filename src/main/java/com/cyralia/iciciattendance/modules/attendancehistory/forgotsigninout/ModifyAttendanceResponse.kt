@@ -8,7 +8,7 @@ import java.util.ArrayList
  * The list key is mixed case, unlike DESC and MSG; Gson matches key spelling exactly.
  */
 data class ModifyAttendanceResponse(
-    @SerializedName("DESC") val dESC: String,
+    @SerializedName("DESC") val DESC: String,
     @SerializedName("GetModifyAttendanceList") val getModifyAttendanceList: ArrayList<GetModifyAttendance>,
-    @SerializedName("MSG") val mSG: String
+    @SerializedName("MSG") val MSG: String
 )

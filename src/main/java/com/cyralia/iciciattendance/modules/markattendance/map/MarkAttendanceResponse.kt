@@ -7,9 +7,9 @@ import com.google.gson.annotations.SerializedName
  */
 data class MarkAttendanceResponse(
     @SerializedName("DESC")
-    val dESC: String,
+    val DESC: String,
     @SerializedName("MSG")
-    val mSG: String,
+    val MSG: String,
     @SerializedName("TRACKING_STATUS")
-    val tRACKINGSTATUS: String
+    val TRACKINGSTATUS: String
 )
