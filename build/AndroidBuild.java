@@ -31,7 +31,9 @@ public class AndroidBuild {
             for (Path aar : list(target.resolve("test-aar"))) unpackClasses(aar, out);
             Path cfg = out.resolve("com/android/tools/test_config.properties");
             Files.createDirectories(cfg.getParent());
-            Files.writeString(cfg, "android_resource_apk=" + target.resolve("android/resources.ap_").toAbsolutePath() + "\n");
+            Files.writeString(cfg, "android_resource_apk=" + target.resolve("android/resources.ap_").toAbsolutePath() + "\n"
+                    // the manifest too, so that Robolectric registers the receivers it declares
+                    + "android_merged_manifest=" + base.resolve("src/main/AndroidManifest.xml").toAbsolutePath() + "\n");
             return;
         }
         List<Path> aars = list(target.resolve("aar"));
