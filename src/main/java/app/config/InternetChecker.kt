@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.wifi.WifiManager
+import J5.AppListAdapter
 import app.zentator.AdbRuleRunner
 import app.config2.ActivityTracker
 import app.config2.ProtectionController
@@ -96,7 +97,7 @@ object InternetChecker {
         }
 
         try {
-            ProtectionController.getAppContext().unregisterReceiver(AdbRuleRunner.instance)
+            ProtectionController.getAppContext().unregisterReceiver(AdbRuleRunner.getInstance())
         } catch (e: Exception) {
             SecurityHelper.instance.log("InternetChecker",e.toString())
         }

@@ -58,7 +58,7 @@ class SharePrefSingleton {
                 if (appInfoMap.isEmpty()) {
                     val map = AppState.blackListHelper?.getCache()
                     if (!map.isNullOrEmpty()) {
-                        appInfoMap = map
+                        appInfoMap = map as HashMap<String, AppHashes>
                     }
                 }
                 return appInfoMap.values.toMutableList()
@@ -82,7 +82,7 @@ class SharePrefSingleton {
         try {
             if (blockList.isEmpty() && AppState.persistenceEnabled) {
                 blockList = if (AppState.blackListHelper != null) {
-                    BlackListPrefsHolder.instance.loadBlockList()
+                    BlackListPrefsHolder.instance.value.loadBlockList()
                 } else {
                     null
                 }!!

@@ -48,7 +48,7 @@ internal suspend fun AppState.initializeLambda() {
         }
         // The tracker is started only by a call that found no instance. The constructor must set
         // cycleTracker or this throws.
-        probeSource.cycleTracker!!.start()
+        probeSource.cycleTracker!!.startCycle()
       }
       LibraryLoader.load()
       AppState.prepare(this)
@@ -97,7 +97,7 @@ internal suspend fun AppState.initializeLambda() {
     // These run on every call, including calls made after setup has already started.
     this.startServices()
     GlobalScope.launch(Dispatchers.IO) { contextInitTask() }
-    GlobalScope.launch(Dispatchers.IO) { remoteReportTask() }
+    GlobalScope.launch(Dispatchers.IO) { remoteReportTask(this@initializeLambda) }
   } catch (e: Exception) {
     SecurityHelper.instance.logError("AppProtecttInteractor", ">>>>>>>>>>>> init Error: $e", e)
     Log.e("AppProtecttInteractor", "initializeAppProtectt: Init Error", e)
@@ -112,7 +112,7 @@ internal suspend fun AppState.initializeLambda() {
  */
 internal fun AppState.setUpProtection() {
   PreferenceStore.instance?.initialize(context)
-  ScanUtils.SCOPE.launch { BaselinePropsAction().invoke() }
+  ScanUtils.SCOPE.launch { BaselinePropsAction().run() }
   if (AppState.protectionEnabled && (AppState.sessionToken != null)) {
     val application = context
     try {

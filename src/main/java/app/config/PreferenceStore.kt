@@ -1,0 +1,61 @@
+package app.config
+
+import android.content.Context
+import android.content.SharedPreferences
+
+/**
+ * The SDK's own preferences (the app_protectt_* keys). Calls give the value first and the key
+ * second; a read answers in the type of the default it is given.
+ */
+class PreferenceStore(context: Context) {
+    private var prefs: SharedPreferences = open(context)
+
+    /** The last value cached by the start path ("" after each first-time init). */
+    var cachedValue: String = ""
+
+    companion object {
+        const val FILE = "app_protectt_prefs"
+
+        @JvmField
+        var instance: PreferenceStore? = null
+
+        @JvmStatic
+        fun getInstance(): PreferenceStore? = instance
+
+        private fun open(context: Context): SharedPreferences =
+            context.applicationContext.getSharedPreferences(FILE, Context.MODE_PRIVATE)
+    }
+
+    /** Binds the store to the given context's preferences again. */
+    fun initialize(context: Context) {
+        prefs = open(context)
+    }
+
+    fun get(default: Any?, key: String): Any? {
+        if (!prefs.contains(key)) return default
+        return when (default) {
+            is Boolean -> prefs.getBoolean(key, default)
+            is Int -> prefs.getInt(key, default)
+            is Long -> prefs.getLong(key, default)
+            is Float -> prefs.getFloat(key, default)
+            else -> prefs.all[key]
+        }
+    }
+
+    fun getString(default: Any?, key: String): Any? = get(default, key)
+
+    fun put(value: Any?, key: String) {
+        val editor = prefs.edit()
+        when (value) {
+            null -> editor.remove(key)
+            is Boolean -> editor.putBoolean(key, value)
+            is Int -> editor.putInt(key, value)
+            is Long -> editor.putLong(key, value)
+            is Float -> editor.putFloat(key, value)
+            else -> editor.putString(key, value.toString())
+        }
+        editor.apply()
+    }
+
+    fun putString(value: Any?, key: String) = put(value, key)
+}

@@ -1,0 +1,18 @@
+package app.config2
+
+import android.content.Context
+
+/** Gives the SDK's classes the application context of the running start. */
+object ProtectionController {
+    @get:JvmName("appContextValue")
+    val appContext: Context
+        get() = AppState.appContext
+
+    @get:JvmName("contextValue")
+    val context: Context
+        get() = appContext
+
+    fun getAppContext(): Context = appContext
+    fun getApplicationContext(): Context = appContext.applicationContext
+    fun getContext(): Context = appContext
+}
