@@ -83,7 +83,9 @@ public class AndroidBuild {
             Path dir = resRoot.resolve(name);
             String pkg = extractRes(aar, dir);
             if (pkg == null) continue;
-            if (Files.isDirectory(dir.resolve("res"))) resDirs.add(dir.resolve("res").toString());
+            // The old support library repeats AndroidX's resources in other formats: only its R classes are made.
+            boolean support = pkg.startsWith("android.support.") || pkg.startsWith("android.arch.");
+            if (!support && Files.isDirectory(dir.resolve("res"))) resDirs.add(dir.resolve("res").toString());
             if (Files.exists(dir.resolve("R.txt")) && Files.size(dir.resolve("R.txt")) > 0) packages.add(pkg);
         }
         packages.remove("com.cyralia.iciciattendance");
