@@ -1,7 +1,7 @@
 package com.cyralia.iciciattendance
 
 import android.os.Bundle
-import app.ui.BaseActivity
+import com.cyralia.iciciattendance.modules.base.BaseActivity
 
 class MainActivity : BaseActivity() {
     /**
