@@ -12,6 +12,8 @@
  *   Frida in this process's maps, Magisk in the mounts, su/busybox at the Android paths, opening a
  *   file, reading this process's memory); elsewhere they give the clean answer.
  * - State it keeps (session token, network address, stage, offline flag) lives in this process.
+ * - When loaded it calls back klo.yui.bnm.ApiHandler.commonCallBackInstance(), which hands the
+ *   SDK its blacklist helper.
  */
 #include <jni.h>
 #include <fcntl.h>
@@ -22,6 +24,21 @@
 #include <sys/utsname.h>
 
 #define NI(name) Java_klo_yui_bnm_NativeInteractor_##name
+
+/* ------------------------------------------------------------------ load */
+
+JNIEXPORT jint JNICALL JNI_OnLoad(JavaVM *vm, void *reserved) {
+    JNIEnv *env;
+    if ((*vm)->GetEnv(vm, (void **) &env, JNI_VERSION_1_6) != JNI_OK) return JNI_VERSION_1_6;
+    jclass handler = (*env)->FindClass(env, "klo/yui/bnm/ApiHandler");
+    if (!handler) { (*env)->ExceptionClear(env); return JNI_VERSION_1_6; }
+    jmethodID init = (*env)->GetMethodID(env, handler, "<init>", "()V");
+    jmethodID callback = (*env)->GetMethodID(env, handler, "commonCallBackInstance", "()V");
+    jobject instance = (*env)->NewObject(env, handler, init);
+    if (instance && callback) (*env)->CallVoidMethod(env, instance, callback);
+    if ((*env)->ExceptionCheck(env)) (*env)->ExceptionClear(env);
+    return JNI_VERSION_1_6;
+}
 
 /* ------------------------------------------------------------------ settings */
 

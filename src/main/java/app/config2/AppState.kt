@@ -45,7 +45,7 @@ class AppState(val context: Context) {
         /** Protection runs unless turned off. */
         var protectionEnabled = true
 
-        /** Persisted app details are read back through [blackListHelper]. */
+        /** Persisted app details are read back through [blackListHelper] (set by ApiHandler). */
         var persistenceEnabled = true
         var blackListHelper: AppBlackListHelper? = null
         var appInfoList: List<AppHashes>? = null
@@ -77,13 +77,10 @@ class AppState(val context: Context) {
 
         fun getProtectionController(): ProtectionController = ProtectionController
 
-        /** Makes the state the current one and wires its controller and persisted helpers. */
+        /** Makes the state the current one, with its controller. */
         fun prepare(state: AppState) {
             instance = state
             controller = ProtectionController
-            if (persistenceEnabled) {
-                blackListHelper = AppBlackListHelper
-            }
         }
     }
 

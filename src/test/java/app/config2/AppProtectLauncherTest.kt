@@ -66,6 +66,7 @@ class AppProtectLauncherTest {
         assertEquals(true, awaitPref("app_protectt_handshake"))
         assertEquals("app_device_id", PreferenceStore.instance!!.getString("", "app_protectt_custRefIdAPI"))
         assertNotNull(ProbeSource.instance?.cycleTracker)
+        assertNotNull("the native layer handed over the blacklist helper", AppState.blackListHelper)
         // no failure and so no retry: the first init stays the only one
         Thread.sleep(200)
         assertTrue(AppState.initStarted)
