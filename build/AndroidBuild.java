@@ -31,7 +31,9 @@ public class AndroidBuild {
             for (Path aar : list(target.resolve("test-aar"))) unpackClasses(aar, out);
             Path cfg = out.resolve("com/android/tools/test_config.properties");
             Files.createDirectories(cfg.getParent());
-            Files.writeString(cfg, "android_resource_apk=" + target.resolve("android/resources.ap_").toAbsolutePath() + "\n");
+            Files.writeString(cfg, "android_resource_apk=" + target.resolve("android/resources.ap_").toAbsolutePath() + "\n"
+                    // the manifest too, so that Robolectric registers the receivers it declares
+                    + "android_merged_manifest=" + base.resolve("src/main/AndroidManifest.xml").toAbsolutePath() + "\n");
             return;
         }
         List<Path> aars = list(target.resolve("aar"));
@@ -83,7 +85,9 @@ public class AndroidBuild {
             Path dir = resRoot.resolve(name);
             String pkg = extractRes(aar, dir);
             if (pkg == null) continue;
-            if (Files.isDirectory(dir.resolve("res"))) resDirs.add(dir.resolve("res").toString());
+            // The old support library repeats AndroidX's resources in other formats: only its R classes are made.
+            boolean support = pkg.startsWith("android.support.") || pkg.startsWith("android.arch.");
+            if (!support && Files.isDirectory(dir.resolve("res"))) resDirs.add(dir.resolve("res").toString());
             if (Files.exists(dir.resolve("R.txt")) && Files.size(dir.resolve("R.txt")) > 0) packages.add(pkg);
         }
         packages.remove("com.cyralia.iciciattendance");
