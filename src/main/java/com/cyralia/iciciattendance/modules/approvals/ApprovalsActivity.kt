@@ -29,7 +29,7 @@ import log.Logger
 import org.json.JSONObject
 
 @AndroidEntryPoint
-class ApprovalsActivity : BaseActivity() {
+class ApprovalsActivity : Hilt_ApprovalsActivity() {
 
     lateinit var binding: ActivityApprovalsBinding
 

@@ -55,22 +55,22 @@ class ApprovalsViewModel(
      * changes.
      */
     fun setDeviceId(deviceId: String) {
-        repository.deviceId = deviceId
+        repository.setDeviceId(deviceId)
     }
 
-    fun getDeviceId(): String = repository.deviceId
+    fun getDeviceId(): String = repository.getDeviceId()
 
-    fun setToken(token: String) {
-        repository.token = token
-    }
-
-    fun getToken(): String = repository.token
+    var token: String
+        get() = repository.getToken()
+        set(token) {
+            repository.setToken(token)
+        }
 
     fun setMpin(mpin: String) {
-        repository.mpin = mpin
+        repository.setMpin(mpin)
     }
 
-    fun getMpin(): String = repository.mpin
+    fun getMpin(): String = repository.getMpin()
 
     fun setIsMpin(isMpin: Boolean) {
         repository.setIsMpin(isMpin)
@@ -82,13 +82,13 @@ class ApprovalsViewModel(
         repository.clearUserInfo()
     }
 
-    fun getUserId(): String = repository.userId
+    val userId: String get() = repository.getUserId()
 
-    fun getApproverId(): String = repository.approverId
+    fun getApproverId(): String = repository.getApproverId()
 
-    fun getFcmToken(): String = repository.fcmToken
+    fun getFcmToken(): String = repository.getFcmToken()
 
     fun getIsLoggedIn(): Boolean = repository.getIsLoggedIn()
 
-    fun getApproverName(): String = repository.approverName
+    fun getApproverName(): String = repository.getApproverName()
 }

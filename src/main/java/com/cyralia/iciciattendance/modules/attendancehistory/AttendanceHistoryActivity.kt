@@ -31,7 +31,7 @@ import org.json.JSONObject
 import java.util.Calendar
 
 @AndroidEntryPoint
-class AttendanceHistoryActivity : BaseActivity(), OnMonthChangedListener {
+class AttendanceHistoryActivity : Hilt_AttendanceHistoryActivity(), OnMonthChangedListener {
     private lateinit var binding: ActivityAttendanceHistoryBinding
     private val attendanceHistoryViewModel: AttendanceHistoryViewModel by viewModels()
     private val holidayViewModel: HolidayViewModel by viewModels()

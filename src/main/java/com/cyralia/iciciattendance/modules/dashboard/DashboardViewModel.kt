@@ -31,19 +31,23 @@ class DashboardViewModel(
         get() = repository.getToken()
         set(token) { repository.setToken(token)}
 
-    fun getUserFullnam(): String { return repository.getUserFullnam() }
+    val userFullnam: String get() = repository.getUserFullnam()
 
-    fun getUserId(): String { return repository.getUserId() }
-    fun getGroup(): String { return repository.getGroup() }
-    fun getDistance(): String { return repository.getDistance() }
+    val userId: String get() = repository.getUserId()
+    val group: String get() = repository.getGroup()
+    val distance: String get() = repository.getDistance()
 
-    fun setApproverId(approverId: String) {
-        repository.setApproverId(approverId)
-    }
+    var approverId: String
+        get() = repository.getApproverId()
+        set(approverId) {
+            repository.setApproverId(approverId)
+        }
 
-    fun setApproverName(approverName: String) {
-        repository.setApproverName(approverName)
-    }
+    var approverName: String
+        get() = repository.getApproverName()
+        set(approverName) {
+            repository.setApproverName(approverName)
+        }
 
     /**
      * Progress shows before collection and hides on each emission. If the flow emits nothing, the

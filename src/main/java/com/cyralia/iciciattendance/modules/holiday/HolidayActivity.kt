@@ -31,7 +31,7 @@ import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 
 @AndroidEntryPoint
-class HolidayActivity : BaseActivity(), RobotoCalendarView.RobotoCalendarListener {
+class HolidayActivity : Hilt_HolidayActivity(), RobotoCalendarView.RobotoCalendarListener {
 
 	private lateinit var binding: ActivityHolidayBinding
 	private val holidayViewModel by viewModels<HolidayViewModel>()

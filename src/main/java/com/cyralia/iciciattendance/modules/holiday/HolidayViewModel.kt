@@ -36,27 +36,21 @@ class HolidayViewModel(
         }
     }
 
-    fun getToken(): String {
-        return repository.token
-    }
+    var token: String
+        get() = repository.getToken()
+        set(token) {
+            repository.setToken(token)
+        }
 
-    fun setToken(token: String) {
-        repository.token = token
-    }
+    val userId: String?
+        get() = repository.getUserId()
 
-    fun getUserId(): String? {
-        return repository.userId
-    }
+    val stateName: String?
+        get() = repository.getStateName()
 
-    fun getStateName(): String? {
-        return repository.stateName
-    }
-
-    fun getHoliday(): String? {
-        return repository.holiday
-    }
-
-    fun setHoliday(holiday: String) {
-        repository.holiday = holiday
-    }
+    var holiday: String?
+        get() = repository.getHoliday()
+        set(holiday) {
+            repository.setHoliday(holiday ?: "")
+        }
 }

@@ -22,7 +22,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 
 @AndroidEntryPoint
-class ApplyLeaveFragment : Fragment() {
+class ApplyLeaveFragment : Hilt_ApplyLeaveFragment() {
 
     private var _binding: FragmentApplyLeaveBinding? = null
     private val binding get() = _binding!!

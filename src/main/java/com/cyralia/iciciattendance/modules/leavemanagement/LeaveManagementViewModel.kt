@@ -116,7 +116,7 @@ class LeaveManagementViewModel(private val repository: IRepository, application:
         }
     }
 
-    fun getApproverId() = repository.getApproverId()
+    val approverId get() = repository.getApproverId()
 
     fun getApproverName() = repository.getApproverName()
 
@@ -173,9 +173,9 @@ class LeaveManagementViewModel(private val repository: IRepository, application:
         }
     }
 
-    fun getToken() = repository.getToken()
+    val token get() = repository.getToken()
 
-    fun getUserId() = repository.getUserId()
+    val userId get() = repository.getUserId()
 
     fun leaveDetailsForApprove(leaveDetailsForApproveRequest: LeaveDetailsForApproveRequest) = viewModelScope.launch {
         showProgressDialog(true)

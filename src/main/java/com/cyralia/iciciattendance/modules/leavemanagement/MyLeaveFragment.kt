@@ -31,7 +31,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * entered. Server results arrive as raw JSON strings through the ViewModel's LiveData.
  */
 @AndroidEntryPoint
-class MyLeaveFragment : Fragment() {
+class MyLeaveFragment : Hilt_MyLeaveFragment() {
 
     private lateinit var binding: FragmentMyLeaveBinding
     lateinit var myLeavesRvAdapter: MyLeavesRvAdapter

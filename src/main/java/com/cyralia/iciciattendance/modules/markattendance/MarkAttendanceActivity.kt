@@ -52,7 +52,7 @@ import java.util.Locale
 import java.util.concurrent.Executors
 
 @AndroidEntryPoint
-class MarkAttendanceActivity : BaseActivity(), GoogleApiClient.ConnectionCallbacks,
+class MarkAttendanceActivity : Hilt_MarkAttendanceActivity(), GoogleApiClient.ConnectionCallbacks,
     GoogleApiClient.OnConnectionFailedListener {
     private val TAG = "NORTHWIND"
     private var mLocationRequest: LocationRequest? = null

@@ -64,11 +64,11 @@ class MarkAttendanceViewModel(
      * No local copy; reads and writes go straight to the repository.
      */
     var token: String
-        get() = repository.token
+        get() = repository.getToken()
         set(value) {
-            repository.token = value
+            repository.setToken(value)
         }
-    val userId get() = repository.userId
+    val userId get() = repository.getUserId()
 
 
     fun markAttendance(markAttendanceRequest: MarkAttendanceRequest) =

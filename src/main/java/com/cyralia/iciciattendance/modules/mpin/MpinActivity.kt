@@ -47,7 +47,7 @@ import java.util.concurrent.Executor
 import kotlin.system.exitProcess
 
 @AndroidEntryPoint
-class MpinActivity : BaseActivity() {
+class MpinActivity : Hilt_MpinActivity() {
     private lateinit var binding: ActivityMpinBinding
     private var isLoggedIn = false
     private var isMpinSet = false

@@ -86,23 +86,23 @@ class MpinViewModel(
         repository.setIsMpin(isMpin)
     }
 
-    fun getDeviceId(): String = repository.deviceId
+    var deviceId: String
+        get() = repository.getDeviceId()
+        set(deviceId) {
+            repository.setDeviceId(deviceId)
+        }
 
-    fun setDeviceId(deviceId: String) {
-        repository.deviceId = deviceId
-    }
+    var token: String
+        get() = repository.getToken()
+        set(token) {
+            repository.setToken(token)
+        }
 
-    fun setToken(token: String) {
-        repository.token = token
-    }
+    fun getFcmToken(): String = repository.getFcmToken()
 
-    fun getToken(): String = repository.token
+    val userId: String get() = repository.getUserId()
 
-    fun getFcmToken(): String = repository.fcmToken
-
-    fun getUserId(): String = repository.userId
-
-    fun getMpin(): String = repository.mpin
+    val mpin: String get() = repository.getMpin()
 
     fun setMpin(mpin: String) {
         repository.setMpin(mpin)
@@ -149,7 +149,7 @@ class MpinViewModel(
             if (confirmMpin.isNotBlank() && confirmMpin.length == 4) {
                 // The request sends the confirm field as the MPIN, and setMpin is ignored in this
                 // branch.
-                validateMpin(MpinRequest("ATTENDANCEENC", "", confirmMpin, Constants.osVersion, "Android", getUserId()))
+                validateMpin(MpinRequest("ATTENDANCEENC", "", confirmMpin, Constants.osVersion, "Android", userId))
             } else {
                 toastMsg.k("Please enter valid mpin")
                 mpinValidate.k(false)
@@ -173,7 +173,7 @@ class MpinViewModel(
                         if (setMpin != confirmMpin) {
                             toastMsg.k("MPIN & Confirm MPIN should be same")
                         } else if (setMpin.length == 4 && confirmMpin.length == 4 && setMpin == confirmMpin) {
-                            this.setMpin(MpinRequest("ATTENDANCEENC", "", setMpin, Constants.osVersion, "Android", getUserId()))
+                            this.setMpin(MpinRequest("ATTENDANCEENC", "", setMpin, Constants.osVersion, "Android", userId))
                         } else {
                             toastMsg.k("mPIN & confirm mPIN should be same")
                             mpinValidate.k(false)
@@ -187,7 +187,7 @@ class MpinViewModel(
     //Login With Biomatric
     fun loginWithBiometric(mpin: String) = viewModelScope.launch {
         showProgressDialog(true)
-        val mpinRequest = MpinRequest("ATTENDANCEENC", "", mpin, Constants.osVersion, "Android", getUserId())
+        val mpinRequest = MpinRequest("ATTENDANCEENC", "", mpin, Constants.osVersion, "Android", userId)
         validateMpin(mpinRequest)
     }
 

@@ -14,7 +14,7 @@ import com.cyralia.iciciattendance.util.DateTimeUtils
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SignInStatusByManagerIdActivity : BaseActivity() {
+class SignInStatusByManagerIdActivity : Hilt_SignInStatusByManagerIdActivity() {
 
     private val signInStatusViewModel : SignInStatusViewModel by viewModels()
 
