@@ -1,7 +1,7 @@
 package com.cyralia.iciciattendance.data
 
-import D5.b_2
-import H5.a_2
+import retrofit2.Call
+import timber.log.Timber
 import com.cyralia.iciciattendance.data.local.ILocalDataSource
 import com.cyralia.iciciattendance.data.local.shardpref.ISharedPrefDataSource
 import com.cyralia.iciciattendance.data.remote.BaseApiResponse
@@ -39,7 +39,7 @@ import com.cyralia.iciciattendance.modules.markattendance.map.MarkAttendanceResp
 import com.cyralia.iciciattendance.modules.mpin.MpinRequest
 import com.cyralia.iciciattendance.modules.signstatus.SignInStatusRequest
 import com.cyralia.iciciattendance.util.Constants
-import f5.E_2
+import okhttp3.ResponseBody as E_2
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -103,7 +103,7 @@ class DataRepository(
     }
 
     override suspend fun checkUserLocation(checkUserLocationRequest: CheckUserLocationRequest): Flow<NetworkResult<E_2?>> {
-        a_2.a.c("Service is running datarepo...")
+        Timber.d("Service is running datarepo...")
         return flow {
             emit(safeApiCall {
                 remoteDataSource.checkUserLocation(checkUserLocationRequest)
@@ -377,7 +377,7 @@ class DataRepository(
         }.flowOn(Dispatchers.IO)
     }
 
-    override fun markAttendanceNew(markAttendanceRequest: MarkAttendanceRequest): b_2<MarkAttendanceResponse> {
+    override fun markAttendanceNew(markAttendanceRequest: MarkAttendanceRequest): Call<MarkAttendanceResponse> {
         return remoteDataSource.markAttendanceNew(markAttendanceRequest)
     }
 
@@ -389,7 +389,7 @@ class DataRepository(
         }.flowOn(Dispatchers.IO)
     }
 
-    override fun sampleCheckLoc(checkUserLocationRequest: CheckUserLocationRequest): b_2<CheckUserLocationResponseNew> {
+    override fun sampleCheckLoc(checkUserLocationRequest: CheckUserLocationRequest): Call<CheckUserLocationResponseNew> {
         return remoteDataSource.sampleCheckLoc(checkUserLocationRequest)
     }
 

@@ -1,14 +1,14 @@
 package com.cyralia.iciciattendance.data
 
-import network.ApiResult
+import retrofit2.Response
 import com.cyralia.iciciattendance.modules.attendancehistory.GetEmployeeListRequest
-import http.RawResponseBody
+import okhttp3.ResponseBody
 
 /**
  * Returns the raw body undecoded; reading the employee list is left to the caller.
  */
-class GetEmployeeListCall(private val repository: DataRepository, private val request: GetEmployeeListRequest) : suspend () -> ApiResult<RawResponseBody> {
-    override suspend fun invoke(): ApiResult<RawResponseBody> {
+class GetEmployeeListCall(private val repository: DataRepository, private val request: GetEmployeeListRequest) : suspend () -> Response<ResponseBody> {
+    override suspend fun invoke(): Response<ResponseBody> {
         return repository.remoteDataSource.getEmployeeList(request)
     }
 }

@@ -1,14 +1,14 @@
 package com.cyralia.iciciattendance.data
 
-import network.ApiResult
+import retrofit2.Response
 import com.cyralia.iciciattendance.modules.leavemanagement.LeaveDetailsForApproveRequest
-import http.RawResponseBody
+import okhttp3.ResponseBody
 
 /**
  * Wraps one data-source method so callers can run it as a plain suspend lambda.
  */
-class GetLeaveDetailsForApproveCall (private val repository: DataRepository, private val request: LeaveDetailsForApproveRequest) : suspend () -> ApiResult<RawResponseBody> {
-    override suspend fun invoke(): ApiResult<RawResponseBody> {
+class GetLeaveDetailsForApproveCall (private val repository: DataRepository, private val request: LeaveDetailsForApproveRequest) : suspend () -> Response<ResponseBody> {
+    override suspend fun invoke(): Response<ResponseBody> {
         return repository.remoteDataSource.getLeaveDetailsForApprove(request)
     }
 }

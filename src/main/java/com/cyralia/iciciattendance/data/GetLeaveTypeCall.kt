@@ -1,14 +1,14 @@
 package com.cyralia.iciciattendance.data
 
-import network.ApiResult
+import retrofit2.Response
 import com.cyralia.iciciattendance.modules.leavemanagement.GetLeaveTypeRequest
-import http.RawResponseBody
+import okhttp3.ResponseBody
 
 /**
  * Repeated invokes repeat the remote request; nothing here keeps the last result.
  */
-class GetLeaveTypeCall (private val repository: DataRepository, private val request: GetLeaveTypeRequest) : suspend () -> ApiResult<RawResponseBody> {
-    override suspend fun invoke(): ApiResult<RawResponseBody> {
+class GetLeaveTypeCall (private val repository: DataRepository, private val request: GetLeaveTypeRequest) : suspend () -> Response<ResponseBody> {
+    override suspend fun invoke(): Response<ResponseBody> {
         return repository.remoteDataSource.getLeaveType(request)
     }
 }

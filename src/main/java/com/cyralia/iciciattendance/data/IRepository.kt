@@ -1,7 +1,7 @@
 package com.cyralia.iciciattendance.data
 
-import Q4.b_2
-import f5.E_2
+import kotlinx.coroutines.flow.Flow as b_2
+import okhttp3.ResponseBody as E_2
 
 import com.cyralia.iciciattendance.data.remote.NetworkResult
 import com.cyralia.iciciattendance.modules.approvals.ApproveAttendanceBulkRequest
@@ -141,8 +141,8 @@ interface IRepository {
      * This and sampleCheckLoc are not suspend, and their result type comes from the D5 package,
      * not wrapped in NetworkResult.
      */
-    fun markAttendanceNew(api_markAttandance: MarkAttendanceRequest): D5.b_2<MarkAttendanceResponse>
-    fun sampleCheckLoc(body: CheckUserLocationRequest): D5.b_2<CheckUserLocationResponseNew>
+    fun markAttendanceNew(api_markAttandance: MarkAttendanceRequest): retrofit2.Call<MarkAttendanceResponse>
+    fun sampleCheckLoc(body: CheckUserLocationRequest): retrofit2.Call<CheckUserLocationResponseNew>
     /**
      * Takes the same request as sampleCheckLoc but suspends and wraps its result in NetworkResult.
      */

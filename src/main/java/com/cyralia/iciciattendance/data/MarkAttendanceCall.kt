@@ -1,14 +1,14 @@
 package com.cyralia.iciciattendance.data
 
-import D5.t_2
+import retrofit2.Response
 import com.cyralia.iciciattendance.modules.markattendance.MarkAttendanceRequest
-import f5.E_2
+import okhttp3.ResponseBody
 
 internal class MarkAttendanceCall(private val repository: DataRepository, private val markAttendanceRequest: MarkAttendanceRequest) {
     /**
      * Every invoke sends the same request to the remote source again; nothing blocks repeats.
      */
-    suspend operator fun invoke(): t_2<E_2> {
+    suspend operator fun invoke(): Response<ResponseBody> {
         return repository.remoteDataSource.markAttendance(markAttendanceRequest)
     }
 }

@@ -1,14 +1,14 @@
 package com.cyralia.iciciattendance.data
 
-import D5.t_2
+import retrofit2.Response
 import com.cyralia.iciciattendance.modules.attendancehistory.AttendanceHistoryRequest
-import f5.E_2
+import okhttp3.ResponseBody
 
 /**
  * Reads only from the remote data source and returns its result without mapping it.
  */
 internal class MonthlyAttendanceCall(private val repository: DataRepository, private val attendanceHistoryRequest: AttendanceHistoryRequest) {
-    suspend operator fun invoke(): t_2<E_2> {
+    suspend operator fun invoke(): Response<ResponseBody> {
         return repository.remoteDataSource.getMonthlyAttendance(attendanceHistoryRequest)
     }
 }

@@ -1,14 +1,14 @@
 package com.cyralia.iciciattendance.data
 
-import D5.t_2
+import retrofit2.Response
 import com.cyralia.iciciattendance.modules.leavemanagement.ReverseLeaveRequest
-import f5.E_2
+import okhttp3.ResponseBody
 
 internal class ReverseLeaveCall(private val repository: DataRepository, private val reverseLeaveRequest: ReverseLeaveRequest) {
     /**
      * Suspends until the remote source answers, then returns that answer without changing it.
      */
-    suspend operator fun invoke(): t_2<E_2> {
+    suspend operator fun invoke(): Response<ResponseBody> {
         return repository.remoteDataSource.reverseLeave(reverseLeaveRequest)
     }
 }

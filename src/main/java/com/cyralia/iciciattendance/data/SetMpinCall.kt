@@ -1,7 +1,7 @@
 package com.cyralia.iciciattendance.data
 
-import D5.t_2
-import f5.E_2
+import retrofit2.Response
+import okhttp3.ResponseBody
 
 import com.cyralia.iciciattendance.modules.mpin.MpinRequest
 
@@ -12,7 +12,7 @@ class SetMpinCall(private val repository: DataRepository, private val mpinReques
     /**
      * The request is fixed at construction, so every invoke repeats it.
      */
-    suspend operator fun invoke(): t_2<E_2> {
+    suspend operator fun invoke(): Response<ResponseBody> {
         return repository.remoteDataSource.setMpin(mpinRequest)
     }
 }

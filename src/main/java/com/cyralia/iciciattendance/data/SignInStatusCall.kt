@@ -1,8 +1,8 @@
 package com.cyralia.iciciattendance.data
 
-import D5.t_2
+import retrofit2.Response
 import com.cyralia.iciciattendance.modules.login.GetSignInStatusRequest
-import f5.E_2
+import okhttp3.ResponseBody
 
 internal class SignInStatusCall(
     private val repository: DataRepository,
@@ -11,7 +11,7 @@ internal class SignInStatusCall(
     /**
      * Forwards the result of the remote call to the caller without checking or changing it.
      */
-    suspend operator fun invoke(): t_2<E_2> {
+    suspend operator fun invoke(): Response<ResponseBody> {
         return repository.remoteDataSource.getSignInStatus(getSignInStatusRequest)
     }
 }

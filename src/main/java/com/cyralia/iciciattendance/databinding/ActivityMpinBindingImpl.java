@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.cyralia.iciciattendance.R;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the two PIN fields two-way to the setMpin and confirmMpin fields of the view model. Every
@@ -45,7 +45,7 @@ public class ActivityMpinBindingImpl extends ActivityMpinBinding {
         @Override
         public void onChange() {
             // Inverse of mpinViewModelVar.confirmMpin.get()
-            String mpinViewModelVarConfirmMpinGet = TextBindingAdapter.getTextString(edtConfirmMpin);
+            String mpinViewModelVarConfirmMpinGet = TextViewBindingAdapter.getTextString(edtConfirmMpin);
             // mpinViewModelVar.confirmMpin != null
             boolean mpinViewModelVarConfirmMpinJavaLangObjectNull = false;
             // mpinViewModelVar != null
@@ -74,7 +74,7 @@ public class ActivityMpinBindingImpl extends ActivityMpinBinding {
         @Override
         public void onChange() {
             // Inverse of mpinViewModelVar.setMpin.get()
-            String mpinViewModelVarSetMpinGet = TextBindingAdapter.getTextString(edtSetMpin);
+            String mpinViewModelVarSetMpinGet = TextViewBindingAdapter.getTextString(edtSetMpin);
             // mpinViewModelVar.setMpin != null
             boolean mpinViewModelVarSetMpinJavaLangObjectNull = false;
             // mpinViewModelVar != null
@@ -252,16 +252,16 @@ public class ActivityMpinBindingImpl extends ActivityMpinBinding {
         }
         if ((dirtyFlags & 0xeL) != 0) {
             // A null view model or field passes null as the text.
-            TextBindingAdapter.setText(this.edtConfirmMpin, mpinViewModelVarConfirmMpinGet);
+            TextViewBindingAdapter.setText(this.edtConfirmMpin, mpinViewModelVarConfirmMpinGet);
         }
         // Watchers are attached only on a full rebind, so ordinary value updates do not add them
         // again.
         if ((dirtyFlags & 0x8L) != 0) {
-            TextBindingAdapter.setTextWatcher(this.edtConfirmMpin, null, null, null, edtConfirmMpinandroidTextAttrChanged);
-            TextBindingAdapter.setTextWatcher(this.edtSetMpin, null, null, null, edtSetMpinandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.edtConfirmMpin, null, null, null, edtConfirmMpinandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.edtSetMpin, null, null, null, edtSetMpinandroidTextAttrChanged);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            TextBindingAdapter.setText(this.edtSetMpin, mpinViewModelVarSetMpinGet);
+            TextViewBindingAdapter.setText(this.edtSetMpin, mpinViewModelVarSetMpinGet);
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.cyralia.iciciattendance.databinding;
 
-import util.ApkLocator;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -135,91 +135,91 @@ public final class AlertLayoutBinding {
     // first missing view, and later views are not looked up.
     missingId: {
       id = R.id.RecyclerViewAppG;
-      RecyclerView RecyclerViewAppG = (RecyclerView) ApkLocator.findChildViewById(rootView, id);
+      RecyclerView RecyclerViewAppG = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (RecyclerViewAppG == null) {
         break missingId;
       }
 
       id = R.id.app_logo;
-      TextView appLogo = (TextView) ApkLocator.findChildViewById(rootView, id);
+      TextView appLogo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (appLogo == null) {
         break missingId;
       }
 
       id = R.id.btn_sdk_btn_block;
-      Button btnSdkBtnBlock = (Button) ApkLocator.findChildViewById(rootView, id);
+      Button btnSdkBtnBlock = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnSdkBtnBlock == null) {
         break missingId;
       }
 
       id = R.id.btn_sdk_btn_ignore;
-      Button btnSdkBtnIgnore = (Button) ApkLocator.findChildViewById(rootView, id);
+      Button btnSdkBtnIgnore = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnSdkBtnIgnore == null) {
         break missingId;
       }
 
       id = R.id.cl_buttons;
-      ConstraintLayout clButtons = (ConstraintLayout) ApkLocator.findChildViewById(rootView, id);
+      ConstraintLayout clButtons = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clButtons == null) {
         break missingId;
       }
 
       id = R.id.force_accept;
-      CheckBox forceAccept = (CheckBox) ApkLocator.findChildViewById(rootView, id);
+      CheckBox forceAccept = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (forceAccept == null) {
         break missingId;
       }
 
       id = R.id.img_danger;
-      ImageView imgDanger = (ImageView) ApkLocator.findChildViewById(rootView, id);
+      ImageView imgDanger = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgDanger == null) {
         break missingId;
       }
 
       id = R.id.info_ll;
-      LinearLayout infoLl = (LinearLayout) ApkLocator.findChildViewById(rootView, id);
+      LinearLayout infoLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (infoLl == null) {
         break missingId;
       }
 
       id = R.id.ll_app_name;
-      LinearLayout llAppName = (LinearLayout) ApkLocator.findChildViewById(rootView, id);
+      LinearLayout llAppName = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llAppName == null) {
         break missingId;
       }
 
       id = R.id.logo_alert_screen;
-      LinearLayout logoAlertScreen = (LinearLayout) ApkLocator.findChildViewById(rootView, id);
+      LinearLayout logoAlertScreen = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (logoAlertScreen == null) {
         break missingId;
       }
 
       id = R.id.top_cl;
-      ConstraintLayout topCl = (ConstraintLayout) ApkLocator.findChildViewById(rootView, id);
+      ConstraintLayout topCl = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (topCl == null) {
         break missingId;
       }
 
       id = R.id.tv_sdk_description;
-      TextView tvSdkDescription = (TextView) ApkLocator.findChildViewById(rootView, id);
+      TextView tvSdkDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSdkDescription == null) {
         break missingId;
       }
 
       id = R.id.tv_sdk_nav;
-      TextView tvSdkNav = (TextView) ApkLocator.findChildViewById(rootView, id);
+      TextView tvSdkNav = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSdkNav == null) {
         break missingId;
       }
 
       id = R.id.tv_sdk_title;
-      TextView tvSdkTitle = (TextView) ApkLocator.findChildViewById(rootView, id);
+      TextView tvSdkTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSdkTitle == null) {
         break missingId;
       }
 
       id = R.id.warning_info;
-      TextView warningInfo = (TextView) ApkLocator.findChildViewById(rootView, id);
+      TextView warningInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (warningInfo == null) {
         break missingId;
       }

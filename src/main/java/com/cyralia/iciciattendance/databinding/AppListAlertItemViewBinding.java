@@ -1,6 +1,6 @@
 package com.cyralia.iciciattendance.databinding;
 
-import util.ApkLocator;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -69,13 +69,13 @@ public final class AppListAlertItemViewBinding {
     // names it.
     missingId: {
       id = R.id.b_iv_image;
-      ImageView bIvImage = (ImageView) ApkLocator.findChildViewById(rootView, id);
+      ImageView bIvImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (bIvImage == null) {
         break missingId;
       }
 
       id = R.id.item_text_view;
-      TextView itemTextView = (TextView) ApkLocator.findChildViewById(rootView, id);
+      TextView itemTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemTextView == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.cyralia.iciciattendance.databinding;
 
-import util.ApkLocator;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -111,19 +111,19 @@ public final class CustomcalendarBinding {
     // Lookups stop at the first null, and id then names that missing view for the exception below.
     missingId: {
       id = R.id.but_left;
-      AppCompatImageView butLeft = (AppCompatImageView) ApkLocator.findChildViewById(rootView, id);
+      AppCompatImageView butLeft = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (butLeft == null) {
         break missingId;
       }
 
       id = R.id.but_right;
-      AppCompatImageView butRight = (AppCompatImageView) ApkLocator.findChildViewById(rootView, id);
+      AppCompatImageView butRight = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (butRight == null) {
         break missingId;
       }
 
       id = R.id.ll_weeks;
-      LinearLayout llWeeks = (LinearLayout) ApkLocator.findChildViewById(rootView, id);
+      LinearLayout llWeeks = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llWeeks == null) {
         break missingId;
       }
@@ -131,49 +131,49 @@ public final class CustomcalendarBinding {
       // The seven weekday labels are looked up separately, indices 0 to 6. Adding or removing one
       // means changing the fields, the constructor and this sequence together.
       id = R.id.tv_day_of_week_0;
-      AppCompatTextView tvDayOfWeek0 = (AppCompatTextView) ApkLocator.findChildViewById(rootView, id);
+      AppCompatTextView tvDayOfWeek0 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDayOfWeek0 == null) {
         break missingId;
       }
 
       id = R.id.tv_day_of_week_1;
-      AppCompatTextView tvDayOfWeek1 = (AppCompatTextView) ApkLocator.findChildViewById(rootView, id);
+      AppCompatTextView tvDayOfWeek1 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDayOfWeek1 == null) {
         break missingId;
       }
 
       id = R.id.tv_day_of_week_2;
-      AppCompatTextView tvDayOfWeek2 = (AppCompatTextView) ApkLocator.findChildViewById(rootView, id);
+      AppCompatTextView tvDayOfWeek2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDayOfWeek2 == null) {
         break missingId;
       }
 
       id = R.id.tv_day_of_week_3;
-      AppCompatTextView tvDayOfWeek3 = (AppCompatTextView) ApkLocator.findChildViewById(rootView, id);
+      AppCompatTextView tvDayOfWeek3 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDayOfWeek3 == null) {
         break missingId;
       }
 
       id = R.id.tv_day_of_week_4;
-      AppCompatTextView tvDayOfWeek4 = (AppCompatTextView) ApkLocator.findChildViewById(rootView, id);
+      AppCompatTextView tvDayOfWeek4 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDayOfWeek4 == null) {
         break missingId;
       }
 
       id = R.id.tv_day_of_week_5;
-      AppCompatTextView tvDayOfWeek5 = (AppCompatTextView) ApkLocator.findChildViewById(rootView, id);
+      AppCompatTextView tvDayOfWeek5 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDayOfWeek5 == null) {
         break missingId;
       }
 
       id = R.id.tv_day_of_week_6;
-      AppCompatTextView tvDayOfWeek6 = (AppCompatTextView) ApkLocator.findChildViewById(rootView, id);
+      AppCompatTextView tvDayOfWeek6 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDayOfWeek6 == null) {
         break missingId;
       }
 
       id = R.id.tv_month_year;
-      TextView tvMonthYear = (TextView) ApkLocator.findChildViewById(rootView, id);
+      TextView tvMonthYear = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMonthYear == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.cyralia.iciciattendance.databinding;
 
-import util.ApkLocator;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -62,7 +62,7 @@ public final class DefaultViewBinding {
     missingId: {
       // The only required child. If it is absent, bind throws rather than returning.
       id = R.id.default_datetextview;
-      AppCompatTextView defaultDatetextview = (AppCompatTextView) ApkLocator.findChildViewById(rootView, id);
+      AppCompatTextView defaultDatetextview = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (defaultDatetextview == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.cyralia.iciciattendance.databinding;
 
-import W0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -77,31 +77,31 @@ public final class DialogAlertBinding {
     int id;
     missingId: {
       id = R.id.cancel;
-      AppCompatTextView cancel = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView cancel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
       id = R.id.confirm;
-      AppCompatTextView confirm = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView confirm = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (confirm == null) {
         break missingId;
       }
 
       id = R.id.linearLayout2;
-      LinearLayout linearLayout2 = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout2 == null) {
         break missingId;
       }
 
       id = R.id.message;
-      AppCompatTextView message = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView message = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;
       }
 
       id = R.id.placeholder;
-      View placeholder = a_2.a(rootView, id);
+      View placeholder = ViewBindings.findChildViewById(rootView, id);
       if (placeholder == null) {
         break missingId;
       }

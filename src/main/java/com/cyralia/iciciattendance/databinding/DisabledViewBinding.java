@@ -1,6 +1,6 @@
 package com.cyralia.iciciattendance.databinding;
 
-import viewbinding.ApkLocator;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -105,7 +105,7 @@ public final class DisabledViewBinding {
     // that failed, so the exception message names that view.
     missingId: {
       id = R.id.holiday_datetextview;
-      TextView holidayDatetextview = ApkLocator.findRequiredViewById(view, id);
+      TextView holidayDatetextview = ViewBindings.findChildViewById(view, id);
       if (holidayDatetextview == null) {
         break missingId;
       }

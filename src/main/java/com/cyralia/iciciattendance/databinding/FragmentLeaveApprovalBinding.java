@@ -1,6 +1,6 @@
 package com.cyralia.iciciattendance.databinding;
 
-import viewbinding.ApkLocator;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -131,25 +131,25 @@ public final class FragmentLeaveApprovalBinding {
     // is left.
     missingId: {
       id = R.id.btn_action;
-      AppCompatTextView btnAction = ApkLocator.findRequiredViewById(view, id);
+      AppCompatTextView btnAction = ViewBindings.findChildViewById(view, id);
       if (btnAction == null) {
         break missingId;
       }
 
       id = R.id.chekbox_selectall;
-      AppCompatCheckBox chekboxSelectall = ApkLocator.findRequiredViewById(view, id);
+      AppCompatCheckBox chekboxSelectall = ViewBindings.findChildViewById(view, id);
       if (chekboxSelectall == null) {
         break missingId;
       }
 
       id = R.id.layoutRv;
-      ConstraintLayout layoutRv = ApkLocator.findRequiredViewById(view, id);
+      ConstraintLayout layoutRv = ViewBindings.findChildViewById(view, id);
       if (layoutRv == null) {
         break missingId;
       }
 
       id = R.id.rv_approve_leaves;
-      RecyclerView rvApproveLeaves = ApkLocator.findRequiredViewById(view, id);
+      RecyclerView rvApproveLeaves = ViewBindings.findChildViewById(view, id);
       if (rvApproveLeaves == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.cyralia.iciciattendance.databinding;
 
-import W0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -70,19 +70,19 @@ public final class LayoutNotificationSmallBinding {
     // that view's id.
     missingId: {
       id = R.id.btn_dismiss_reminder_notes_small;
-      TextView btnDismissReminderNotesSmall = (TextView) a_2.a(rootView, id);
+      TextView btnDismissReminderNotesSmall = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnDismissReminderNotesSmall == null) {
         break missingId;
       }
 
       id = R.id.img_app_icon_small;
-      ImageView imgAppIconSmall = (ImageView) a_2.a(rootView, id);
+      ImageView imgAppIconSmall = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgAppIconSmall == null) {
         break missingId;
       }
 
       id = R.id.tv_message_small;
-      TextView tvMessageSmall = (TextView) a_2.a(rootView, id);
+      TextView tvMessageSmall = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMessageSmall == null) {
         break missingId;
       }

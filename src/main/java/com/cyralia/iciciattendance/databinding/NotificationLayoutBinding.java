@@ -1,6 +1,6 @@
 package com.cyralia.iciciattendance.databinding;
 
-import W0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -75,25 +75,25 @@ public final class NotificationLayoutBinding {
     // that view's id.
     missingId: {
       id = R.id.btn_dismiss_reminder_notes;
-      TextView btnDismissReminderNotes = (TextView) a_2.a(rootView, id);
+      TextView btnDismissReminderNotes = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnDismissReminderNotes == null) {
         break missingId;
       }
 
       id = R.id.img_app_icon;
-      ImageView imgAppIcon = (ImageView) a_2.a(rootView, id);
+      ImageView imgAppIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgAppIcon == null) {
         break missingId;
       }
 
       id = R.id.lly_message;
-      LinearLayout llyMessage = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout llyMessage = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llyMessage == null) {
         break missingId;
       }
 
       id = R.id.tv_message;
-      TextView tvMessage = (TextView) a_2.a(rootView, id);
+      TextView tvMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.cyralia.iciciattendance.databinding;
 
-import W0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -59,7 +59,7 @@ public final class RobotoCalendarDayOfTheMonthLayoutBinding {
     // A null lookup ends the block, with id still set to R.id.textView.
     missingId: {
       id = R.id.textView;
-      TextView textView = (TextView) a_2.a(rootView, id);
+      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }

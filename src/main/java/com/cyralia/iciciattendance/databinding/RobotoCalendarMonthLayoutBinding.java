@@ -1,6 +1,6 @@
 package com.cyralia.iciciattendance.databinding;
 
-import W0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -76,19 +76,19 @@ public final class RobotoCalendarMonthLayoutBinding {
     // that view's id.
     missingId: {
       id = R.id.leftButton;
-      ImageView leftButton = (ImageView) a_2.a(rootView, id);
+      ImageView leftButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (leftButton == null) {
         break missingId;
       }
 
       id = R.id.monthText;
-      TextView monthText = (TextView) a_2.a(rootView, id);
+      TextView monthText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (monthText == null) {
         break missingId;
       }
 
       id = R.id.rightButton;
-      ImageView rightButton = (ImageView) a_2.a(rootView, id);
+      ImageView rightButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (rightButton == null) {
         break missingId;
       }

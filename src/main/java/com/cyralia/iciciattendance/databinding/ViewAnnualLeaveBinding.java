@@ -1,6 +1,6 @@
 package com.cyralia.iciciattendance.databinding;
 
-import viewlookup.ApkLocator;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -49,7 +49,7 @@ public final class ViewAnnualLeaveBinding {
     }
 
     public static ViewAnnualLeaveBinding bind(View view) {
-        AppCompatTextView appCompatTextView = (AppCompatTextView) ApkLocator.findChildView(view, R.id.tv_annual_leave_date);
+        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_annual_leave_date);
         if (appCompatTextView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.tv_annual_leave_date)));
         }

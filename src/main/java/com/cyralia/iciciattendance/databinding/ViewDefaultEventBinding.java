@@ -1,6 +1,6 @@
 package com.cyralia.iciciattendance.databinding;
 
-import viewlookup.ApkLocator;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -53,11 +53,11 @@ public final class ViewDefaultEventBinding {
     public static ViewDefaultEventBinding bind(View view) {
         // The label is looked up before the date, so if both are missing the exception names
         // lbl_default_event.
-        AppCompatTextView appCompatTextView = (AppCompatTextView) ApkLocator.findChildView(view, R.id.lbl_default_event);
+        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.lbl_default_event);
         if (appCompatTextView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.lbl_default_event)));
         }
-        AppCompatTextView appCompatTextView2 = (AppCompatTextView) ApkLocator.findChildView(view, R.id.tv_default_event_date);
+        AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_default_event_date);
         if (appCompatTextView2 == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.tv_default_event_date)));
         }

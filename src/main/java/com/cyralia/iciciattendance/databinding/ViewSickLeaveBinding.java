@@ -1,6 +1,6 @@
 package com.cyralia.iciciattendance.databinding;
 
-import W0.ApkLocator;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -59,7 +59,7 @@ public final class ViewSickLeaveBinding {
     int id;
     missingId: {
       id = R.id.tv_sick_leave_date;
-      AppCompatTextView tvSickLeaveDate = (AppCompatTextView) ApkLocator.findChildViewById(rootView, id);
+      AppCompatTextView tvSickLeaveDate = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSickLeaveDate == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.cyralia.iciciattendance.databinding;
 
-import W0.ApkLocator;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -58,7 +58,7 @@ public final class ViewWeekOffLeaveBinding {
     int id;
     missingId: {
       id = R.id.tv_week_off_leave_date;
-      AppCompatTextView tvWeekOffLeaveDate = (AppCompatTextView) ApkLocator.findChildViewById(rootView, id);
+      AppCompatTextView tvWeekOffLeaveDate = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWeekOffLeaveDate == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.cyralia.iciciattendance.databinding;
 
-import W0.ApkLocator;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -57,7 +57,7 @@ public final class ViewWeekendBinding {
     int id;
     missingId: {
       id = R.id.tv_weekend_date;
-      AppCompatTextView tvWeekendDate = (AppCompatTextView) ApkLocator.findChildViewById(rootView, id);
+      AppCompatTextView tvWeekendDate = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWeekendDate == null) {
         break missingId;
       }

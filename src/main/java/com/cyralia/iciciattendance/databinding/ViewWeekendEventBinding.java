@@ -1,6 +1,6 @@
 package com.cyralia.iciciattendance.databinding;
 
-import W0.ApkLocator;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -63,14 +63,14 @@ public final class ViewWeekendEventBinding {
       // Lookups run in field order and stop at the first gap, so if both views are missing only
       // the label's id is reported.
       id = R.id.lbl_weekend_event;
-      AppCompatTextView lblWeekendEvent = (AppCompatTextView) ApkLocator.findChildViewById(rootView, id);
+      AppCompatTextView lblWeekendEvent = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (lblWeekendEvent == null) {
         break missingId;
       }
 
       // id is overwritten before each lookup so the message below names whichever view failed.
       id = R.id.tv_weekend_event_date;
-      AppCompatTextView tvWeekendEventDate = (AppCompatTextView) ApkLocator.findChildViewById(rootView, id);
+      AppCompatTextView tvWeekendEventDate = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWeekendEventDate == null) {
         break missingId;
       }

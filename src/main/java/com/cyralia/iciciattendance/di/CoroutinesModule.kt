@@ -11,6 +11,6 @@ object CoroutinesModule {
      */
     @IoDispatcher
     fun providesIODispatcher(): CoroutineDispatcher {
-        return Dispatchers.b()
+        return Dispatchers.IO
     }
 }

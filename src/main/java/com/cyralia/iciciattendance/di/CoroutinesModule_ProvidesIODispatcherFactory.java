@@ -1,16 +1,16 @@
 package com.cyralia.iciciattendance.di;
 
-import E4.AttestationRecord;
-import E4.RootOfTrustInfo;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-import N4.ContextProvider;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Stateless factory. create returns one shared instance, and every get asks the module again.
  */
-public final class CoroutinesModule_ProvidesIODispatcherFactory implements RootOfTrustInfo {
+public final class CoroutinesModule_ProvidesIODispatcherFactory implements Factory<CoroutineDispatcher> {
   @Override
-  public ContextProvider get() {
+  public CoroutineDispatcher get() {
     return providesIODispatcher();
   }
 
@@ -18,8 +18,8 @@ public final class CoroutinesModule_ProvidesIODispatcherFactory implements RootO
     return InstanceHolder.INSTANCE;
   }
 
-  public static ContextProvider providesIODispatcher() {
-    return AttestationRecord.checkNotNull(CoroutinesModule.INSTANCE.providesIODispatcher());
+  public static CoroutineDispatcher providesIODispatcher() {
+    return Preconditions.checkNotNullFromProvides(CoroutinesModule.INSTANCE.providesIODispatcher());
   }
 
   /**

@@ -1,9 +1,10 @@
 package com.cyralia.iciciattendance.di;
 
-import E4.AttestationRecord;
-import E4.RootOfTrustInfo;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-import N4.ContextProvider;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import com.cyralia.iciciattendance.data.local.ILocalDataSource;
 
@@ -11,11 +12,11 @@ import com.cyralia.iciciattendance.data.local.ILocalDataSource;
  * Builds ILocalDataSource from the IO dispatcher. It holds no instance, so each get asks the
  * provider and the module afresh.
  */
-public final class DataSourceModule_ProvideLocalDataSourceFactory implements RootOfTrustInfo {
-  private final RootOfTrustInfo<ContextProvider> ioDispatcherProvider;
+public final class DataSourceModule_ProvideLocalDataSourceFactory implements Factory<ILocalDataSource> {
+  private final Provider<CoroutineDispatcher> ioDispatcherProvider;
 
   private DataSourceModule_ProvideLocalDataSourceFactory(
-      RootOfTrustInfo<ContextProvider> ioDispatcherProvider) {
+      Provider<CoroutineDispatcher> ioDispatcherProvider) {
     this.ioDispatcherProvider = ioDispatcherProvider;
   }
 
@@ -25,15 +26,15 @@ public final class DataSourceModule_ProvideLocalDataSourceFactory implements Roo
   }
 
   public static DataSourceModule_ProvideLocalDataSourceFactory create(
-      RootOfTrustInfo<ContextProvider> ioDispatcherProvider) {
+      Provider<CoroutineDispatcher> ioDispatcherProvider) {
     return new DataSourceModule_ProvideLocalDataSourceFactory(ioDispatcherProvider);
   }
 
   /**
-   * Usable without a factory. The module's result goes through AttestationRecord.checkNotNull
+   * Usable without a factory. The module's result goes through Preconditions.checkNotNullFromProvides
    * before return.
    */
-  public static ILocalDataSource provideLocalDataSource(ContextProvider ioDispatcher) {
-    return AttestationRecord.checkNotNull(DataSourceModule.INSTANCE.provideLocalDataSource(ioDispatcher));
+  public static ILocalDataSource provideLocalDataSource(CoroutineDispatcher ioDispatcher) {
+    return Preconditions.checkNotNullFromProvides(DataSourceModule.INSTANCE.provideLocalDataSource(ioDispatcher));
   }
 }

@@ -1,7 +1,8 @@
 package com.cyralia.iciciattendance.di;
 
-import E4.AttestationRecord;
-import E4.RootOfTrustInfo;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.cyralia.iciciattendance.data.remote.ApiService;
 import com.cyralia.iciciattendance.data.remote.IRemoteDataSource;
@@ -11,14 +12,14 @@ import com.cyralia.iciciattendance.data.remote.MgeniusApiService;
  * Combines the two API services into IRemoteDataSource. Nothing is kept here, and each get pulls
  * both providers, apiService first, then mgeniusApiService.
  */
-public final class DataSourceModule_ProvideRemoteDataSourceFactory implements RootOfTrustInfo {
-  private final RootOfTrustInfo<ApiService> apiServiceProvider;
+public final class DataSourceModule_ProvideRemoteDataSourceFactory implements Factory<IRemoteDataSource> {
+  private final Provider<ApiService> apiServiceProvider;
 
-  private final RootOfTrustInfo<MgeniusApiService> mgeniusApiServiceProvider;
+  private final Provider<MgeniusApiService> mgeniusApiServiceProvider;
 
   private DataSourceModule_ProvideRemoteDataSourceFactory(
-      RootOfTrustInfo<ApiService> apiServiceProvider,
-      RootOfTrustInfo<MgeniusApiService> mgeniusApiServiceProvider) {
+      Provider<ApiService> apiServiceProvider,
+      Provider<MgeniusApiService> mgeniusApiServiceProvider) {
     this.apiServiceProvider = apiServiceProvider;
     this.mgeniusApiServiceProvider = mgeniusApiServiceProvider;
   }
@@ -29,17 +30,17 @@ public final class DataSourceModule_ProvideRemoteDataSourceFactory implements Ro
   }
 
   public static DataSourceModule_ProvideRemoteDataSourceFactory create(
-      RootOfTrustInfo<ApiService> apiServiceProvider,
-      RootOfTrustInfo<MgeniusApiService> mgeniusApiServiceProvider) {
+      Provider<ApiService> apiServiceProvider,
+      Provider<MgeniusApiService> mgeniusApiServiceProvider) {
     return new DataSourceModule_ProvideRemoteDataSourceFactory(apiServiceProvider, mgeniusApiServiceProvider);
   }
 
   /**
    * Callable directly, bypassing the providers. The module result still passes through
-   * AttestationRecord.checkNotNull before it is returned.
+   * Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static IRemoteDataSource provideRemoteDataSource(ApiService apiService,
       MgeniusApiService mgeniusApiService) {
-    return AttestationRecord.checkNotNull(DataSourceModule.INSTANCE.provideRemoteDataSource(apiService, mgeniusApiService));
+    return Preconditions.checkNotNullFromProvides(DataSourceModule.INSTANCE.provideRemoteDataSource(apiService, mgeniusApiService));
   }
 }

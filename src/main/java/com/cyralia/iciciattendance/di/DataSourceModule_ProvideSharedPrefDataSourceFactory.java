@@ -1,7 +1,8 @@
 package com.cyralia.iciciattendance.di;
 
-import E4.AttestationRecord;
-import E4.RootOfTrustInfo;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import android.content.Context;
 
@@ -11,11 +12,11 @@ import com.cyralia.iciciattendance.data.local.shardpref.ISharedPrefDataSource;
  * Supplies ISharedPrefDataSource from a Context. Each get fetches the Context from its provider
  * and calls the module again.
  */
-public final class DataSourceModule_ProvideSharedPrefDataSourceFactory implements RootOfTrustInfo {
-  private final RootOfTrustInfo<Context> contextProvider;
+public final class DataSourceModule_ProvideSharedPrefDataSourceFactory implements Factory<ISharedPrefDataSource> {
+  private final Provider<Context> contextProvider;
 
   private DataSourceModule_ProvideSharedPrefDataSourceFactory(
-      RootOfTrustInfo<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -25,15 +26,15 @@ public final class DataSourceModule_ProvideSharedPrefDataSourceFactory implement
   }
 
   public static DataSourceModule_ProvideSharedPrefDataSourceFactory create(
-      RootOfTrustInfo<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new DataSourceModule_ProvideSharedPrefDataSourceFactory(contextProvider);
   }
 
   /**
    * Same path as get, but with a Context passed in directly. The result goes through
-   * AttestationRecord.checkNotNull.
+   * Preconditions.checkNotNullFromProvides.
    */
   public static ISharedPrefDataSource provideSharedPrefDataSource(Context context) {
-    return AttestationRecord.checkNotNull(DataSourceModule.INSTANCE.provideSharedPrefDataSource(context));
+    return Preconditions.checkNotNullFromProvides(DataSourceModule.INSTANCE.provideSharedPrefDataSource(context));
   }
 }

@@ -11,7 +11,7 @@ import okhttp3.RequestBody
 import okhttp3.Response
 import okhttp3.ResponseBody
 
-import H5.a_2
+import timber.log.Timber
 
 import java.io.IOException
 import java.text.SimpleDateFormat
@@ -45,7 +45,7 @@ class DecryptInterceptor : Interceptor {
         try {
             val buffer = Buffer()
             request.writeTo(buffer)
-            return buffer.y0()
+            return buffer.readUtf8()
         } catch (e: IOException) {
             return "did not work"
         }
@@ -60,15 +60,15 @@ class DecryptInterceptor : Interceptor {
     }
 
     override fun intercept(chain: Interceptor.Chain): Response {
-        a_2.a.c("RequestUrl is-->" + chain.request().j())
+        Timber.d("RequestUrl is-->" + chain.request().url)
         var request = chain.request()
 
         val requestBody = request.body
-        a_2.a.c("Request ddis-->" + requestBody)
+        Timber.d("Request ddis-->" + requestBody)
         // Every request passing through must carry a body, because a request without one throws at
         // this !!.
         val body = bodyToString(requestBody!!)
-        a_2.a.c("Request is-->" + body)
+        Timber.d("Request is-->" + body)
 
         var encryptedBody = encrypt(body)
         // The plain token is userId, an underscore, then the timestamp; for example, userId "u1"
@@ -76,7 +76,7 @@ class DecryptInterceptor : Interceptor {
         var authTokenPlain =  Constants.userId +"_"+ getTimeStamp().trim()
         var authToken = encrypt(authTokenPlain)?.trim()
 
-        a_2.a.c("authTokenPlain = "+authTokenPlain)
+        Timber.d("authTokenPlain = "+authTokenPlain)
 
         // If building the wrapper throws JSONException, the original request goes out unchanged,
         // with its plain body and no Auth_Token.
@@ -87,14 +87,14 @@ class DecryptInterceptor : Interceptor {
             val requestBuilderNew = RequestBody.create(requestBody.contentType(), jsonEncryptedBody.toString())
 
             var  requestNew  = request.newBuilder()
-            a_2.a.c("Encrypted Request-->"+jsonEncryptedBody)
-            requestNew.b("Content-Type","application/json")
+            Timber.d("Encrypted Request-->"+jsonEncryptedBody)
+            requestNew.addHeader("Content-Type","application/json")
             // Auth_Token is attached only when userId is non-empty.
             if(Constants.userId.length > 0){
-                requestNew.b("Auth_Token",authToken!!)
+                requestNew.addHeader("Auth_Token",authToken!!)
             }
 
-            requestNew.e(requestBuilderNew)
+            requestNew.post(requestBuilderNew)
             request = requestNew.build()
         }catch (e:JSONException){
             e.printStackTrace()
@@ -104,7 +104,7 @@ class DecryptInterceptor : Interceptor {
        // request is never sent.
        val mmm =  Constants().isFridaDetected()
         if (mmm) {
-            a_2.a.c("isFridaDetected()")
+            Timber.d("isFridaDetected()")
             Toast.makeText(
                 IciciAttendanceApplication.instance.applicationContext,
                 "Frida detected!",
@@ -118,12 +118,12 @@ class DecryptInterceptor : Interceptor {
 
         val response = chain.proceed(request)
 
-        if (response.G()) {
+        if (response.isSuccessful) {
 
             // bytes() consumes the body, so a new body has to be built below for downstream
             // readers.
             val encryptedResString = String(response.body!!.bytes())
-            a_2.a.c("Encrypted Response = "+encryptedResString)
+            Timber.d("Encrypted Response = "+encryptedResString)
             if (encryptedResString.length == 0){
                 return response
             }
@@ -132,9 +132,9 @@ class DecryptInterceptor : Interceptor {
             val jsonObject = JSONObject(encryptedResString)
 
             var encryptedResponseData = jsonObject.getString("Response")
-            a_2.a.c("Response is-->" + decryptBody(encryptedResponseData))
+            Timber.d("Response is-->" + decryptBody(encryptedResponseData))
 
-            a_2.a.c("Response code is-->" + response.code)
+            Timber.d("Response code is-->" + response.code)
 
 
             val builder = response.newBuilder()
@@ -147,7 +147,7 @@ class DecryptInterceptor : Interceptor {
 
             return builder.build()
         } else {
-            a_2.a.c("inside else-->" + response)
+            Timber.d("inside else-->" + response)
             return response
         }
     }

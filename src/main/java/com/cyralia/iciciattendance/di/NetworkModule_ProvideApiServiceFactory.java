@@ -1,20 +1,21 @@
 package com.cyralia.iciciattendance.di;
 
-import D5.RetrofitClient;
+import retrofit2.Retrofit;
 
-import E4.AttestationRecord;
-import E4.RootOfTrustInfo;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.cyralia.iciciattendance.data.remote.ApiService;
 
 /**
- * Creates ApiService from the RetrofitClient provider. Nothing is kept, so each get makes a new
+ * Creates ApiService from the Retrofit provider. Nothing is kept, so each get makes a new
  * module call.
  */
-public final class NetworkModule_ProvideApiServiceFactory implements RootOfTrustInfo {
-  private final RootOfTrustInfo<RetrofitClient> retrofitProvider;
+public final class NetworkModule_ProvideApiServiceFactory implements Factory<ApiService> {
+  private final Provider<Retrofit> retrofitProvider;
 
-  private NetworkModule_ProvideApiServiceFactory(RootOfTrustInfo<RetrofitClient> retrofitProvider) {
+  private NetworkModule_ProvideApiServiceFactory(Provider<Retrofit> retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
@@ -24,14 +25,14 @@ public final class NetworkModule_ProvideApiServiceFactory implements RootOfTrust
   }
 
   public static NetworkModule_ProvideApiServiceFactory create(
-      RootOfTrustInfo<RetrofitClient> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     return new NetworkModule_ProvideApiServiceFactory(retrofitProvider);
   }
 
   /**
-   * The result goes through AttestationRecord.checkNotNull before return.
+   * The result goes through Preconditions.checkNotNullFromProvides before return.
    */
-  public static ApiService provideApiService(RetrofitClient retrofit) {
-    return AttestationRecord.checkNotNull(NetworkModule.INSTANCE.provideApiService(retrofit));
+  public static ApiService provideApiService(Retrofit retrofit) {
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideApiService(retrofit));
   }
 }

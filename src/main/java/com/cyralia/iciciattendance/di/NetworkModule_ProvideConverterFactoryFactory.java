@@ -1,17 +1,17 @@
 package com.cyralia.iciciattendance.di;
 
-import E4.AttestationRecord;
-import E4.RootOfTrustInfo;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-import E5.ConverterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Stateless. create hands out one shared instance, while each get still calls the module's
  * provideConverterFactory.
  */
-public final class NetworkModule_ProvideConverterFactoryFactory implements RootOfTrustInfo {
+public final class NetworkModule_ProvideConverterFactoryFactory implements Factory<GsonConverterFactory> {
   @Override
-  public ConverterFactory get() {
+  public GsonConverterFactory get() {
     return provideConverterFactory();
   }
 
@@ -19,8 +19,8 @@ public final class NetworkModule_ProvideConverterFactoryFactory implements RootO
     return InstanceHolder.INSTANCE;
   }
 
-  public static ConverterFactory provideConverterFactory() {
-    return AttestationRecord.checkNotNull(NetworkModule.INSTANCE.provideConverterFactory());
+  public static GsonConverterFactory provideConverterFactory() {
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideConverterFactory());
   }
 
   /**

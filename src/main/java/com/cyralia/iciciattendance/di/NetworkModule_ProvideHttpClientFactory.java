@@ -1,47 +1,48 @@
 package com.cyralia.iciciattendance.di;
 
-import E4.AttestationRecord;
-import E4.RootOfTrustInfo;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.cyralia.iciciattendance.data.remote.NetworkInterceptor;
 
-import f5.AppListAdapter;
+import okhttp3.OkHttpClient;
 
-import s5.LoggingInterceptor;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 /**
- * Builds the HTTP client value, typed AppListAdapter, from the network and logging interceptors.
+ * Builds the HTTP client value, typed OkHttpClient, from the network and logging interceptors.
  * Each get pulls both providers, network interceptor first, and calls the module again.
  */
-public final class NetworkModule_ProvideHttpClientFactory implements RootOfTrustInfo {
-  private final RootOfTrustInfo<NetworkInterceptor> networkInterceptorProvider;
+public final class NetworkModule_ProvideHttpClientFactory implements Factory<OkHttpClient> {
+  private final Provider<NetworkInterceptor> networkInterceptorProvider;
 
-  private final RootOfTrustInfo<LoggingInterceptor> httpLoggingInterceptorProvider;
+  private final Provider<HttpLoggingInterceptor> httpLoggingInterceptorProvider;
 
   private NetworkModule_ProvideHttpClientFactory(
-      RootOfTrustInfo<NetworkInterceptor> networkInterceptorProvider,
-      RootOfTrustInfo<LoggingInterceptor> httpLoggingInterceptorProvider) {
+      Provider<NetworkInterceptor> networkInterceptorProvider,
+      Provider<HttpLoggingInterceptor> httpLoggingInterceptorProvider) {
     this.networkInterceptorProvider = networkInterceptorProvider;
     this.httpLoggingInterceptorProvider = httpLoggingInterceptorProvider;
   }
 
   @Override
-  public AppListAdapter get() {
+  public OkHttpClient get() {
     return provideHttpClient(networkInterceptorProvider.get(), httpLoggingInterceptorProvider.get());
   }
 
   public static NetworkModule_ProvideHttpClientFactory create(
-      RootOfTrustInfo<NetworkInterceptor> networkInterceptorProvider,
-      RootOfTrustInfo<LoggingInterceptor> httpLoggingInterceptorProvider) {
+      Provider<NetworkInterceptor> networkInterceptorProvider,
+      Provider<HttpLoggingInterceptor> httpLoggingInterceptorProvider) {
     return new NetworkModule_ProvideHttpClientFactory(networkInterceptorProvider, httpLoggingInterceptorProvider);
   }
 
   /**
    * Parameter order follows the module: networkInterceptor, then httpLoggingInterceptor. The
-   * result passes through AttestationRecord.checkNotNull.
+   * result passes through Preconditions.checkNotNullFromProvides.
    */
-  public static AppListAdapter provideHttpClient(NetworkInterceptor networkInterceptor,
-      LoggingInterceptor httpLoggingInterceptor) {
-    return AttestationRecord.checkNotNull(NetworkModule.INSTANCE.provideHttpClient(networkInterceptor, httpLoggingInterceptor));
+  public static OkHttpClient provideHttpClient(NetworkInterceptor networkInterceptor,
+      HttpLoggingInterceptor httpLoggingInterceptor) {
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideHttpClient(networkInterceptor, httpLoggingInterceptor));
   }
 }

@@ -1,17 +1,17 @@
 package com.cyralia.iciciattendance.di;
 
-import E4.AttestationRecord;
-import E4.RootOfTrustInfo;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-import s5.LoggingInterceptor;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 /**
  * Stateless factory shared through InstanceHolder. Each get asks the module for a
- * LoggingInterceptor again.
+ * HttpLoggingInterceptor again.
  */
-public final class NetworkModule_ProvideHttpLoggingInterceptorFactory implements RootOfTrustInfo {
+public final class NetworkModule_ProvideHttpLoggingInterceptorFactory implements Factory<HttpLoggingInterceptor> {
   @Override
-  public LoggingInterceptor get() {
+  public HttpLoggingInterceptor get() {
     return provideHttpLoggingInterceptor();
   }
 
@@ -20,10 +20,10 @@ public final class NetworkModule_ProvideHttpLoggingInterceptorFactory implements
   }
 
   /**
-   * The module result passes through AttestationRecord.checkNotNull before it is returned.
+   * The module result passes through Preconditions.checkNotNullFromProvides before it is returned.
    */
-  public static LoggingInterceptor provideHttpLoggingInterceptor() {
-    return AttestationRecord.checkNotNull(NetworkModule.INSTANCE.provideHttpLoggingInterceptor());
+  public static HttpLoggingInterceptor provideHttpLoggingInterceptor() {
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideHttpLoggingInterceptor());
   }
 
   public static final class InstanceHolder {

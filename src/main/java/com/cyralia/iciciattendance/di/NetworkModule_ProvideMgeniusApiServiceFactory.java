@@ -1,21 +1,22 @@
 package com.cyralia.iciciattendance.di;
 
-import D5.RetrofitClient;
+import retrofit2.Retrofit;
 
-import E4.AttestationRecord;
-import E4.RootOfTrustInfo;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.cyralia.iciciattendance.data.remote.MgeniusApiService;
 
 /**
- * Creates MgeniusApiService from whichever RetrofitClient the provider yields, and that depends on
+ * Creates MgeniusApiService from whichever Retrofit the provider yields, and that depends on
  * how create was wired.
  */
-public final class NetworkModule_ProvideMgeniusApiServiceFactory implements RootOfTrustInfo {
-  private final RootOfTrustInfo<RetrofitClient> retrofitProvider;
+public final class NetworkModule_ProvideMgeniusApiServiceFactory implements Factory<MgeniusApiService> {
+  private final Provider<Retrofit> retrofitProvider;
 
   private NetworkModule_ProvideMgeniusApiServiceFactory(
-      RootOfTrustInfo<RetrofitClient> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
@@ -25,14 +26,14 @@ public final class NetworkModule_ProvideMgeniusApiServiceFactory implements Root
   }
 
   public static NetworkModule_ProvideMgeniusApiServiceFactory create(
-      RootOfTrustInfo<RetrofitClient> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     return new NetworkModule_ProvideMgeniusApiServiceFactory(retrofitProvider);
   }
 
   /**
-   * Nothing is kept here. Each call goes to the module and through AttestationRecord.checkNotNull.
+   * Nothing is kept here. Each call goes to the module and through Preconditions.checkNotNullFromProvides.
    */
-  public static MgeniusApiService provideMgeniusApiService(RetrofitClient retrofit) {
-    return AttestationRecord.checkNotNull(NetworkModule.INSTANCE.provideMgeniusApiService(retrofit));
+  public static MgeniusApiService provideMgeniusApiService(Retrofit retrofit) {
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideMgeniusApiService(retrofit));
   }
 }

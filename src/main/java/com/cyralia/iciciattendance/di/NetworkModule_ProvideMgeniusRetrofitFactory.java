@@ -1,55 +1,56 @@
 package com.cyralia.iciciattendance.di;
 
-import D5.RetrofitClient;
+import retrofit2.Retrofit;
 
-import E4.AttestationRecord;
-import E4.RootOfTrustInfo;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-import E5.ConverterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
-import F5.DexEntryFilter;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
-import f5.AppListAdapter;
+import okhttp3.OkHttpClient;
 
 /**
- * Builds the Mgenius RetrofitClient from an HTTP client and two converter factories. Its inputs
+ * Builds the Mgenius Retrofit from an HTTP client and two converter factories. Its inputs
  * match NetworkModule_ProvideRetrofitFactory but the module method differs, so the two must not be
  * swapped when wiring.
  */
-public final class NetworkModule_ProvideMgeniusRetrofitFactory implements RootOfTrustInfo {
-  private final RootOfTrustInfo<AppListAdapter> okHttpClientProvider;
+public final class NetworkModule_ProvideMgeniusRetrofitFactory implements Factory<Retrofit> {
+  private final Provider<OkHttpClient> okHttpClientProvider;
 
-  private final RootOfTrustInfo<ConverterFactory> gsonConverterFactoryProvider;
+  private final Provider<GsonConverterFactory> gsonConverterFactoryProvider;
 
-  private final RootOfTrustInfo<DexEntryFilter> scalarsConverterFactoryProvider;
+  private final Provider<ScalarsConverterFactory> scalarsConverterFactoryProvider;
 
   private NetworkModule_ProvideMgeniusRetrofitFactory(
-      RootOfTrustInfo<AppListAdapter> okHttpClientProvider,
-      RootOfTrustInfo<ConverterFactory> gsonConverterFactoryProvider,
-      RootOfTrustInfo<DexEntryFilter> scalarsConverterFactoryProvider) {
+      Provider<OkHttpClient> okHttpClientProvider,
+      Provider<GsonConverterFactory> gsonConverterFactoryProvider,
+      Provider<ScalarsConverterFactory> scalarsConverterFactoryProvider) {
     this.okHttpClientProvider = okHttpClientProvider;
     this.gsonConverterFactoryProvider = gsonConverterFactoryProvider;
     this.scalarsConverterFactoryProvider = scalarsConverterFactoryProvider;
   }
 
   @Override
-  public RetrofitClient get() {
+  public Retrofit get() {
     // All three providers are read on every get, in constructor order, and nothing is kept here.
     return provideMgeniusRetrofit(okHttpClientProvider.get(), gsonConverterFactoryProvider.get(), scalarsConverterFactoryProvider.get());
   }
 
   public static NetworkModule_ProvideMgeniusRetrofitFactory create(
-      RootOfTrustInfo<AppListAdapter> okHttpClientProvider,
-      RootOfTrustInfo<ConverterFactory> gsonConverterFactoryProvider,
-      RootOfTrustInfo<DexEntryFilter> scalarsConverterFactoryProvider) {
+      Provider<OkHttpClient> okHttpClientProvider,
+      Provider<GsonConverterFactory> gsonConverterFactoryProvider,
+      Provider<ScalarsConverterFactory> scalarsConverterFactoryProvider) {
     return new NetworkModule_ProvideMgeniusRetrofitFactory(okHttpClientProvider, gsonConverterFactoryProvider, scalarsConverterFactoryProvider);
   }
 
   /**
-   * The result passes through AttestationRecord.checkNotNull.
+   * The result passes through Preconditions.checkNotNullFromProvides.
    */
-  public static RetrofitClient provideMgeniusRetrofit(AppListAdapter okHttpClient,
-      ConverterFactory gsonConverterFactory, DexEntryFilter scalarsConverterFactory) {
-    return AttestationRecord.checkNotNull(NetworkModule.INSTANCE.provideMgeniusRetrofit(okHttpClient, gsonConverterFactory, scalarsConverterFactory));
+  public static Retrofit provideMgeniusRetrofit(OkHttpClient okHttpClient,
+      GsonConverterFactory gsonConverterFactory, ScalarsConverterFactory scalarsConverterFactory) {
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideMgeniusRetrofit(okHttpClient, gsonConverterFactory, scalarsConverterFactory));
   }
 }

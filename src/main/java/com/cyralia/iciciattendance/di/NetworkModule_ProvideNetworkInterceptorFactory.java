@@ -1,7 +1,7 @@
 package com.cyralia.iciciattendance.di;
 
-import E4.AttestationRecord;
-import E4.RootOfTrustInfo;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import com.cyralia.iciciattendance.data.remote.NetworkInterceptor;
 
@@ -9,7 +9,7 @@ import com.cyralia.iciciattendance.data.remote.NetworkInterceptor;
  * Stateless factory. create always returns the holder's single instance, and get calls the module
  * on every invocation.
  */
-public final class NetworkModule_ProvideNetworkInterceptorFactory implements RootOfTrustInfo {
+public final class NetworkModule_ProvideNetworkInterceptorFactory implements Factory<NetworkInterceptor> {
   @Override
   public NetworkInterceptor get() {
     return provideNetworkInterceptor();
@@ -20,7 +20,7 @@ public final class NetworkModule_ProvideNetworkInterceptorFactory implements Roo
   }
 
   public static NetworkInterceptor provideNetworkInterceptor() {
-    return AttestationRecord.checkNotNull(NetworkModule.INSTANCE.provideNetworkInterceptor());
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideNetworkInterceptor());
   }
 
   /**

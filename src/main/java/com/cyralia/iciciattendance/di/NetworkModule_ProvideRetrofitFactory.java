@@ -1,52 +1,53 @@
 package com.cyralia.iciciattendance.di;
 
-import D5.RetrofitClient;
+import retrofit2.Retrofit;
 
-import E4.AttestationRecord;
-import E4.RootOfTrustInfo;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-import E5.ConverterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
-import F5.DexEntryFilter;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
-import f5.AppListAdapter;
+import okhttp3.OkHttpClient;
 
 /**
- * Builds a RetrofitClient from the HTTP client and two converter factories. Its inputs match the
+ * Builds a Retrofit from the HTTP client and two converter factories. Its inputs match the
  * Mgenius variant and only the module method differs, so the wiring decides which client each API
  * service gets.
  */
-public final class NetworkModule_ProvideRetrofitFactory implements RootOfTrustInfo {
-  private final RootOfTrustInfo<AppListAdapter> okHttpClientProvider;
+public final class NetworkModule_ProvideRetrofitFactory implements Factory<Retrofit> {
+  private final Provider<OkHttpClient> okHttpClientProvider;
 
-  private final RootOfTrustInfo<ConverterFactory> gsonConverterFactoryProvider;
+  private final Provider<GsonConverterFactory> gsonConverterFactoryProvider;
 
-  private final RootOfTrustInfo<DexEntryFilter> scalarsConverterFactoryProvider;
+  private final Provider<ScalarsConverterFactory> scalarsConverterFactoryProvider;
 
-  private NetworkModule_ProvideRetrofitFactory(RootOfTrustInfo<AppListAdapter> okHttpClientProvider,
-      RootOfTrustInfo<ConverterFactory> gsonConverterFactoryProvider,
-      RootOfTrustInfo<DexEntryFilter> scalarsConverterFactoryProvider) {
+  private NetworkModule_ProvideRetrofitFactory(Provider<OkHttpClient> okHttpClientProvider,
+      Provider<GsonConverterFactory> gsonConverterFactoryProvider,
+      Provider<ScalarsConverterFactory> scalarsConverterFactoryProvider) {
     this.okHttpClientProvider = okHttpClientProvider;
     this.gsonConverterFactoryProvider = gsonConverterFactoryProvider;
     this.scalarsConverterFactoryProvider = scalarsConverterFactoryProvider;
   }
 
   @Override
-  public RetrofitClient get() {
+  public Retrofit get() {
     // Providers are read in the order okHttpClient, gsonConverterFactory, scalarsConverterFactory
     // on each get, and no instance is kept.
     return provideRetrofit(okHttpClientProvider.get(), gsonConverterFactoryProvider.get(), scalarsConverterFactoryProvider.get());
   }
 
   public static NetworkModule_ProvideRetrofitFactory create(
-      RootOfTrustInfo<AppListAdapter> okHttpClientProvider,
-      RootOfTrustInfo<ConverterFactory> gsonConverterFactoryProvider,
-      RootOfTrustInfo<DexEntryFilter> scalarsConverterFactoryProvider) {
+      Provider<OkHttpClient> okHttpClientProvider,
+      Provider<GsonConverterFactory> gsonConverterFactoryProvider,
+      Provider<ScalarsConverterFactory> scalarsConverterFactoryProvider) {
     return new NetworkModule_ProvideRetrofitFactory(okHttpClientProvider, gsonConverterFactoryProvider, scalarsConverterFactoryProvider);
   }
 
-  public static RetrofitClient provideRetrofit(AppListAdapter okHttpClient,
-      ConverterFactory gsonConverterFactory, DexEntryFilter scalarsConverterFactory) {
-    return AttestationRecord.checkNotNull(NetworkModule.INSTANCE.provideRetrofit(okHttpClient, gsonConverterFactory, scalarsConverterFactory));
+  public static Retrofit provideRetrofit(OkHttpClient okHttpClient,
+      GsonConverterFactory gsonConverterFactory, ScalarsConverterFactory scalarsConverterFactory) {
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideRetrofit(okHttpClient, gsonConverterFactory, scalarsConverterFactory));
   }
 }

@@ -1,17 +1,17 @@
 package com.cyralia.iciciattendance.di;
 
-import E4.AttestationRecord;
-import E4.RootOfTrustInfo;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-import F5.DexEntryFilter;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 /**
  * Stateless factory shared via InstanceHolder. get calls the module's
  * provideScalarsConverterFactory each time.
  */
-public final class NetworkModule_ProvideScalarsConverterFactoryFactory implements RootOfTrustInfo {
+public final class NetworkModule_ProvideScalarsConverterFactoryFactory implements Factory<ScalarsConverterFactory> {
   @Override
-  public DexEntryFilter get() {
+  public ScalarsConverterFactory get() {
     return provideScalarsConverterFactory();
   }
 
@@ -20,10 +20,10 @@ public final class NetworkModule_ProvideScalarsConverterFactoryFactory implement
   }
 
   /**
-   * The module result passes through AttestationRecord.checkNotNull before return.
+   * The module result passes through Preconditions.checkNotNullFromProvides before return.
    */
-  public static DexEntryFilter provideScalarsConverterFactory() {
-    return AttestationRecord.checkNotNull(NetworkModule.INSTANCE.provideScalarsConverterFactory());
+  public static ScalarsConverterFactory provideScalarsConverterFactory() {
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideScalarsConverterFactory());
   }
 
   public static final class InstanceHolder {

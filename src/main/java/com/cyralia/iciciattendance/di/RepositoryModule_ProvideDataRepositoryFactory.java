@@ -1,9 +1,10 @@
 package com.cyralia.iciciattendance.di;
 
-import E4.e_2;
-import E4.f_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-import N4.J_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import com.cyralia.iciciattendance.data.IRepository;
 import com.cyralia.iciciattendance.data.local.ILocalDataSource;
@@ -14,20 +15,20 @@ import com.cyralia.iciciattendance.data.remote.IRemoteDataSource;
  * Builds an IRepository from four dependency holders. The constructor is private, so create() is
  * the only way to get one.
  */
-public final class RepositoryModule_ProvideDataRepositoryFactory implements f_2<IRepository> {
-  private final f_2<IRemoteDataSource> remoteDataSourceProvider;
+public final class RepositoryModule_ProvideDataRepositoryFactory implements Factory<IRepository> {
+  private final Provider<IRemoteDataSource> remoteDataSourceProvider;
 
-  private final f_2<ILocalDataSource> localDataSourceProvider;
+  private final Provider<ILocalDataSource> localDataSourceProvider;
 
-  private final f_2<ISharedPrefDataSource> sharedPrefDataSourceProvider;
+  private final Provider<ISharedPrefDataSource> sharedPrefDataSourceProvider;
 
-  private final f_2<J_2> ioDispatcherProvider;
+  private final Provider<CoroutineDispatcher> ioDispatcherProvider;
 
   private RepositoryModule_ProvideDataRepositoryFactory(
-      f_2<IRemoteDataSource> remoteDataSourceProvider,
-      f_2<ILocalDataSource> localDataSourceProvider,
-      f_2<ISharedPrefDataSource> sharedPrefDataSourceProvider,
-      f_2<J_2> ioDispatcherProvider) {
+      Provider<IRemoteDataSource> remoteDataSourceProvider,
+      Provider<ILocalDataSource> localDataSourceProvider,
+      Provider<ISharedPrefDataSource> sharedPrefDataSourceProvider,
+      Provider<CoroutineDispatcher> ioDispatcherProvider) {
     this.remoteDataSourceProvider = remoteDataSourceProvider;
     this.localDataSourceProvider = localDataSourceProvider;
     this.sharedPrefDataSourceProvider = sharedPrefDataSourceProvider;
@@ -42,20 +43,20 @@ public final class RepositoryModule_ProvideDataRepositoryFactory implements f_2<
   }
 
   public static RepositoryModule_ProvideDataRepositoryFactory create(
-      f_2<IRemoteDataSource> remoteDataSourceProvider,
-      f_2<ILocalDataSource> localDataSourceProvider,
-      f_2<ISharedPrefDataSource> sharedPrefDataSourceProvider,
-      f_2<J_2> ioDispatcherProvider) {
+      Provider<IRemoteDataSource> remoteDataSourceProvider,
+      Provider<ILocalDataSource> localDataSourceProvider,
+      Provider<ISharedPrefDataSource> sharedPrefDataSourceProvider,
+      Provider<CoroutineDispatcher> ioDispatcherProvider) {
     return new RepositoryModule_ProvideDataRepositoryFactory(remoteDataSourceProvider, localDataSourceProvider, sharedPrefDataSourceProvider, ioDispatcherProvider);
   }
 
   /**
    * Static, so a caller that already holds the four values can skip the holders. The module's
-   * result passes through e_2.c before it is returned.
+   * result passes through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static IRepository provideDataRepository(IRemoteDataSource remoteDataSource,
       ILocalDataSource localDataSource, ISharedPrefDataSource sharedPrefDataSource,
-      J_2 ioDispatcher) {
-    return e_2.c(RepositoryModule.INSTANCE.provideDataRepository(remoteDataSource, localDataSource, sharedPrefDataSource, ioDispatcher));
+      CoroutineDispatcher ioDispatcher) {
+    return Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.provideDataRepository(remoteDataSource, localDataSource, sharedPrefDataSource, ioDispatcher));
   }
 }

@@ -1,6 +1,6 @@
 package com.cyralia.iciciattendance.di
 
-import H5.a_2
+import timber.log.Timber
 import okhttp3.Interceptor
 import okhttp3.Response
 import java.io.IOException
@@ -17,12 +17,12 @@ class TimeoutInterceptorImpl  : Interceptor {
             // Closing the probe response frees its connection before the second send.
             re.close()
 
-            a_2.a.c("isConnectionTimedOut() => $resp")
+            Timber.d("isConnectionTimedOut() => $resp")
 
             return false
         } catch (e: SocketTimeoutException) {
 
-            a_2.a.c("isConnection is TimedOut $e")
+            Timber.d("isConnection is TimedOut $e")
 
             return true
         }

@@ -4,13 +4,13 @@ import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import android.util.Log
 import java.util.Locale
-import t.c_2
+import androidx.appcompat.app.AppCompatActivity
 
 @Suppress("DEPRECATION")
 fun String.capitalizeWords(): String = lowercase(Locale.getDefault()).split(" ").joinToString(" ") { it.capitalize(Locale.getDefault()) }
 
 @Suppress("DEPRECATION")
-fun c_2.getVersionName(): String {
+fun AppCompatActivity.getVersionName(): String {
     var pInfo: PackageInfo? = null
     try {
         pInfo = this.packageManager.getPackageInfo(this.packageName, 0)

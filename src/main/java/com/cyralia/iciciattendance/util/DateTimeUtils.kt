@@ -8,11 +8,12 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import java.util.concurrent.TimeUnit
-import v5.e_2
-import v5.f_2
-import v5.m_2
-import x5.b_2
-import z5.g_2
+import com.prolificinteractive.materialcalendarview.CalendarDay
+import org.threeten.bp.Instant
+import org.threeten.bp.LocalDate
+import org.threeten.bp.ZoneId
+import org.threeten.bp.format.DateTimeFormatter
+import org.threeten.bp.temporal.TemporalAdjusters
 
 object DateTimeUtils {
 
@@ -63,19 +64,19 @@ object DateTimeUtils {
         return eventDays
     }
 
-    fun getFirstDayOfLastFiveYear(): f_2 {
+    fun getFirstDayOfLastFiveYear(): LocalDate {
         val cal: Calendar = Calendar.getInstance()
         // Going back four years makes the current year the fifth.
         cal.add(Calendar.YEAR, -4)
         val currentDate = cal.time
 
-        // The text produced here is parsed straight back with b_2.h, so both patterns must stay
+        // The text produced here is parsed straight back with ofPattern, so both patterns must stay
         // identical.
         val sdf = SimpleDateFormat("dd/MM/yyyy", Locale.US)
-        return f_2.j0(
+        return LocalDate.parse(
             sdf.format(currentDate),
-            b_2.h("dd/MM/yyyy")
-        ).n(g_2.a())
+            DateTimeFormatter.ofPattern("dd/MM/yyyy")
+        ).with(TemporalAdjusters.firstDayOfMonth())
 
     }
 
@@ -96,18 +97,18 @@ object DateTimeUtils {
         return sdf.format(date)
     }
 
-    fun getFormattedLocalDate(localDate: f_2): String {
-        val sdf = b_2.h("dd-MM-yyyy")
-        return localDate.t(sdf)
+    fun getFormattedLocalDate(localDate: LocalDate): String {
+        val sdf = DateTimeFormatter.ofPattern("dd-MM-yyyy")
+        return localDate.format(sdf)
     }
 
-    fun getLastDayOfMonth(): f_2 {
+    fun getLastDayOfMonth(): LocalDate {
 
         val sdf = SimpleDateFormat("dd/MM/yyyy", Locale.US)
-        return f_2.j0(
+        return LocalDate.parse(
             sdf.format(Date()),
-            b_2.h("dd/MM/yyyy")
-        ).n(g_2.b())
+            DateTimeFormatter.ofPattern("dd/MM/yyyy")
+        ).with(TemporalAdjusters.lastDayOfMonth())
 
     }
 
@@ -309,14 +310,14 @@ object DateTimeUtils {
         return timeBuilder.toString()
     }
 
-    fun isAfter(localDate: f_2): Boolean {
-        val currentLocalDate = e_2.z(Date().time).p(m_2.t()).y()
-        return localDate.w(currentLocalDate)
+    fun isAfter(localDate: LocalDate): Boolean {
+        val currentLocalDate = Instant.ofEpochMilli(Date().time).atZone(ZoneId.systemDefault()).toLocalDate()
+        return localDate.isAfter(currentLocalDate)
     }
 
-    fun isBefore(localDate: f_2): Boolean {
-        val currentLocalDate = e_2.z(Date().time).p(m_2.t()).y()
-        return localDate.y(currentLocalDate) && localDate.z(currentLocalDate)
+    fun isBefore(localDate: LocalDate): Boolean {
+        val currentLocalDate = Instant.ofEpochMilli(Date().time).atZone(ZoneId.systemDefault()).toLocalDate()
+        return localDate.isBefore(currentLocalDate) && localDate.isEqual(currentLocalDate)
     }
 
     /**
@@ -370,8 +371,8 @@ object DateTimeUtils {
     /**
      * @param pattern default value is "dd/MM/yyyy"
      */
-    fun getFormattedLocalDate(pattern: String = "dd/MM/yyyy", localDate: f_2): String {
-        return localDate.t(b_2.h(pattern))
+    fun getFormattedLocalDate(pattern: String = "dd/MM/yyyy", localDate: LocalDate): String {
+        return localDate.format(DateTimeFormatter.ofPattern(pattern))
     }
 
     /**
@@ -379,7 +380,16 @@ object DateTimeUtils {
      * @param date   [date] value e.g 10/10/2000
      * @return the date parsed from [date]
      * */
-    fun getFormattedLocalDate(pattern: String = "dd/MM/yyyy", date: String): f_2 {
-        return f_2.j0(date, b_2.h(pattern))
+    fun getFormattedLocalDate(pattern: String = "dd/MM/yyyy", date: String): LocalDate {
+        return LocalDate.parse(date, DateTimeFormatter.ofPattern(pattern))
     }
 }
+
+/**
+ * The calendar view (material-calendarview 1.4.3) counts months from 0, LocalDate from 1; these
+ * two convert between them.
+ */
+val CalendarDay.localDate: LocalDate
+    get() = LocalDate.of(year, month + 1, day)
+
+fun LocalDate.toCalendarDay(): CalendarDay = CalendarDay.from(year, monthValue - 1, dayOfMonth)

@@ -1,6 +1,6 @@
 package com.cyralia.iciciattendance.data.remote
 
-import H5.a_2
+import timber.log.Timber
 
 import com.cyralia.iciciattendance.modules.approvals.ApproveAttendanceBulkRequest
 import com.cyralia.iciciattendance.modules.approvals.ApproveRejectAttendanceRequest
@@ -76,7 +76,7 @@ class RemoteDataSource(private val apiService: ApiService,
 
     override suspend fun checkUserLocation(checkUserLocationRequest: CheckUserLocationRequest): Response<ResponseBody?> {
        // The log line runs on every call, before the request is sent.
-       a_2.a.c("CheckUserLocation is calling...")
+       Timber.d("CheckUserLocation is calling...")
         return apiService.checkUserLocation(checkUserLocationRequest)
     }
 
@@ -184,7 +184,7 @@ class RemoteDataSource(private val apiService: ApiService,
      * the Call is built, not when it is sent, and it includes the request's string form.
      */
     override fun markAttendanceNew(markAttendanceRequest: MarkAttendanceRequest): Call<MarkAttendanceResponse> {
-        a_2.a.c("MarkAttendance is calling..."+markAttendanceRequest)
+        Timber.d("MarkAttendance is calling..."+markAttendanceRequest)
         return apiService.markAttendanceNew(markAttendanceRequest)
     }
 
@@ -198,7 +198,7 @@ class RemoteDataSource(private val apiService: ApiService,
      * appended to the log text.
      */
     override fun sampleCheckLoc(checkUserLocationRequest: CheckUserLocationRequest): Call<CheckUserLocationResponseNew> {
-        a_2.a.c("CheckUserLocation is calling..."+checkUserLocationRequest)
+        Timber.d("CheckUserLocation is calling..."+checkUserLocationRequest)
         return apiService.sampleCheckLoc(checkUserLocationRequest)
     }
 

@@ -30,7 +30,7 @@ class ApprovalsViewModel(
             showProgressDialog(false)
             // Setting value directly works because viewModelScope collects on the main thread.
             // Null data posts null.
-            pendingForApprovalListResponse.value = it.data?.C()
+            pendingForApprovalListResponse.value = it.data?.string()
         }
     }
 
@@ -38,7 +38,7 @@ class ApprovalsViewModel(
         showProgressDialog(true)
         repository.approveRejectAttendance(approveRejectAttendanceRequest).collect {
             showProgressDialog(false)
-            approveRejectAttendanceResponse.value = it.data?.C()
+            approveRejectAttendanceResponse.value = it.data?.string()
         }
     }
 
@@ -46,7 +46,7 @@ class ApprovalsViewModel(
         showProgressDialog(true)
         repository.approveAttendanceBulk(approveAttendanceBulkRequest).collect {
             showProgressDialog(false)
-            approveBulkResponse.value = it.data?.C()
+            approveBulkResponse.value = it.data?.string()
         }
     }
 

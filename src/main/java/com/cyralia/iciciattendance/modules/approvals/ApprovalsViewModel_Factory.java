@@ -1,6 +1,7 @@
 package com.cyralia.iciciattendance.modules.approvals;
 
-import E4.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import android.app.Application;
 
@@ -9,13 +10,13 @@ import com.cyralia.iciciattendance.data.IRepository;
 /**
  * Each get() fetches both dependencies again and builds a new ApprovalsViewModel.
  */
-public final class ApprovalsViewModel_Factory implements f_2<ApprovalsViewModel> {
-  private final f_2<IRepository> repositoryProvider;
+public final class ApprovalsViewModel_Factory implements Factory<ApprovalsViewModel> {
+  private final Provider<IRepository> repositoryProvider;
 
-  private final f_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private ApprovalsViewModel_Factory(f_2<IRepository> repositoryProvider,
-      f_2<Application> applicationProvider) {
+  private ApprovalsViewModel_Factory(Provider<IRepository> repositoryProvider,
+      Provider<Application> applicationProvider) {
     this.repositoryProvider = repositoryProvider;
     this.applicationProvider = applicationProvider;
   }
@@ -25,8 +26,8 @@ public final class ApprovalsViewModel_Factory implements f_2<ApprovalsViewModel>
     return newInstance(repositoryProvider.get(), applicationProvider.get());
   }
 
-  public static ApprovalsViewModel_Factory create(f_2<IRepository> repositoryProvider,
-      f_2<Application> applicationProvider) {
+  public static ApprovalsViewModel_Factory create(Provider<IRepository> repositoryProvider,
+      Provider<Application> applicationProvider) {
     return new ApprovalsViewModel_Factory(repositoryProvider, applicationProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.cyralia.iciciattendance.modules.attendancehistory
 
-import H5.a_2
+import timber.log.Timber
 import android.app.ProgressDialog
 import android.os.Bundle
 import android.util.DisplayMetrics
@@ -22,11 +22,13 @@ import com.cyralia.iciciattendance.modules.holiday.HolidayDetails
 import com.cyralia.iciciattendance.modules.holiday.HolidayViewModel
 import com.cyralia.iciciattendance.util.Constants
 import com.cyralia.iciciattendance.util.DateTimeUtils
+import com.cyralia.iciciattendance.util.localDate
+import com.cyralia.iciciattendance.util.toCalendarDay
 import com.prolificinteractive.materialcalendarview.CalendarDay
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView
 import com.prolificinteractive.materialcalendarview.OnMonthChangedListener
 import dagger.hilt.android.AndroidEntryPoint
-import f5.E_2
+import okhttp3.ResponseBody
 import org.json.JSONObject
 import java.util.Calendar
 
@@ -66,7 +68,7 @@ class AttendanceHistoryActivity : BaseActivity(), OnMonthChangedListener {
         super.onCreate(savedInstanceState)
         binding = ActivityAttendanceHistoryBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        a_2.a.c("heeeeee")
+        Timber.d("heeeeee")
         observers()
         // This sets mSelectedMonth and mSelectedYear from the calendar's shown month. The
         // attendance request sent after holidays load relies on them, so it must run before the
@@ -146,7 +148,7 @@ class AttendanceHistoryActivity : BaseActivity(), OnMonthChangedListener {
         binding.calendarView.visibility = View.GONE
         binding.groupRvAttendanceHistory.visibility = View.GONE
         // The month is zero-padded to two digits, for example 7 becomes "07".
-        mSelectedMonth = String.format("%02d", date?.month)
+        mSelectedMonth = String.format("%02d", date?.localDate?.monthValue)
         mSelectedYear = date?.year.toString()
         val request = AttendanceHistoryRequest(mSelectedMonth,
             attendanceHistoryViewModel.userId,
@@ -222,7 +224,7 @@ class AttendanceHistoryActivity : BaseActivity(), OnMonthChangedListener {
                         // progress bar is visible
                     }
                     is NetworkResult.Success -> {
-                        val r = (networkResult.data as E_2?)?.C()
+                        val r = (networkResult.data as ResponseBody?)?.string()
                         holidayViewModel.holidaysResponse.value = r
                         if (r?.contains("MSG")!!) {
                             val jsonObject = JSONObject(r)
@@ -283,8 +285,8 @@ class AttendanceHistoryActivity : BaseActivity(), OnMonthChangedListener {
         binding.calendarView.tileWidth = tileWidth
         binding.calendarView.tileHeight = tileHeight
 
-        val calendar = binding.calendarView.P().g()
-        calendar.n(DateTimeUtils.firstDayOfLastFiveYear).l(DateTimeUtils.lastDayOfMonth).g()
+        val calendar = binding.calendarView.state().edit()
+        calendar.setMinimumDate(DateTimeUtils.firstDayOfLastFiveYear.toCalendarDay()).setMaximumDate(DateTimeUtils.lastDayOfMonth.toCalendarDay()).commit()
 
         binding.calendarView.setOnMonthChangedListener(this)
         binding.calendarView.invalidateDecorators()
@@ -293,7 +295,7 @@ class AttendanceHistoryActivity : BaseActivity(), OnMonthChangedListener {
         val currentMonthValue = binding.calendarView.currentDate
         // This initial month and year come from the calendar's current date, not from the
         // spinners.
-        mSelectedMonth = String.format("%02d", currentMonthValue?.month)
+        mSelectedMonth = String.format("%02d", currentMonthValue?.localDate?.monthValue)
         mSelectedYear = currentMonthValue?.year.toString()
     }
 
@@ -302,7 +304,7 @@ class AttendanceHistoryActivity : BaseActivity(), OnMonthChangedListener {
         binding.rvAttendanceHistory.adapter = adapter
 
         val linearLayoutManagerLinear = LinearLayoutManager(this)
-        linearLayoutManagerLinear.E2(RecyclerView.VERTICAL)
+        linearLayoutManagerLinear.orientation = RecyclerView.VERTICAL
         binding.rvAttendanceHistory.layoutManager = linearLayoutManagerLinear
         binding.rvAttendanceHistory.setHasFixedSize(true)
 
@@ -318,8 +320,8 @@ class AttendanceHistoryActivity : BaseActivity(), OnMonthChangedListener {
      * The decorators are rebuilt on every refresh from the current monthlyViewList and mHolidays.
      */
     fun setDeco() {
-        binding.calendarView.H()
-        binding.calendarView.k(
+        binding.calendarView.removeDecorators()
+        binding.calendarView.addDecorators(
             PresentDecorator(this, monthlyViewList),
             HighlightWeekendsDecorator(this),
             FutureDateDecorator(this),

@@ -2,7 +2,7 @@ package com.cyralia.iciciattendance.modules.attendancehistory
 
 import android.app.Application
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.x_2
+import androidx.lifecycle.MutableLiveData
 import com.cyralia.iciciattendance.data.IRepository
 import com.cyralia.iciciattendance.modules.attendancehistory.forgotsigninout.CancelModifyAttendanceRequest
 import com.cyralia.iciciattendance.modules.attendancehistory.forgotsigninout.ModifyAttendanceRequest
@@ -19,12 +19,12 @@ class AttendanceHistoryViewModel(
     application: Application
 ) : BaseViewModel(application) {
 
-    val attendanceHistoryResponse = x_2<String>()
-    val forgotSignInOutResponse = x_2<String>()
-    val modifyAttendanceList = x_2<String>()
-    val cancleModifyRequest = x_2<String>()
-    val employeeList = x_2<String>()
-    val employeeMonthlyAttendance = x_2<String>()
+    val attendanceHistoryResponse = MutableLiveData<String>()
+    val forgotSignInOutResponse = MutableLiveData<String>()
+    val modifyAttendanceList = MutableLiveData<String>()
+    val cancleModifyRequest = MutableLiveData<String>()
+    val employeeList = MutableLiveData<String>()
+    val employeeMonthlyAttendance = MutableLiveData<String>()
 
     fun getMonthlyAttendance(attendanceHistoryRequest: AttendanceHistoryRequest) = viewModelScope.launch {
         showProgressDialog(true)
@@ -33,7 +33,7 @@ class AttendanceHistoryViewModel(
             // emits nothing, it stays shown.
             showProgressDialog(false)
             // A response without data publishes null rather than being skipped.
-            attendanceHistoryResponse.k(it.data?.string())
+            attendanceHistoryResponse.setValue(it.data?.string())
         }
     }
 
@@ -45,7 +45,7 @@ class AttendanceHistoryViewModel(
         // Results land in the same field as getMonthlyAttendance, so observers cannot tell which
         // call produced them.
         repository.getMonthlyAttendance(attendanceHistoryRequest).collect {
-            attendanceHistoryResponse.k(it.data?.string())
+            attendanceHistoryResponse.setValue(it.data?.string())
         }
     }
 
@@ -53,7 +53,7 @@ class AttendanceHistoryViewModel(
         showProgressDialog(true)
         repository.getEmployeeList(getEmployeeListRequest).collect {
             showProgressDialog(false)
-            employeeList.k(it.data?.string())
+            employeeList.setValue(it.data?.string())
         }
     }
 
@@ -61,7 +61,7 @@ class AttendanceHistoryViewModel(
         showProgressDialog(true)
         repository.getEmployeeMOnthlyView(getEmployeeMonthlViewRequest).collect {
             showProgressDialog(false)
-            employeeMonthlyAttendance.k(it.data?.string())
+            employeeMonthlyAttendance.setValue(it.data?.string())
         }
     }
 
@@ -70,7 +70,7 @@ class AttendanceHistoryViewModel(
         showProgressDialog(true)
         repository.forgotSignInOut(requestForgotSignInOut).collect {
             showProgressDialog(false)
-            forgotSignInOutResponse.k(it.data?.string())
+            forgotSignInOutResponse.setValue(it.data?.string())
         }
     }
 
@@ -81,7 +81,7 @@ class AttendanceHistoryViewModel(
             showProgressDialog(true)
             repository.getModifyAttendanceList(modifyAttendanceRequest).collect {
                 showProgressDialog(false)
-                modifyAttendanceList.k(it.data?.string())
+                modifyAttendanceList.setValue(it.data?.string())
             }
         }
 
@@ -89,7 +89,7 @@ class AttendanceHistoryViewModel(
         showProgressDialog(true)
         repository.cancelModifyAttendance(cancelModifyAttendanceRequest).collect {
             showProgressDialog(false)
-            cancleModifyRequest.k(it.data?.string())
+            cancleModifyRequest.setValue(it.data?.string())
         }
     }
 

@@ -1,6 +1,7 @@
 package com.cyralia.iciciattendance.modules.attendancehistory;
 
-import E4.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import android.app.Application;
 
@@ -10,13 +11,13 @@ import com.cyralia.iciciattendance.data.IRepository;
  * Each get() fetches both dependencies again and builds a new AttendanceHistoryViewModel. No
  * instance is kept.
  */
-public final class AttendanceHistoryViewModel_Factory implements f_2<AttendanceHistoryViewModel> {
-  private final f_2<IRepository> repositoryProvider;
+public final class AttendanceHistoryViewModel_Factory implements Factory<AttendanceHistoryViewModel> {
+  private final Provider<IRepository> repositoryProvider;
 
-  private final f_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private AttendanceHistoryViewModel_Factory(f_2<IRepository> repositoryProvider,
-      f_2<Application> applicationProvider) {
+  private AttendanceHistoryViewModel_Factory(Provider<IRepository> repositoryProvider,
+      Provider<Application> applicationProvider) {
     this.repositoryProvider = repositoryProvider;
     this.applicationProvider = applicationProvider;
   }
@@ -27,7 +28,7 @@ public final class AttendanceHistoryViewModel_Factory implements f_2<AttendanceH
   }
 
   public static AttendanceHistoryViewModel_Factory create(
-      f_2<IRepository> repositoryProvider, f_2<Application> applicationProvider) {
+      Provider<IRepository> repositoryProvider, Provider<Application> applicationProvider) {
     return new AttendanceHistoryViewModel_Factory(repositoryProvider, applicationProvider);
   }
 

@@ -1,11 +1,11 @@
 package com.cyralia.iciciattendance.modules.attendancehistory;
 
-import E4.f_2;
+import dagger.internal.Factory;
 
 /**
  * Stateless. get() only boxes KeyModule.provide(), which is always true.
  */
-public final class AttendanceHistoryViewModel_HiltModules_KeyModule_ProvideFactory implements f_2<Boolean> {
+public final class AttendanceHistoryViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
   public Boolean get() {
     return provide();

@@ -1,33 +1,34 @@
 package com.cyralia.iciciattendance.modules.attendancehistory
 
-import W.a_2
+import androidx.core.content.ContextCompat
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
 import com.cyralia.iciciattendance.R
 import com.cyralia.iciciattendance.util.DateTimeUtils
-import o4.b_2
-import o4.i_2
-import o4.j_2
-import v5.c_2
+import com.cyralia.iciciattendance.util.localDate
+import com.prolificinteractive.materialcalendarview.CalendarDay
+import com.prolificinteractive.materialcalendarview.DayViewDecorator
+import com.prolificinteractive.materialcalendarview.DayViewFacade
+import org.threeten.bp.DayOfWeek
 
-class FutureDateDecorator(val context: Context) : i_2 {
+class FutureDateDecorator(val context: Context) : DayViewDecorator {
     private val highlightDrawable: Drawable? =
-        a_2.e(context, R.drawable.rect_round_white_gray_mine_shaft)
+        ContextCompat.getDrawable(context, R.drawable.rect_round_white_gray_mine_shaft)
 
-    override fun shouldDecorate(day: b_2): Boolean {
+    override fun shouldDecorate(day: CalendarDay): Boolean {
         // Sundays are never styled as future days here; every other day after today is.
-        return if (day.c().Q() != c_2.SUNDAY) DateTimeUtils.isAfter(
-            day.c()
+        return if (day.localDate.dayOfWeek != DayOfWeek.SUNDAY) DateTimeUtils.isAfter(
+            day.localDate
         ) else false
     }
 
-    override fun decorate(view: j_2) {
+    override fun decorate(view: DayViewFacade) {
         // The non-null assertion throws if the drawable resource could not be loaded.
-        view.i(highlightDrawable!!)
-        view.a(StyleSpan(android.graphics.Typeface.BOLD))
-        view.a(ForegroundColorSpan(a_2.c(context, R.color.black_white)))
-        view.j(true)
+        view.setBackgroundDrawable(highlightDrawable!!)
+        view.addSpan(StyleSpan(android.graphics.Typeface.BOLD))
+        view.addSpan(ForegroundColorSpan(ContextCompat.getColor(context, R.color.black_white)))
+        view.setDaysDisabled(true)
     }
 }

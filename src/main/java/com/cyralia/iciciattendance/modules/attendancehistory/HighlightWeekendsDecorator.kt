@@ -7,6 +7,7 @@ import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
 import androidx.core.content.ContextCompat
 import com.cyralia.iciciattendance.R
+import com.cyralia.iciciattendance.util.localDate
 import com.prolificinteractive.materialcalendarview.CalendarDay
 import com.prolificinteractive.materialcalendarview.DayViewDecorator
 import com.prolificinteractive.materialcalendarview.DayViewFacade
@@ -24,7 +25,7 @@ class HighlightWeekendsDecorator(val context: Context) : DayViewDecorator {
         ContextCompat.getDrawable(context, R.drawable.rect_round_light_green_gray_mine_shaft)
     override fun shouldDecorate(day: CalendarDay): Boolean {
         // DayOfWeek is locale-independent, so the first day of the week does not change the check.
-        val weekDay = day.date.dayOfWeek
+        val weekDay = day.localDate.dayOfWeek
         // Return true for Sunday only
         return weekDay == DayOfWeek.SUNDAY
     }

@@ -1,10 +1,10 @@
 package com.cyralia.iciciattendance.modules.attendancehistory;
 
-import A4.a_2;
-import A4.g_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import D4.b_2;
-import D4.d_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -13,19 +13,19 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.cyralia.iciciattendance.modules.base.BaseActivity;
 
-public abstract class Hilt_AttendanceHistoryActivity extends BaseActivity implements b_2 {
+public abstract class Hilt_AttendanceHistoryActivity extends BaseActivity implements GeneratedComponentManagerHolder {
 
   /**
    * Volatile, so a manager published by one thread is seen fully built by threads that skip the
    * lock.
    */
-  private volatile a_2 componentManager;
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
   private boolean injected = false;
 
-  private g_2 savedStateHandleHolder;
+  private SavedStateHandleHolder savedStateHandleHolder;
 
   public Hilt_AttendanceHistoryActivity() {
     _initHiltInternal();
@@ -34,7 +34,7 @@ public abstract class Hilt_AttendanceHistoryActivity extends BaseActivity implem
   private void _initHiltInternal() {
     // Registered in the constructor, so injection is tied to the context becoming available rather
     // than to onCreate.
-    addOnContextAvailableListener(new p.b_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();
@@ -44,11 +44,11 @@ public abstract class Hilt_AttendanceHistoryActivity extends BaseActivity implem
 
   private void initSavedStateHandleHolder() {
     // This also creates the component manager if inject() has not already done so.
-    savedStateHandleHolder = lazyComponentManager().b();
+    savedStateHandleHolder = lazyComponentManager().getSavedStateHandleHolder();
 
     // Hands the default creation extras to the holder when it asks for them
-    if (savedStateHandleHolder.b()) {
-      savedStateHandleHolder.c(getDefaultViewModelCreationExtras());
+    if (savedStateHandleHolder.isInvalid()) {
+      savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
     }
   }
 
@@ -57,15 +57,15 @@ public abstract class Hilt_AttendanceHistoryActivity extends BaseActivity implem
     return lazyComponentManager().generatedComponent();
   }
 
-  public a_2 createComponentManager() {
-    return new a_2(this);
+  public ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   /**
    * Double-checked locking: the second null test inside the lock stops two threads from each
    * creating a manager.
    */
-  public final a_2 lazyComponentManager() {
+  public final ActivityComponentManager lazyComponentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -76,13 +76,13 @@ public abstract class Hilt_AttendanceHistoryActivity extends BaseActivity implem
     return componentManager;
   }
 
-  public b_2 componentManager() {
+  public ActivityComponentManager componentManager() {
     return lazyComponentManager();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return z4.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public void inject() {
@@ -90,7 +90,7 @@ public abstract class Hilt_AttendanceHistoryActivity extends BaseActivity implem
       // Set before injecting, so a re-entrant call returns without injecting twice.
       injected = true;
       ((AttendanceHistoryActivity_GeneratedInjector) generatedComponent())
-            .injectAttendanceHistoryActivity((AttendanceHistoryActivity) d_2.a(this));
+            .injectAttendanceHistoryActivity((AttendanceHistoryActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -105,7 +105,7 @@ public abstract class Hilt_AttendanceHistoryActivity extends BaseActivity implem
     super.onDestroy();
     // Null when onCreate never reached initSavedStateHandleHolder.
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.a();
+      savedStateHandleHolder.clear();
     }
   }
 }

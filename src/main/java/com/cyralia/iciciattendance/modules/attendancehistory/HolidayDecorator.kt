@@ -8,6 +8,7 @@ import android.text.style.RelativeSizeSpan
 import android.text.style.StyleSpan
 import androidx.core.content.ContextCompat
 import com.cyralia.iciciattendance.R
+import com.cyralia.iciciattendance.util.localDate
 import com.cyralia.iciciattendance.modules.holiday.HolidayDetails
 import com.cyralia.iciciattendance.util.DateTimeUtils
 import com.prolificinteractive.materialcalendarview.CalendarDay
@@ -27,10 +28,10 @@ class HolidayDecorator(val context: Context, mHolidays: ArrayList<HolidayDetails
     override fun shouldDecorate(day: CalendarDay?): Boolean {
 
         // LocalDate.toString() gives yyyy-MM-dd, the pattern the Sunday check parses below.
-        calDate = day?.date.toString()
+        calDate = day?.localDate.toString()
 
         // A null day throws here.
-        val holDate = DateTimeUtils.getFormattedLocalDate("MM/dd/yyyy", day?.date!!)
+        val holDate = DateTimeUtils.getFormattedLocalDate("MM/dd/yyyy", day?.localDate!!)
 
         var decorSats = false
         // A null holiday list or a null DATE throws rather than skipping.
@@ -56,7 +57,7 @@ class HolidayDecorator(val context: Context, mHolidays: ArrayList<HolidayDetails
         if (DateTimeUtils.isSunday(
                 DateTimeUtils.getDate("yyyy-MM-dd", calDate)
             ) || !decorSats || DateTimeUtils.isAfter(
-                day.date
+                day.localDate
             )
         ) {
             return false

@@ -46,7 +46,7 @@ import com.zues.searchable_spinner.SearchableSpinner
 import dagger.hilt.android.AndroidEntryPoint
 
 import logging.Logger
-import network.RawResponseBody
+import okhttp3.ResponseBody
 
 import java.text.DateFormat
 import java.text.SimpleDateFormat
@@ -159,10 +159,10 @@ class MonthlyAttendanceActivity : Hilt_MonthlyAttendanceActivity(),
                         // "Invalid Token" (in any case) ends the session and returns to login.
                         // Other failures show DESC and draw the no-data calendar.
                         if (response.DESC.equals("Invalid Token", true)) {
-                            attendanceHistoryViewModel.toastMsg.k("Session Expired")
+                            attendanceHistoryViewModel.toastMsg.setValue("Session Expired")
                             goToLoginActivity()
                         } else {
-                            attendanceHistoryViewModel.toastMsg.k(response.DESC)
+                            attendanceHistoryViewModel.toastMsg.setValue(response.DESC)
                             mapDateToDescForNoData()
                         }
                     }
@@ -170,7 +170,7 @@ class MonthlyAttendanceActivity : Hilt_MonthlyAttendanceActivity(),
                     mapDateToDescForNoData()
                 }
             } else {
-                attendanceHistoryViewModel.toastMsg.k("Something went wrong.Please try again.")
+                attendanceHistoryViewModel.toastMsg.setValue("Something went wrong.Please try again.")
                 mapDateToDescForNoData()
             }
         }
@@ -198,10 +198,10 @@ class MonthlyAttendanceActivity : Hilt_MonthlyAttendanceActivity(),
                         }
                     } else {
                         if (response.DESC.equals("Invalid Token", true)) {
-                            attendanceHistoryViewModel.toastMsg.k("Session Expired")
+                            attendanceHistoryViewModel.toastMsg.setValue("Session Expired")
                             goToLoginActivity()
                         } else {
-                            attendanceHistoryViewModel.toastMsg.k(response.DESC)
+                            attendanceHistoryViewModel.toastMsg.setValue(response.DESC)
                             mapDateToDescForNoData()
                         }
                     }
@@ -210,7 +210,7 @@ class MonthlyAttendanceActivity : Hilt_MonthlyAttendanceActivity(),
                 }
 
             } else {
-                attendanceHistoryViewModel.toastMsg.k("Something went wrong.Please try again.")
+                attendanceHistoryViewModel.toastMsg.setValue("Something went wrong.Please try again.")
                 mapDateToDescForNoData()
             }
         }
@@ -227,15 +227,15 @@ class MonthlyAttendanceActivity : Hilt_MonthlyAttendanceActivity(),
                     )
                     // This call reports success as "Inserted", not "SUCCESS".
                     if (response.msg.equals("Inserted", true)) {
-                        attendanceHistoryViewModel.toastMsg.k("Attendance time is modified successfully")
+                        attendanceHistoryViewModel.toastMsg.setValue("Attendance time is modified successfully")
                     } else {
                         if (response.desc.equals("Invalid Token", true)) {
-                            attendanceHistoryViewModel.toastMsg.k("Session Expired")
+                            attendanceHistoryViewModel.toastMsg.setValue("Session Expired")
                             goToLoginActivity()
                         } else {
                             // Any other failure also redraws the calendar with weekends and
                             // holidays only.
-                            attendanceHistoryViewModel.toastMsg.k(response.desc)
+                            attendanceHistoryViewModel.toastMsg.setValue(response.desc)
                             mapDateToDescForNoData()
                         }
                     }
@@ -244,7 +244,7 @@ class MonthlyAttendanceActivity : Hilt_MonthlyAttendanceActivity(),
                 }
 
             } else {
-                attendanceHistoryViewModel.toastMsg.k("Something went wrong.Please try again.")
+                attendanceHistoryViewModel.toastMsg.setValue("Something went wrong.Please try again.")
                 mapDateToDescForNoData()
             }
 
@@ -255,10 +255,10 @@ class MonthlyAttendanceActivity : Hilt_MonthlyAttendanceActivity(),
             when (response) {
                 is NetworkResult.Success -> {
 
-                    val rawResponseBody = response.data as RawResponseBody?
+                    val rawResponseBody = response.data as ResponseBody?
                     val result = rawResponseBody?.body()
 
-                    holidayViewModel.holidaysResponse.k(result)
+                    holidayViewModel.holidaysResponse.setValue(result)
 
                     // A body without "MSG" is not parsed and only shows a toast.
                     if (result?.contains("MSG")!!) {
@@ -320,15 +320,15 @@ class MonthlyAttendanceActivity : Hilt_MonthlyAttendanceActivity(),
                         } else {
 
                             if (jsonObject.getString("DESC").equals("Invalid Token", true)) {
-                                holidayViewModel.toastMsg.k("Session Expired")
+                                holidayViewModel.toastMsg.setValue("Session Expired")
                                 goToLoginActivity()
                             } else {
-                                holidayViewModel.toastMsg.k(jsonObject.getString("DESC"))
+                                holidayViewModel.toastMsg.setValue(jsonObject.getString("DESC"))
                             }
 
                         }
                     } else {
-                        holidayViewModel.toastMsg.k("Something went wrong.Please try again.")
+                        holidayViewModel.toastMsg.setValue("Something went wrong.Please try again.")
                     }
                 }
                 is NetworkResult.Error -> {
@@ -360,17 +360,17 @@ class MonthlyAttendanceActivity : Hilt_MonthlyAttendanceActivity(),
                         }
                     } else {
                         if (response.DESC.equals("Invalid Token", true)) {
-                            attendanceHistoryViewModel.toastMsg.k("Session Expired")
+                            attendanceHistoryViewModel.toastMsg.setValue("Session Expired")
                             goToLoginActivity()
                         } else {
-                            attendanceHistoryViewModel.toastMsg.k(response.DESC)
+                            attendanceHistoryViewModel.toastMsg.setValue(response.DESC)
                         }
                     }
                 } else {
-                    attendanceHistoryViewModel.toastMsg.k("Something went wrong.Please try again.")
+                    attendanceHistoryViewModel.toastMsg.setValue("Something went wrong.Please try again.")
                 }
             } else {
-                attendanceHistoryViewModel.toastMsg.k("Something went wrong.Please try again.")
+                attendanceHistoryViewModel.toastMsg.setValue("Something went wrong.Please try again.")
             }
         }
 
@@ -399,19 +399,19 @@ class MonthlyAttendanceActivity : Hilt_MonthlyAttendanceActivity(),
                                 empList.add(i)
                             }
                             binding.viewSpnrMonth.setItems(spinner)
-                            binding.viewSpnrMonth.o("SELF")
+                            binding.viewSpnrMonth.setSelectedItem("SELF")
                         }
                     } else {
                         if (response.DESC.equals("Invalid Token", true)) {
-                            attendanceHistoryViewModel.toastMsg.k("Session Expired")
+                            attendanceHistoryViewModel.toastMsg.setValue("Session Expired")
                             goToLoginActivity()
                         } else {
-                            attendanceHistoryViewModel.toastMsg.k(response.DESC)
+                            attendanceHistoryViewModel.toastMsg.setValue(response.DESC)
                         }
                     }
                 }
             } else {
-                attendanceHistoryViewModel.toastMsg.k("Something went wrong.Please try again.")
+                attendanceHistoryViewModel.toastMsg.setValue("Something went wrong.Please try again.")
             }
 
         }
@@ -421,7 +421,7 @@ class MonthlyAttendanceActivity : Hilt_MonthlyAttendanceActivity(),
         holidayRvAdapter = HolidayRvAdapter(this)
         binding.rvHolidays.adapter = holidayRvAdapter
         val layoutManager = LinearLayoutManager(this)
-        layoutManager.E2(1)
+        layoutManager.orientation = 1
         binding.rvHolidays.layoutManager = layoutManager
         binding.rvHolidays.setHasFixedSize(true)
 
@@ -1360,7 +1360,7 @@ class MonthlyAttendanceActivity : Hilt_MonthlyAttendanceActivity(),
         // "SELF" is always spinner item 0, and the employee reply rebuilds the list with it first.
         spinner.add("SELF")
         binding.viewSpnrMonth.setItems(spinner)
-        binding.viewSpnrMonth.o("SELF")
+        binding.viewSpnrMonth.setSelectedItem("SELF")
 
         binding.viewSpnrMonth.setOnItemSelectListener(object :
             SearchableSpinner.OnItemSelectListener {
@@ -1560,13 +1560,13 @@ class MonthlyAttendanceActivity : Hilt_MonthlyAttendanceActivity(),
                         // A tapped date whose time is after now is refused with a toast. Otherwise
                         // ModifyActivity opens, with a null day when no row exists.
                         if (selectedDateTimeInMilliSeconds > Date().time.toDuration(DurationUnit.MILLISECONDS)) {
-                            attendanceHistoryViewModel.toastMsg.k("Attendance of future date can not be modified.")
+                            attendanceHistoryViewModel.toastMsg.setValue("Attendance of future date can not be modified.")
                         } else {
                             goToModifyActivity(selectedDay, date, selectedDayModifyAttendance)
                         }
                     } else {
                         if (selectedDateTimeInMilliSeconds > Date().time.toDuration(DurationUnit.MILLISECONDS)) {
-                            attendanceHistoryViewModel.toastMsg.k("Attendance of future date can not be modified.")
+                            attendanceHistoryViewModel.toastMsg.setValue("Attendance of future date can not be modified.")
                         } else {
                             goToModifyActivity(null, date, selectedDayModifyAttendance)
                         }

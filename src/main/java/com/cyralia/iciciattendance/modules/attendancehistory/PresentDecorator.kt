@@ -9,6 +9,7 @@ import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
 
 import com.cyralia.iciciattendance.R
+import com.cyralia.iciciattendance.util.localDate
 
 import com.prolificinteractive.materialcalendarview.CalendarDay
 import com.prolificinteractive.materialcalendarview.DayViewDecorator
@@ -32,7 +33,7 @@ class PresentDecorator(
     override fun decorate(view: DayViewFacade?) {
         view?.addSpan(PresentViewSpan(context, "Present"))
         view?.addSpan(ForegroundColorSpan(ContextCompat.getColor(context, R.color.bright_green)))
-        view?.i(this.highlightDrawable!!)
+        view?.setBackgroundDrawable(this.highlightDrawable!!)
         view?.addSpan(StyleSpan(Typeface.BOLD))
         // Marked days cannot be selected.
         view?.setDaysDisabled(true)
@@ -41,7 +42,7 @@ class PresentDecorator(
     // Marks a day when any attendance entry's sign-in time contains that day's text
     override fun shouldDecorate(day: CalendarDay?): Boolean {
         // This field is overwritten on every call, so it only holds the day most recently checked.
-        calDate = day?.c().toString()
+        calDate = day?.localDate.toString()
 
         // With no entries, no day is ever marked.
         if (monthlyViewList.isNullOrEmpty()) {

@@ -89,7 +89,7 @@ class DashboardActivity : Hilt_DashboardActivity() {
         loginViewModel.signInStatusResponseMutableLiveData.observe(this) {
             when (it) {
                 is NetworkResult.Success -> {
-                    val response = it.data?.C()
+                    val response = it.data?.string()
                     // The raw body is stored before any checks, so error bodies are kept too.
                     loginViewModel.signInStatusResponse.value = response
                     // A body containing "MSG" is parsed as JSON. An "Invalid Token" DESC ends the
@@ -162,7 +162,7 @@ class DashboardActivity : Hilt_DashboardActivity() {
         dashboardViewModel.appVersionResponseMutableLiveData.observe(this) {
             when (it) {
                 is NetworkResult.Success -> {
-                    val response = it.data?.C()
+                    val response = it.data?.string()
                     loginViewModel.appVersionResponse.value = response
                     // The UAT link decides only whether the dialog is considered at all. The
                     // version compared and the link opened are the live ones.
@@ -248,7 +248,7 @@ class DashboardActivity : Hilt_DashboardActivity() {
         // A missing extra becomes the text "null", which never matches, so a normal launch skips
         // the status screen.
         val from = intent.getStringExtra("from").toString()
-        H5.a.a.c("from=$from")
+        timber.log.Timber.d("from=$from")
         // Coming from a push notification, the manager status screen opens on top while the
         // dashboard still sets itself up underneath.
         if (from.equals("pushNotification", true)) {
@@ -343,7 +343,7 @@ class DashboardActivity : Hilt_DashboardActivity() {
 
     override fun onResume() {
         super.onResume()
-        H5.a.a.c("inside dashboard   ${Constants.attendFlag}")
+        timber.log.Timber.d("inside dashboard   ${Constants.attendFlag}")
         // The flag is cleared before the request, so each time it is set to "true" gives exactly
         // one refresh, even when offline.
         if (Constants.attendFlag == "true") {

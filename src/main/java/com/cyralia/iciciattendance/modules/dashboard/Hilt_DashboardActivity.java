@@ -1,10 +1,10 @@
 package com.cyralia.iciciattendance.modules.dashboard;
 
-import A4.a_2;
-import A4.g_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import D4.b_2;
-import D4.d_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -17,14 +17,14 @@ import com.cyralia.iciciattendance.modules.base.BaseActivity;
  * Injects DashboardActivity fields when the context becomes available and creates the component
  * manager lazily.
  */
-public abstract class Hilt_DashboardActivity extends BaseActivity implements b_2 {
-  private volatile a_2 componentManager;
+public abstract class Hilt_DashboardActivity extends BaseActivity implements GeneratedComponentManagerHolder {
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
   private boolean injected = false;
 
-  private g_2 savedStateHandleHolder;
+  private SavedStateHandleHolder savedStateHandleHolder;
 
   public Hilt_DashboardActivity() {
     super();
@@ -34,7 +34,7 @@ public abstract class Hilt_DashboardActivity extends BaseActivity implements b_2
   }
 
   private void _initHiltInternal() {
-    addOnContextAvailableListener(new p.b_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();
@@ -45,9 +45,9 @@ public abstract class Hilt_DashboardActivity extends BaseActivity implements b_2
   private void initSavedStateHandleHolder() {
     // Runs only after super.onCreate(). c() receives the default creation extras only when b() is
     // true.
-    savedStateHandleHolder = componentManagerInternal().b();
-    if (savedStateHandleHolder.b()) {
-      savedStateHandleHolder.c(getDefaultViewModelCreationExtras());
+    savedStateHandleHolder = componentManagerInternal().getSavedStateHandleHolder();
+    if (savedStateHandleHolder.isInvalid()) {
+      savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
     }
   }
 
@@ -56,21 +56,21 @@ public abstract class Hilt_DashboardActivity extends BaseActivity implements b_2
     return componentManagerInternal().generatedComponent();
   }
 
-  public b_2 componentManager() {
+  public ActivityComponentManager componentManager() {
     return componentManagerInternal();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    // The superclass factory is handed to z4.a_2.a, and its result is the factory actually used.
-    return z4.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    // The superclass factory is handed to DefaultViewModelFactories.getActivityFactory, and its result is the factory actually used.
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
-  public a_2 createComponentManager() {
-    return new a_2(this);
+  public ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
-  public final a_2 componentManagerInternal() {
+  public final ActivityComponentManager componentManagerInternal() {
     // Double-checked locking on a volatile field: createComponentManager runs at most once, even
     // with concurrent first calls.
     if (componentManager == null) {
@@ -87,7 +87,7 @@ public abstract class Hilt_DashboardActivity extends BaseActivity implements b_2
     // The flag makes every later inject() call a no-op, so fields are assigned only once.
     if (!injected) {
       injected = true;
-      ((DashboardActivity_GeneratedInjector) generatedComponent()).injectDashboardActivity((DashboardActivity) d_2.a(this));
+      ((DashboardActivity_GeneratedInjector) generatedComponent()).injectDashboardActivity((DashboardActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -102,7 +102,7 @@ public abstract class Hilt_DashboardActivity extends BaseActivity implements b_2
     super.onDestroy();
     // Stays null if onCreate never reached initSavedStateHandleHolder; a() is skipped then.
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.a();
+      savedStateHandleHolder.clear();
     }
   }
 }

@@ -1,8 +1,8 @@
 package com.cyralia.iciciattendance.modules.firebase
 
-import notifications.AddParam
-import notifications.DexEntryFilter
-import content.PermissionChecker
+import androidx.core.app.NotificationManagerCompat
+import androidx.core.app.NotificationCompat
+import androidx.core.content.ContextCompat
 import logging.Logger
 
 import android.Manifest
@@ -56,7 +56,7 @@ class FirebasePushNotificationService : FirebaseMessagingService() {
         val importance = NotificationManager.IMPORTANCE_HIGH
 
         val notificationManager =
-            AddParam.from(applicationContext)
+            NotificationManagerCompat.from(applicationContext)
 
         // This channel ID must match the one given to the builder below, or the notification has
         // no channel.
@@ -66,21 +66,21 @@ class FirebasePushNotificationService : FirebaseMessagingService() {
         notificationManager.createNotificationChannel(mChannel)
 
         // Stays null if building throws, so nothing is posted after a failure.
-        var notification: DexEntryFilter.Builder? = null
+        var notification: NotificationCompat.Builder? = null
         try {
-            notification = DexEntryFilter.Builder(this, "my_channel_01")
+            notification = NotificationCompat.Builder(this, "my_channel_01")
 
             notification.setSmallIcon(R.mipmap.ic_launcher_round)
                 .setColor(
-                    PermissionChecker.getColor(
+                    ContextCompat.getColor(
                         applicationContext,
                         R.color.colorPrimaryDark
                     )
                 )
                 .setContentTitle(getString(R.string.app_name))
                 .setContentText(textMessage)
-                .setStyle((DexEntryFilter.TextStyle())
-                    .setText(textMessage))
+                .setStyle((NotificationCompat.BigTextStyle())
+                    .bigText(textMessage))
                 .setAutoCancel(true)
                 // sound, vibration and lights
                 .setDefaults(7)
@@ -92,7 +92,7 @@ class FirebasePushNotificationService : FirebaseMessagingService() {
         if (notification != null) {
             // Posting happens only when POST_NOTIFICATIONS is granted; otherwise the message is
             // dropped without notice.
-            if (PermissionChecker.checkSelfPermission(
+            if (ContextCompat.checkSelfPermission(
                     this,
                     Manifest.permission.POST_NOTIFICATIONS
                 ) == PackageManager.PERMISSION_GRANTED
@@ -129,12 +129,12 @@ class FirebasePushNotificationService : FirebaseMessagingService() {
 
     override fun onMessageReceived(message: RemoteMessage) {
         Logger.debug("message=$message")
-        // Body comes from the data "message" if not blank, then the notification's c(), then a(),
+        // Body comes from the data "message" if not blank, then the notification's body, then its title,
         // else empty.
         val bodyResponse = (message.data["message"] ?: "")
-            .takeIf { it.isNotBlank() } ?: message.notification?.c() ?: ""
+            .takeIf { it.isNotBlank() } ?: message.notification?.body ?: ""
         val body = bodyResponse
-            .takeIf { it.isNotBlank() } ?: message.notification?.a().orEmpty()
+            .takeIf { it.isNotBlank() } ?: message.notification?.title.orEmpty()
 
         // The broadcast carries no extras and is sent before the notification is built.
         val intent = Intent("unique_name")

@@ -1,18 +1,18 @@
 package com.cyralia.iciciattendance.modules.firebase;
 
-import E4.f_2;
+import dagger.internal.Provider;
 
 import com.cyralia.iciciattendance.data.IRepository;
 
-import s4.a_2;
+import dagger.MembersInjector;
 
 /**
  * Fills fields of a service the platform already created; this class never constructs the service.
  */
-public final class FirebasePushNotificationService_MembersInjector implements a_2<FirebasePushNotificationService> {
-  private final f_2<IRepository> repositoryProvider;
+public final class FirebasePushNotificationService_MembersInjector implements MembersInjector<FirebasePushNotificationService> {
+  private final Provider<IRepository> repositoryProvider;
 
-  private FirebasePushNotificationService_MembersInjector(f_2<IRepository> repositoryProvider) {
+  private FirebasePushNotificationService_MembersInjector(Provider<IRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -22,8 +22,8 @@ public final class FirebasePushNotificationService_MembersInjector implements a_
     injectRepository(instance, repositoryProvider.get());
   }
 
-  public static a_2<FirebasePushNotificationService> create(
-      f_2<IRepository> repositoryProvider) {
+  public static MembersInjector<FirebasePushNotificationService> create(
+      Provider<IRepository> repositoryProvider) {
     return new FirebasePushNotificationService_MembersInjector(repositoryProvider);
   }
 

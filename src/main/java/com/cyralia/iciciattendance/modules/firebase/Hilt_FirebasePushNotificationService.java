@@ -1,9 +1,9 @@
 package com.cyralia.iciciattendance.modules.firebase;
 
-import A4.h_2;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
-import D4.b_2;
-import D4.d_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 
@@ -11,8 +11,8 @@ import com.google.firebase.messaging.FirebaseMessagingService;
  * Injects FirebasePushNotificationService fields in onCreate; the component manager is created
  * lazily on first use.
  */
-public abstract class Hilt_FirebasePushNotificationService extends FirebaseMessagingService implements b_2 {
-  private volatile h_2 componentManager;
+public abstract class Hilt_FirebasePushNotificationService extends FirebaseMessagingService implements GeneratedComponentManagerHolder {
+  private volatile ServiceComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -23,15 +23,15 @@ public abstract class Hilt_FirebasePushNotificationService extends FirebaseMessa
     return componentManagerInternal().generatedComponent();
   }
 
-  public b_2 componentManager() {
+  public ServiceComponentManager componentManager() {
     return componentManagerInternal();
   }
 
-  public h_2 createComponentManager() {
-    return new h_2(this);
+  public ServiceComponentManager createComponentManager() {
+    return new ServiceComponentManager(this);
   }
 
-  public final h_2 componentManagerInternal() {
+  public final ServiceComponentManager componentManagerInternal() {
     // Double-checked locking on a volatile field: createComponentManager runs at most once.
     if (componentManager == null) {
       synchronized (componentManagerLock) {
@@ -47,7 +47,7 @@ public abstract class Hilt_FirebasePushNotificationService extends FirebaseMessa
     // The flag turns repeated inject() calls into no-ops.
     if (!injected) {
       injected = true;
-      ((FirebasePushNotificationService_GeneratedInjector) generatedComponent()).injectFirebasePushNotificationService((FirebasePushNotificationService) d_2.a(this));
+      ((FirebasePushNotificationService_GeneratedInjector) generatedComponent()).injectFirebasePushNotificationService((FirebasePushNotificationService) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -1,9 +1,9 @@
 package com.cyralia.iciciattendance.modules.foregroundService;
 
-import A4.h_2;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
-import D4.b_2;
-import D4.d_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 import androidx.lifecycle.LifecycleService;
 
@@ -11,8 +11,8 @@ import androidx.lifecycle.LifecycleService;
  * Injects MyForegroundService fields in onCreate; the component manager is created lazily on first
  * use.
  */
-public abstract class Hilt_MyForegroundService extends LifecycleService implements b_2 {
-  private volatile h_2 componentManager;
+public abstract class Hilt_MyForegroundService extends LifecycleService implements GeneratedComponentManagerHolder {
+  private volatile ServiceComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -23,15 +23,15 @@ public abstract class Hilt_MyForegroundService extends LifecycleService implemen
     return componentManagerInternal().generatedComponent();
   }
 
-  public b_2 componentManager() {
+  public ServiceComponentManager componentManager() {
     return componentManagerInternal();
   }
 
-  public h_2 createComponentManager() {
-    return new h_2(this);
+  public ServiceComponentManager createComponentManager() {
+    return new ServiceComponentManager(this);
   }
 
-  public final h_2 componentManagerInternal() {
+  public final ServiceComponentManager componentManagerInternal() {
     // Double-checked locking on a volatile field: createComponentManager runs at most once.
     if (componentManager == null) {
       synchronized (componentManagerLock) {
@@ -47,7 +47,7 @@ public abstract class Hilt_MyForegroundService extends LifecycleService implemen
     // The flag turns repeated inject() calls into no-ops.
     if (!injected) {
       injected = true;
-      ((MyForegroundService_GeneratedInjector) generatedComponent()).injectMyForegroundService((MyForegroundService) d_2.a(this));
+      ((MyForegroundService_GeneratedInjector) generatedComponent()).injectMyForegroundService((MyForegroundService) UnsafeCasts.unsafeCast(this));
     }
   }
 

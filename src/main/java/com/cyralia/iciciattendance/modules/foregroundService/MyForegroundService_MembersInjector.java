@@ -1,18 +1,18 @@
 package com.cyralia.iciciattendance.modules.foregroundService;
 
-import E4.f_2;
+import dagger.internal.Provider;
 
 import com.cyralia.iciciattendance.data.IRepository;
 
-import s4.a_2;
+import dagger.MembersInjector;
 
 /**
  * Fills fields of a service the platform already created; this class never constructs the service.
  */
-public final class MyForegroundService_MembersInjector implements a_2<MyForegroundService> {
-  private final f_2<IRepository> repositoryProvider;
+public final class MyForegroundService_MembersInjector implements MembersInjector<MyForegroundService> {
+  private final Provider<IRepository> repositoryProvider;
 
-  private MyForegroundService_MembersInjector(f_2<IRepository> repositoryProvider) {
+  private MyForegroundService_MembersInjector(Provider<IRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -22,8 +22,8 @@ public final class MyForegroundService_MembersInjector implements a_2<MyForegrou
     injectRepository(instance, repositoryProvider.get());
   }
 
-  public static a_2<MyForegroundService> create(
-      f_2<IRepository> repositoryProvider) {
+  public static MembersInjector<MyForegroundService> create(
+      Provider<IRepository> repositoryProvider) {
     return new MyForegroundService_MembersInjector(repositoryProvider);
   }
 

@@ -21,7 +21,7 @@ import com.cyralia.iciciattendance.util.Constants
 import com.cyralia.iciciattendance.util.DateTimeUtils
 import dagger.hilt.android.AndroidEntryPoint
 import logging.LogFacade
-import network.RawResponseBody
+import okhttp3.ResponseBody
 import org.json.JSONObject
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -82,12 +82,12 @@ class HolidayActivity : BaseActivity(), RobotoCalendarView.RobotoCalendarListene
 
 		binding.imgNext.setOnClickListener {
 			binding.compactcalendarView.visibility = View.VISIBLE
-			binding.compactcalendarView.d()
+			binding.compactcalendarView.scrollRight()
 		}
 
 		binding.imgPrev.setOnClickListener {
 			binding.compactcalendarView.visibility = View.VISIBLE
-			binding.compactcalendarView.e()
+			binding.compactcalendarView.scrollLeft()
 		}
 
 		binding.compactcalendarView.setListener(object : CompactCalendarView.CompactCalendarViewListener {
@@ -179,9 +179,9 @@ class HolidayActivity : BaseActivity(), RobotoCalendarView.RobotoCalendarListene
 				is NetworkResult.Error -> {
 				}
 				is NetworkResult.Success -> {
-					val response: RawResponseBody? = networkResult.data
+					val response: ResponseBody? = networkResult.data
 					val responseData = response?.string()
-					holidayViewModel.holidaysResponse.k(responseData)
+					holidayViewModel.holidaysResponse.setValue(responseData)
 					// Only a body containing the text "MSG" is parsed as JSON; anything else gets
 					// the generic error toast. A null body throws here because of the non-null
 					// assertion.
@@ -196,12 +196,12 @@ class HolidayActivity : BaseActivity(), RobotoCalendarView.RobotoCalendarListene
 							// An "Invalid Token" reply ends the session and sends the user to
 							// login; any other failure shows the server's DESC text.
 							if (obj.getString("DESC").equals("Invalid Token", true)) {
-								holidayViewModel.toastMsg.k("Session Expired")
+								holidayViewModel.toastMsg.setValue("Session Expired")
 								goToLoginActivity()
-							} else holidayViewModel.toastMsg.k(obj.getString("DESC"))
+							} else holidayViewModel.toastMsg.setValue(obj.getString("DESC"))
 						}
 					} else {
-						holidayViewModel.toastMsg.k("Something went wrong.Please try again.")
+						holidayViewModel.toastMsg.setValue("Something went wrong.Please try again.")
 					}
 				}
 				is NetworkResult.Loading -> {}

@@ -9,7 +9,7 @@ import com.cyralia.iciciattendance.data.IRepository
 import com.cyralia.iciciattendance.data.remote.NetworkResult
 import com.cyralia.iciciattendance.modules.base.BaseViewModel
 
-import f5.E_2
+import okhttp3.ResponseBody
 
 import kotlinx.coroutines.launch
 
@@ -19,7 +19,7 @@ class HolidayViewModel(
 ) :
     BaseViewModel(application) {
 
-    val holidaysResponseMutableLiveData = MutableLiveData<NetworkResult<E_2>>()
+    val holidaysResponseMutableLiveData = MutableLiveData<NetworkResult<ResponseBody>>()
     val holidaysResponse = MutableLiveData<String>()
 
     val isLoggedIn = MutableLiveData<Boolean>()
@@ -32,7 +32,7 @@ class HolidayViewModel(
         showProgressDialog(true)
         repository.getHolidays(getHolidayRequest).collect {
             showProgressDialog(false)
-            holidaysResponseMutableLiveData.k(it)
+            holidaysResponseMutableLiveData.setValue(it)
         }
     }
 

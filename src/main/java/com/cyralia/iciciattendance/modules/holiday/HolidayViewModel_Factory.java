@@ -1,6 +1,7 @@
 package com.cyralia.iciciattendance.modules.holiday;
 
-import E4.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import android.app.Application;
 
@@ -10,13 +11,13 @@ import com.cyralia.iciciattendance.data.IRepository;
  * Builds a new HolidayViewModel on every get(). Nothing is cached, so each call yields a separate
  * instance.
  */
-public final class HolidayViewModel_Factory implements f_2 {
-  private final f_2<IRepository> repositoryProvider;
+public final class HolidayViewModel_Factory implements Factory<HolidayViewModel> {
+  private final Provider<IRepository> repositoryProvider;
 
-  private final f_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private HolidayViewModel_Factory(f_2<IRepository> repositoryProvider,
-      f_2<Application> applicationProvider) {
+  private HolidayViewModel_Factory(Provider<IRepository> repositoryProvider,
+      Provider<Application> applicationProvider) {
     this.repositoryProvider = repositoryProvider;
     this.applicationProvider = applicationProvider;
   }
@@ -27,8 +28,8 @@ public final class HolidayViewModel_Factory implements f_2 {
     return newInstance(repositoryProvider.get(), applicationProvider.get());
   }
 
-  public static HolidayViewModel_Factory create(f_2<IRepository> repositoryProvider,
-      f_2<Application> applicationProvider) {
+  public static HolidayViewModel_Factory create(Provider<IRepository> repositoryProvider,
+      Provider<Application> applicationProvider) {
     return new HolidayViewModel_Factory(repositoryProvider, applicationProvider);
   }
 

@@ -1,11 +1,11 @@
 package com.cyralia.iciciattendance.modules.holiday;
 
-import E4.f_2;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory; create() always returns the single shared instance.
  */
-public final class HolidayViewModel_HiltModules_KeyModule_ProvideFactory implements f_2 {
+public final class HolidayViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
   public Boolean get() {
     // Boxes the constant true from KeyModule.provide().

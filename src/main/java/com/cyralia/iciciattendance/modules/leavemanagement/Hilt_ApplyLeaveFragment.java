@@ -1,10 +1,10 @@
 package com.cyralia.iciciattendance.modules.leavemanagement;
 
-import managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import support.GeneratedComponentSource;
-import support.Preconditions;
-import support.SelfCastHelper;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -15,10 +15,10 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import contextfix.ContextFixUtil;
-import factories.HiltViewModelFactory;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class Hilt_ApplyLeaveFragment extends Fragment implements GeneratedComponentSource {
+public abstract class Hilt_ApplyLeaveFragment extends Fragment implements GeneratedComponentManagerHolder {
   /**
    * Volatile so the unlocked first check in lazyComponentManager never sees a partly built
    * manager.
@@ -51,7 +51,7 @@ public abstract class Hilt_ApplyLeaveFragment extends Fragment implements Genera
   private void initializeComponentContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContextFix = ContextFixUtil.needsFix(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -68,7 +68,7 @@ public abstract class Hilt_ApplyLeaveFragment extends Fragment implements Genera
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactory.createForFragment(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -77,7 +77,7 @@ public abstract class Hilt_ApplyLeaveFragment extends Fragment implements Genera
     // Inflated views get a context bound to this fragment's component instead of the host's raw
     // context.
     return inflater.cloneInContext(
-        FragmentComponentManager.createLayoutInflaterContext(inflater, this));
+        FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -93,7 +93,7 @@ public abstract class Hilt_ApplyLeaveFragment extends Fragment implements Genera
     ContextWrapper wrappedActivity = componentContext;
     // Reattaching to another activity would leave the wrapper bound to the old host, so this fails
     // fast.
-    Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.getHostActivity(wrappedActivity) == activity,
+    Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity,
       "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
@@ -104,7 +104,7 @@ public abstract class Hilt_ApplyLeaveFragment extends Fragment implements Genera
     if (!injected) {
       // Set before injecting so a reentrant call cannot inject a second time.
       injected = true;
-      ((ApplyLeaveFragment_GeneratedInjector) ((GeneratedComponentSource) this).generatedComponent()).injectApplyLeaveFragment(((ApplyLeaveFragment) SelfCastHelper.cast(this)));
+      ((ApplyLeaveFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) this).generatedComponent()).injectApplyLeaveFragment(((ApplyLeaveFragment) UnsafeCasts.unsafeCast(this)));
     }
   }
 
@@ -118,7 +118,7 @@ public abstract class Hilt_ApplyLeaveFragment extends Fragment implements Genera
     super(contentLayoutId);
   }
 
-  public GeneratedComponentSource componentManager() {
+  public FragmentComponentManager componentManager() {
     return lazyComponentManager();
   }
 

@@ -1,10 +1,10 @@
 package com.cyralia.iciciattendance.modules.leavemanagement;
 
-import managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import support.GeneratedComponentSource;
-import support.Preconditions;
-import support.SelfCastHelper;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -15,10 +15,10 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import contextfix.ContextFixUtil;
-import factories.HiltViewModelFactory;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class Hilt_LeaveApprovalFragment extends Fragment implements GeneratedComponentSource {
+public abstract class Hilt_LeaveApprovalFragment extends Fragment implements GeneratedComponentManagerHolder {
   /**
    * Volatile so the double-checked read in lazyComponentManager sees a fully constructed manager.
    */
@@ -49,7 +49,7 @@ public abstract class Hilt_LeaveApprovalFragment extends Fragment implements Gen
   private void initializeComponentContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContextFix = ContextFixUtil.needsFix(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -66,7 +66,7 @@ public abstract class Hilt_LeaveApprovalFragment extends Fragment implements Gen
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactory.createForFragment(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -74,7 +74,7 @@ public abstract class Hilt_LeaveApprovalFragment extends Fragment implements Gen
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Cloning gives inflated views a context tied to this fragment's component.
     return inflater.cloneInContext(
-        FragmentComponentManager.createLayoutInflaterContext(inflater, this));
+        FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -90,7 +90,7 @@ public abstract class Hilt_LeaveApprovalFragment extends Fragment implements Gen
     ContextWrapper wrappedActivity = componentContext;
     // A wrapper already bound to a different activity means the fragment was kept across hosts,
     // which is rejected here.
-    Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.getHostActivity(wrappedActivity) == activity,
+    Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity,
       "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
@@ -101,7 +101,7 @@ public abstract class Hilt_LeaveApprovalFragment extends Fragment implements Gen
     if (!injected) {
       // Flag is set first so a nested call during injection returns at once.
       injected = true;
-      ((LeaveApprovalFragment_GeneratedInjector) ((GeneratedComponentSource) this).generatedComponent()).injectLeaveApprovalFragment(((LeaveApprovalFragment) SelfCastHelper.cast(this)));
+      ((LeaveApprovalFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) this).generatedComponent()).injectLeaveApprovalFragment(((LeaveApprovalFragment) UnsafeCasts.unsafeCast(this)));
     }
   }
 
@@ -115,7 +115,7 @@ public abstract class Hilt_LeaveApprovalFragment extends Fragment implements Gen
     super(contentLayoutId);
   }
 
-  public GeneratedComponentSource componentManager() {
+  public FragmentComponentManager componentManager() {
     return lazyComponentManager();
   }
 

@@ -1,10 +1,10 @@
 package com.cyralia.iciciattendance.modules.leavemanagement;
 
-import managers.ComponentManager;
-import managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import support.GeneratedComponentSource;
-import support.SelfCastHelper;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -13,19 +13,19 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.cyralia.iciciattendance.modules.base.BaseActivity;
 
-import contextaware.ContextAvailableListener;
-import factories.HiltViewModelFactory;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class Hilt_LeaveManagementActivity extends BaseActivity implements GeneratedComponentSource {
+public abstract class Hilt_LeaveManagementActivity extends BaseActivity implements GeneratedComponentManagerHolder {
   /**
    * Volatile so the double-checked locking in lazyComponentManager publishes a complete manager.
    */
-  private volatile ComponentManager componentManager;
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
-  public ComponentManager createComponentManager() {
-    return new ComponentManager(this);
+  public ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   @Override
@@ -36,7 +36,7 @@ public abstract class Hilt_LeaveManagementActivity extends BaseActivity implemen
   /**
    * Creates the component manager once, using double-checked locking.
    */
-  public final ComponentManager lazyComponentManager() {
+  public final ActivityComponentManager lazyComponentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -47,7 +47,7 @@ public abstract class Hilt_LeaveManagementActivity extends BaseActivity implemen
     return componentManager;
   }
 
-  public GeneratedComponentSource componentManager() {
+  public ActivityComponentManager componentManager() {
     return lazyComponentManager();
   }
 
@@ -55,7 +55,7 @@ public abstract class Hilt_LeaveManagementActivity extends BaseActivity implemen
     // The flag ensures the context-available callback injects at most once per instance.
     if (!injected) {
       injected = true;
-      ((LeaveManagementActivity_GeneratedInjector) ((GeneratedComponentSource) this).generatedComponent()).injectLeaveManagementActivity(((LeaveManagementActivity) SelfCastHelper.cast(this)));
+      ((LeaveManagementActivity_GeneratedInjector) ((GeneratedComponentManagerHolder) this).generatedComponent()).injectLeaveManagementActivity(((LeaveManagementActivity) UnsafeCasts.unsafeCast(this)));
     }
   }
 
@@ -72,7 +72,7 @@ public abstract class Hilt_LeaveManagementActivity extends BaseActivity implemen
 
   private void _initHiltInternal() {
     addOnContextAvailableListener(
-    new ContextAvailableListener() {
+    new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         Hilt_LeaveManagementActivity.this.inject();
@@ -100,15 +100,15 @@ public abstract class Hilt_LeaveManagementActivity extends BaseActivity implemen
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactory.createForActivity(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   private void initSavedStateHandleHolder() {
-    savedStateHandleHolder = lazyComponentManager().savedStateHandleHolder();
+    savedStateHandleHolder = lazyComponentManager().getSavedStateHandleHolder();
     // Passes this activity's default creation extras only when the holder reports that it needs
     // initializing.
-    if (savedStateHandleHolder.shouldInitialize()) {
-      savedStateHandleHolder.initialize(getDefaultViewModelCreationExtras());
+    if (savedStateHandleHolder.isInvalid()) {
+      savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
     }
   }
 }

@@ -1,10 +1,10 @@
 package com.cyralia.iciciattendance.modules.leavemanagement;
 
-import managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import support.GeneratedComponentSource;
-import support.Preconditions;
-import support.SelfCastHelper;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -15,10 +15,10 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import contextfix.ContextFixUtil;
-import factories.HiltViewModelFactory;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class Hilt_MyLeaveFragment extends Fragment implements GeneratedComponentSource {
+public abstract class Hilt_MyLeaveFragment extends Fragment implements GeneratedComponentManagerHolder {
   /**
    * Volatile so the lock-free first read in lazyComponentManager sees a complete manager.
    */
@@ -48,7 +48,7 @@ public abstract class Hilt_MyLeaveFragment extends Fragment implements Generated
   private void initializeComponentContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContextFix = ContextFixUtil.needsFix(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -64,7 +64,7 @@ public abstract class Hilt_MyLeaveFragment extends Fragment implements Generated
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactory.createForFragment(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -72,7 +72,7 @@ public abstract class Hilt_MyLeaveFragment extends Fragment implements Generated
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated here get a context bound to this fragment's component.
     return inflater.cloneInContext(
-        FragmentComponentManager.createLayoutInflaterContext(inflater, this));
+        FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -88,7 +88,7 @@ public abstract class Hilt_MyLeaveFragment extends Fragment implements Generated
     ContextWrapper wrappedActivity = componentContext;
     // Rebinding to a different activity would keep a wrapper around the old host, so it fails
     // fast.
-    Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.getHostActivity(wrappedActivity) == activity,
+    Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity,
       "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
@@ -99,7 +99,7 @@ public abstract class Hilt_MyLeaveFragment extends Fragment implements Generated
     if (!injected) {
       // Set before injecting so a reentrant call is a no-op.
       injected = true;
-      ((MyLeaveFragment_GeneratedInjector) ((GeneratedComponentSource) this).generatedComponent()).injectMyLeaveFragment(((MyLeaveFragment) SelfCastHelper.cast(this)));
+      ((MyLeaveFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) this).generatedComponent()).injectMyLeaveFragment(((MyLeaveFragment) UnsafeCasts.unsafeCast(this)));
     }
   }
 
@@ -113,7 +113,7 @@ public abstract class Hilt_MyLeaveFragment extends Fragment implements Generated
     super(contentLayoutId);
   }
 
-  public GeneratedComponentSource componentManager() {
+  public FragmentComponentManager componentManager() {
     return lazyComponentManager();
   }
 

@@ -231,7 +231,7 @@ class LeaveApprovalFragment : Hilt_LeaveApprovalFragment() {
                     )
                 }
             } else {
-                leaveManagementViewModel.toastMsg.k("Please enter remark")
+                leaveManagementViewModel.toastMsg.setValue("Please enter remark")
             }
         }
     }
@@ -283,13 +283,13 @@ class LeaveApprovalFragment : Hilt_LeaveApprovalFragment() {
                             // The toast wording follows the action set by the last button press in
                             // the dialog.
                             if (action.equals("REVERSE-APPROVE", true)) {
-                                leaveManagementViewModel.toastMsg.k("Reverse Leave Approved Successfully")
+                                leaveManagementViewModel.toastMsg.setValue("Reverse Leave Approved Successfully")
                             } else if (action.equals("APPROVE", true)) {
-                                leaveManagementViewModel.toastMsg.k("Leave Approved Successfully")
+                                leaveManagementViewModel.toastMsg.setValue("Leave Approved Successfully")
                             } else if (action == "REVERSE-REJECT") {
-                                leaveManagementViewModel.toastMsg.k("Reverse Leave Rejected Successfully")
+                                leaveManagementViewModel.toastMsg.setValue("Reverse Leave Rejected Successfully")
                             } else {
-                                leaveManagementViewModel.toastMsg.k("Leave Rejected Successfully")
+                                leaveManagementViewModel.toastMsg.setValue("Leave Rejected Successfully")
                             }
                             leaveManagementViewModel.leaveDetailsForApprove(
                                 LeaveDetailsForApproveRequest(
@@ -302,20 +302,20 @@ class LeaveApprovalFragment : Hilt_LeaveApprovalFragment() {
                         } else {
 
                             if (approveRejectLeaveResponse.DESC.equals("Invalid Token", true)) {
-                                leaveManagementViewModel.toastMsg.k("Session Expired")
+                                leaveManagementViewModel.toastMsg.setValue("Session Expired")
                                 leaveManagementViewModel.sessionExpired(true)
                             } else {
-                                leaveManagementViewModel.toastMsg.k(approveRejectLeaveResponse.MSG)
+                                leaveManagementViewModel.toastMsg.setValue(approveRejectLeaveResponse.MSG)
                             }
                         }
                     } else {
-                        leaveManagementViewModel.toastMsg.k(approveRejectLeaveResponse.DESC)
+                        leaveManagementViewModel.toastMsg.setValue(approveRejectLeaveResponse.DESC)
                     }
                 } else {
-                    leaveManagementViewModel.toastMsg.k("Something went wrong.Please try again.")
+                    leaveManagementViewModel.toastMsg.setValue("Something went wrong.Please try again.")
                 }
             } else {
-                leaveManagementViewModel.toastMsg.k("Something went wrong.Please try again.")
+                leaveManagementViewModel.toastMsg.setValue("Something went wrong.Please try again.")
             }
             // The dialog closes on every outcome, including failures.
             dialogApproveRejectPendingRequest.dismiss()
@@ -334,7 +334,7 @@ class LeaveApprovalFragment : Hilt_LeaveApprovalFragment() {
                             approveLeavesAdapter.selectAll(false)
                             // A bulk success shows the server's MSG text instead of an
                             // action-specific message.
-                            leaveManagementViewModel.toastMsg.k(approveRejectLeaveBulkResponse.MSG)
+                            leaveManagementViewModel.toastMsg.setValue(approveRejectLeaveBulkResponse.MSG)
                             leaveManagementViewModel.leaveDetailsForApprove(
                                 LeaveDetailsForApproveRequest(
                                     leaveManagementViewModel.getUserId(),
@@ -349,20 +349,20 @@ class LeaveApprovalFragment : Hilt_LeaveApprovalFragment() {
                                     "Invalid Token", true
                                 )
                             ) {
-                                leaveManagementViewModel.toastMsg.k("Session Expired")
+                                leaveManagementViewModel.toastMsg.setValue("Session Expired")
                                 leaveManagementViewModel.sessionExpired(true)
                             } else {
-                                leaveManagementViewModel.toastMsg.k(approveRejectLeaveBulkResponse.DESC)
+                                leaveManagementViewModel.toastMsg.setValue(approveRejectLeaveBulkResponse.DESC)
                             }
                         }
                     } else {
-                        leaveManagementViewModel.toastMsg.k(approveRejectLeaveBulkResponse.DESC)
+                        leaveManagementViewModel.toastMsg.setValue(approveRejectLeaveBulkResponse.DESC)
                     }
                 } else {
-                    leaveManagementViewModel.toastMsg.k("Something went wrong.Please try again.")
+                    leaveManagementViewModel.toastMsg.setValue("Something went wrong.Please try again.")
                 }
             } else {
-                leaveManagementViewModel.toastMsg.k("Something went wrong.Please try again.")
+                leaveManagementViewModel.toastMsg.setValue("Something went wrong.Please try again.")
             }
             dialogApproveRejectPendingRequest.dismiss()
 
@@ -410,17 +410,17 @@ class LeaveApprovalFragment : Hilt_LeaveApprovalFragment() {
                     } else {
 
                         if (leaveDetailsForApproveResponse.DESC.equals("Invalid Token", true)) {
-                            leaveManagementViewModel.toastMsg.k("Session Expired")
+                            leaveManagementViewModel.toastMsg.setValue("Session Expired")
                             leaveManagementViewModel.sessionExpired(true)
                         } else {
-                            leaveManagementViewModel.toastMsg.k(leaveDetailsForApproveResponse.DESC)
+                            leaveManagementViewModel.toastMsg.setValue(leaveDetailsForApproveResponse.DESC)
                         }
                     }
                 } else {
-                    leaveManagementViewModel.toastMsg.k("Something went wrong.Please try again.")
+                    leaveManagementViewModel.toastMsg.setValue("Something went wrong.Please try again.")
                 }
             } else {
-                leaveManagementViewModel.toastMsg.k("Something went wrong.Please try again.")
+                leaveManagementViewModel.toastMsg.setValue("Something went wrong.Please try again.")
             }
 
         }

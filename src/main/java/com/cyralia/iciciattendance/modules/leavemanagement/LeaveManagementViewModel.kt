@@ -54,7 +54,7 @@ class LeaveManagementViewModel(private val repository: IRepository, application:
         response.collect {
             showProgressDialog(false)
             // Null data yields null here because of the safe call.
-            applyLeaveResponse.value = it.data?.C()
+            applyLeaveResponse.value = it.data?.string()
         }
     }
 
@@ -64,7 +64,7 @@ class LeaveManagementViewModel(private val repository: IRepository, application:
 
         response.collect {
             showProgressDialog(false)
-            approveBulk.value = it.data?.C()
+            approveBulk.value = it.data?.string()
         }
     }
 
@@ -74,7 +74,7 @@ class LeaveManagementViewModel(private val repository: IRepository, application:
 
         response.collect {
             showProgressDialog(false)
-            approveRejectAttendanceResponse.value = it.data?.C()
+            approveRejectAttendanceResponse.value = it.data?.string()
         }
     }
 
@@ -84,7 +84,7 @@ class LeaveManagementViewModel(private val repository: IRepository, application:
 
         response.collect {
             showProgressDialog(false)
-            approveReject.value = it.data?.C()
+            approveReject.value = it.data?.string()
         }
     }
 
@@ -102,7 +102,7 @@ class LeaveManagementViewModel(private val repository: IRepository, application:
 
         response.collect {
             showProgressDialog(false)
-            deleteLeave.value = it.data?.C()
+            deleteLeave.value = it.data?.string()
         }
     }
 
@@ -112,7 +112,7 @@ class LeaveManagementViewModel(private val repository: IRepository, application:
 
         response.collect {
             showProgressDialog(false)
-            getAllLeaveTypes.value = it.data?.C()
+            getAllLeaveTypes.value = it.data?.string()
         }
     }
 
@@ -137,7 +137,7 @@ class LeaveManagementViewModel(private val repository: IRepository, application:
 
         response.collect {
             showProgressDialog(false)
-            getLeavesResponse.value = it.data?.C()
+            getLeavesResponse.value = it.data?.string()
         }
     }
 
@@ -147,7 +147,7 @@ class LeaveManagementViewModel(private val repository: IRepository, application:
 
         response.collect{
             showProgressDialog(false)
-            leaveApplicationDetails.value = it.data?.C()
+            leaveApplicationDetails.value = it.data?.string()
         }
     }
 
@@ -159,7 +159,7 @@ class LeaveManagementViewModel(private val repository: IRepository, application:
 
         response.collect {
             showProgressDialog(false)
-            noOfDays.value = it.data?.C()
+            noOfDays.value = it.data?.string()
         }
     }
 
@@ -169,7 +169,7 @@ class LeaveManagementViewModel(private val repository: IRepository, application:
 
         response.collect {
             showProgressDialog(false)
-            pendingForApprovalListResponse.value = it.data?.C()
+            pendingForApprovalListResponse.value = it.data?.string()
         }
     }
 
@@ -183,7 +183,7 @@ class LeaveManagementViewModel(private val repository: IRepository, application:
 
         response.collect {
             showProgressDialog(false)
-            leaveDetailsApprove.value = it.data?.C()
+            leaveDetailsApprove.value = it.data?.string()
         }
     }
 
@@ -193,7 +193,7 @@ class LeaveManagementViewModel(private val repository: IRepository, application:
 
         response.collect {
             showProgressDialog(false)
-            reverseLeave.value = it.data?.C()
+            reverseLeave.value = it.data?.string()
         }
     }
 

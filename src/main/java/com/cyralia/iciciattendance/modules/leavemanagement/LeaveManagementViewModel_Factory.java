@@ -1,6 +1,7 @@
 package com.cyralia.iciciattendance.modules.leavemanagement;
 
-import providers.InstanceProvider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import android.app.Application;
 
@@ -10,16 +11,16 @@ import com.cyralia.iciciattendance.data.IRepository;
  * Each get() builds a new LeaveManagementViewModel, pulling its dependencies from the two
  * providers at that moment.
  */
-public final class LeaveManagementViewModel_Factory implements InstanceProvider<LeaveManagementViewModel> {
-  private final InstanceProvider<IRepository> repositoryProvider;
+public final class LeaveManagementViewModel_Factory implements Factory<LeaveManagementViewModel> {
+  private final Provider<IRepository> repositoryProvider;
 
-  private final InstanceProvider<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
   /**
    * Private, so instances are made only through create().
    */
-  private LeaveManagementViewModel_Factory(InstanceProvider<IRepository> repositoryProvider,
-      InstanceProvider<Application> applicationProvider) {
+  private LeaveManagementViewModel_Factory(Provider<IRepository> repositoryProvider,
+      Provider<Application> applicationProvider) {
     this.repositoryProvider = repositoryProvider;
     this.applicationProvider = applicationProvider;
   }
@@ -30,7 +31,7 @@ public final class LeaveManagementViewModel_Factory implements InstanceProvider<
   }
 
   public static LeaveManagementViewModel_Factory create(
-      InstanceProvider<IRepository> repositoryProvider, InstanceProvider<Application> applicationProvider) {
+      Provider<IRepository> repositoryProvider, Provider<Application> applicationProvider) {
     return new LeaveManagementViewModel_Factory(repositoryProvider, applicationProvider);
   }
 

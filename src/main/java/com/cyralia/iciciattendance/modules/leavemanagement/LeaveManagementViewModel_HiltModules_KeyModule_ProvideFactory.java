@@ -1,11 +1,11 @@
 package com.cyralia.iciciattendance.modules.leavemanagement;
 
-import providers.InstanceProvider;
+import dagger.internal.Factory;
 
 /**
  * Holds no state, so create() always returns the single shared instance.
  */
-public final class LeaveManagementViewModel_HiltModules_KeyModule_ProvideFactory implements InstanceProvider<Boolean> {
+public final class LeaveManagementViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
   public Boolean get() {
     return provide();

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 class SharedViewModel: ViewModel() {
     val message = MutableLiveData<String>()
     fun sendMessage(text: String) {
-        // The value passed to sendMessage goes straight to message through k.
-        message.k(text)
+        // The value passed to sendMessage goes straight to message through setValue.
+        message.setValue(text)
     }
 }

@@ -1,7 +1,7 @@
 package com.cyralia.iciciattendance.modules.login;
 
-import components.GeneratedComponentSource;
-import components.SelfCastHelper;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -10,18 +10,18 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.cyralia.iciciattendance.modules.base.BaseActivity;
 
-import contextaware.ContextAvailableListener;
-import managers.ComponentManager;
-import managers.SavedStateHandleHolder;
-import viewmodelfactories.ViewModelFactoryWrapper;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /** Generated Hilt base class for {@link LoginActivity}. */
-public abstract class Hilt_LoginActivity extends BaseActivity implements GeneratedComponentSource {
+public abstract class Hilt_LoginActivity extends BaseActivity implements GeneratedComponentManagerHolder {
   /**
    * Volatile so the double-checked creation in lazyComponentManager shows a fully built manager to
    * other threads.
    */
-  private volatile ComponentManager componentManager;
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -37,7 +37,7 @@ public abstract class Hilt_LoginActivity extends BaseActivity implements Generat
 
   private void _initHiltInternal() {
     addOnContextAvailableListener(
-        new ContextAvailableListener() {
+        new OnContextAvailableListener() {
           @Override
           public void onContextAvailable(Context context) {
             inject();
@@ -51,17 +51,17 @@ public abstract class Hilt_LoginActivity extends BaseActivity implements Generat
   private void initSavedStateHandleHolder() {
     savedStateHandleHolder = lazyComponentManager().getSavedStateHandleHolder();
     // A retained holder keeps its original extras; only a new holder receives the current ones.
-    if (savedStateHandleHolder.isNew()) {
+    if (savedStateHandleHolder.isInvalid()) {
       savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
     }
   }
 
-  public GeneratedComponentSource componentManager() {
+  public ActivityComponentManager componentManager() {
     return lazyComponentManager();
   }
 
-  public ComponentManager createComponentManager() {
-    return new ComponentManager(this);
+  public ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   @Override
@@ -71,14 +71,14 @@ public abstract class Hilt_LoginActivity extends BaseActivity implements Generat
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactoryWrapper.wrap(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public void inject() {
     // Set before injecting, so a reentrant call during injection returns without injecting again.
     if (!injected) {
       injected = true;
-      ((LoginActivity_GeneratedInjector) generatedComponent()).injectLoginActivity((LoginActivity) SelfCastHelper.cast(this));
+      ((LoginActivity_GeneratedInjector) generatedComponent()).injectLoginActivity((LoginActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -94,11 +94,11 @@ public abstract class Hilt_LoginActivity extends BaseActivity implements Generat
   public void onDestroy() {
     super.onDestroy();
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.release();
+      savedStateHandleHolder.clear();
     }
   }
 
-  public final ComponentManager lazyComponentManager() {
+  public final ActivityComponentManager lazyComponentManager() {
     // The unlocked check skips locking once the manager exists; the locked recheck lets only one
     // thread create it.
     if (componentManager == null) {

@@ -37,7 +37,7 @@ import com.cyralia.iciciattendance.util.Constants
 import com.cyralia.iciciattendance.util.EncryptionUtil
 import com.cyralia.iciciattendance.util.RandomString
 import dagger.hilt.android.AndroidEntryPoint
-import http.RawResponseBody
+import okhttp3.ResponseBody
 import logging.Logger
 import java.security.SecureRandom
 import java.util.concurrent.ThreadLocalRandom
@@ -85,7 +85,7 @@ class LoginActivity : Hilt_LoginActivity() {
             showToast(msg)
         }
 
-        loginViewModel.loginResponseMutableLiveData.observe(this) { result: NetworkResult<RawResponseBody> ->
+        loginViewModel.loginResponseMutableLiveData.observe(this) { result: NetworkResult<ResponseBody> ->
             when (result) {
                 is NetworkResult.Success -> {
                     val body = result.data?.string()
@@ -135,7 +135,7 @@ class LoginActivity : Hilt_LoginActivity() {
             }
         }
 
-        loginViewModel.appVersionResponseMutableLiveData.observe(this) { result: NetworkResult<RawResponseBody?> ->
+        loginViewModel.appVersionResponseMutableLiveData.observe(this) { result: NetworkResult<ResponseBody?> ->
             when (result) {
                 is NetworkResult.Success -> {
                     val body = result.data?.string()

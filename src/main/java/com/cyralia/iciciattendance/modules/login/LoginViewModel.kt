@@ -6,7 +6,7 @@ import android.app.Application
 import com.cyralia.iciciattendance.data.IRepository
 import com.cyralia.iciciattendance.data.remote.NetworkResult
 import com.cyralia.iciciattendance.modules.base.BaseViewModel
-import f5.E_2
+import okhttp3.ResponseBody as E_2
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 

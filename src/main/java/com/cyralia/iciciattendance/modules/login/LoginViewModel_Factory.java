@@ -1,6 +1,7 @@
 package com.cyralia.iciciattendance.modules.login;
 
-import providers.InstanceProvider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import android.app.Application;
 
@@ -9,16 +10,16 @@ import com.cyralia.iciciattendance.data.IRepository;
 /**
  * A creation functor for instances of {@link LoginViewModel}.
  */
-public final class LoginViewModel_Factory implements InstanceProvider<LoginViewModel> {
+public final class LoginViewModel_Factory implements Factory<LoginViewModel> {
   /**
    * Providers are kept instead of instances, so each get asks them again.
    */
-  private final InstanceProvider<IRepository> repositoryProvider;
+  private final Provider<IRepository> repositoryProvider;
 
-  private final InstanceProvider<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private LoginViewModel_Factory(InstanceProvider<IRepository> repositoryProvider,
-      InstanceProvider<Application> applicationProvider) {
+  private LoginViewModel_Factory(Provider<IRepository> repositoryProvider,
+      Provider<Application> applicationProvider) {
     this.repositoryProvider = repositoryProvider;
     this.applicationProvider = applicationProvider;
   }
@@ -32,8 +33,8 @@ public final class LoginViewModel_Factory implements InstanceProvider<LoginViewM
   /**
    * The constructor is private, so create is the only way to obtain a factory.
    */
-  public static LoginViewModel_Factory create(InstanceProvider<IRepository> repositoryProvider,
-      InstanceProvider<Application> applicationProvider) {
+  public static LoginViewModel_Factory create(Provider<IRepository> repositoryProvider,
+      Provider<Application> applicationProvider) {
     return new LoginViewModel_Factory(repositoryProvider, applicationProvider);
   }
 

@@ -1,7 +1,7 @@
 package com.cyralia.iciciattendance.modules.markattendance;
 
-import components.GeneratedComponentSource;
-import components.SelfCastHelper;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -10,18 +10,18 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.cyralia.iciciattendance.modules.base.BaseActivity;
 
-import contextaware.ContextAvailableListener;
-import managers.ComponentManager;
-import managers.SavedStateHandleHolder;
-import viewmodelfactories.ViewModelFactoryWrapper;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /** Generated Hilt base class for {@link MarkAttendanceActivity}. */
-public abstract class Hilt_MarkAttendanceActivity extends BaseActivity implements GeneratedComponentSource {
+public abstract class Hilt_MarkAttendanceActivity extends BaseActivity implements GeneratedComponentManagerHolder {
   /**
    * Volatile so a manager created under the lock in lazyComponentManager is seen fully built by
    * other threads.
    */
-  private volatile ComponentManager componentManager;
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -37,7 +37,7 @@ public abstract class Hilt_MarkAttendanceActivity extends BaseActivity implement
 
   private void _initHiltInternal() {
     addOnContextAvailableListener(
-        new ContextAvailableListener() {
+        new OnContextAvailableListener() {
           @Override
           public void onContextAvailable(Context context) {
             inject();
@@ -51,17 +51,17 @@ public abstract class Hilt_MarkAttendanceActivity extends BaseActivity implement
   private void initSavedStateHandleHolder() {
     savedStateHandleHolder = lazyComponentManager().getSavedStateHandleHolder();
     // Extras are attached only to a new holder; an existing one keeps what it already has.
-    if (savedStateHandleHolder.isNew()) {
+    if (savedStateHandleHolder.isInvalid()) {
       savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
     }
   }
 
-  public GeneratedComponentSource componentManager() {
+  public ActivityComponentManager componentManager() {
     return lazyComponentManager();
   }
 
-  public ComponentManager createComponentManager() {
-    return new ComponentManager(this);
+  public ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   @Override
@@ -71,14 +71,14 @@ public abstract class Hilt_MarkAttendanceActivity extends BaseActivity implement
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactoryWrapper.wrap(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public void inject() {
     // Flipped before the injector call, so a nested inject call does nothing.
     if (!injected) {
       injected = true;
-      ((MarkAttendanceActivity_GeneratedInjector) generatedComponent()).injectMarkAttendanceActivity((MarkAttendanceActivity) SelfCastHelper.cast(this));
+      ((MarkAttendanceActivity_GeneratedInjector) generatedComponent()).injectMarkAttendanceActivity((MarkAttendanceActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -93,11 +93,11 @@ public abstract class Hilt_MarkAttendanceActivity extends BaseActivity implement
   public void onDestroy() {
     super.onDestroy();
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.release();
+      savedStateHandleHolder.clear();
     }
   }
 
-  public final ComponentManager lazyComponentManager() {
+  public final ActivityComponentManager lazyComponentManager() {
     // The first check avoids the lock after creation; the second, under the lock, stops a second
     // manager being built.
     if (componentManager == null) {

@@ -42,7 +42,7 @@ import com.cyralia.iciciattendance.modules.signstatus.SignInStatusByManagerIdAct
 import com.cyralia.iciciattendance.util.Constants
 import com.cyralia.iciciattendance.util.DateTimeUtils
 import dagger.hilt.android.AndroidEntryPoint
-import http.RawResponseBody
+import okhttp3.ResponseBody as RawResponseBody
 import logging.Logger
 import org.json.JSONObject
 import java.io.IOException

@@ -12,7 +12,7 @@ import com.cyralia.iciciattendance.data.remote.NetworkResult
 import com.cyralia.iciciattendance.modules.base.BaseViewModel
 import com.cyralia.iciciattendance.modules.markattendance.map.MarkAttendanceResponse
 
-import f5.RawResponseBody
+import okhttp3.ResponseBody as RawResponseBody
 
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
@@ -44,7 +44,7 @@ class MarkAttendanceViewModel(
             override suspend fun emit(it: NetworkResult<RawResponseBody>) {
                 // Runs on every emission, so the dialog hides at the first value the flow sends.
                 showProgressDialog(false)
-                geoLocationResponseMutableLiveData.k(it)
+                geoLocationResponseMutableLiveData.setValue(it)
             }
         })
     }
@@ -55,7 +55,7 @@ class MarkAttendanceViewModel(
         showProgressDialog(true)
         repository.getGeoLocation(getGeoLocationRequest).collect(object : FlowCollector<NetworkResult<RawResponseBody>> {
             override suspend fun emit(it: NetworkResult<RawResponseBody>) {
-                geoLocationResponseMutableLiveData.k(it)
+                geoLocationResponseMutableLiveData.setValue(it)
             }
         })
     }
@@ -78,7 +78,7 @@ class MarkAttendanceViewModel(
                 .collect(object : FlowCollector<NetworkResult<RawResponseBody>> {
                     override suspend fun emit(it: NetworkResult<RawResponseBody>) {
                         showProgressDialog(false)
-                        markAttendanceResponseMutableLiveData.k(it)
+                        markAttendanceResponseMutableLiveData.setValue(it)
                     }
                 })
         }
@@ -99,14 +99,14 @@ class MarkAttendanceViewModel(
                     Logger.instance.log(
                         "markAttendance success" + response
                     )
-                    markAttendanceResponseNew.k(response)
+                    markAttendanceResponseNew.setValue(response)
                 }
 
                 // Nothing is published to markAttendanceResponseNew on failure; only the toast
                 // reports it.
                 override fun onFailure(call: Call<MarkAttendanceResponse>, t: Throwable) {
                     showProgressDialog(false)
-                    toastMsg.k("Something went wrong.Please try again.")
+                    toastMsg.setValue("Something went wrong.Please try again.")
                     Logger.instance.log(
                         "markAttendance failure"
                     )

@@ -1,6 +1,7 @@
 package com.cyralia.iciciattendance.modules.markattendance;
 
-import providers.InstanceProvider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import android.app.Application;
 
@@ -9,16 +10,16 @@ import com.cyralia.iciciattendance.data.IRepository;
 /**
  * A creation functor for instances of {@link MarkAttendanceViewModel}.
  */
-public final class MarkAttendanceViewModel_Factory implements InstanceProvider<MarkAttendanceViewModel> {
+public final class MarkAttendanceViewModel_Factory implements Factory<MarkAttendanceViewModel> {
   /**
    * Providers rather than values are stored, so each get fetches its dependencies afresh.
    */
-  private final InstanceProvider<IRepository> repositoryProvider;
+  private final Provider<IRepository> repositoryProvider;
 
-  private final InstanceProvider<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private MarkAttendanceViewModel_Factory(InstanceProvider<IRepository> repositoryProvider,
-      InstanceProvider<Application> applicationProvider) {
+  private MarkAttendanceViewModel_Factory(Provider<IRepository> repositoryProvider,
+      Provider<Application> applicationProvider) {
     this.repositoryProvider = repositoryProvider;
     this.applicationProvider = applicationProvider;
   }
@@ -32,8 +33,8 @@ public final class MarkAttendanceViewModel_Factory implements InstanceProvider<M
   /**
    * With a private constructor, create is the only entry point for building this factory.
    */
-  public static MarkAttendanceViewModel_Factory create(InstanceProvider<IRepository> repositoryProvider,
-      InstanceProvider<Application> applicationProvider) {
+  public static MarkAttendanceViewModel_Factory create(Provider<IRepository> repositoryProvider,
+      Provider<Application> applicationProvider) {
     return new MarkAttendanceViewModel_Factory(repositoryProvider, applicationProvider);
   }
 

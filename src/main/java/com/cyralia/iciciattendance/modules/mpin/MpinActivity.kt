@@ -40,7 +40,7 @@ import com.cyralia.iciciattendance.modules.markattendance.MarkAttendanceActivity
 import com.cyralia.iciciattendance.util.Constants
 import com.cyralia.iciciattendance.util.KeyboardUtil
 import dagger.hilt.android.AndroidEntryPoint
-import f5.E_2
+import okhttp3.ResponseBody
 import org.json.JSONObject
 import timber.log.Timber
 import java.util.concurrent.Executor
@@ -158,8 +158,8 @@ class MpinActivity : BaseActivity() {
         loginViewModel.signInStatusResponseMutableLiveData.observe(this, Observer {
             when (it) {
                 is NetworkResult.Success -> {
-                    val responseBody = it.data as E_2?
-                    val signInStatus = responseBody?.C()
+                    val responseBody = it.data as ResponseBody?
+                    val signInStatus = responseBody?.string()
                     loginViewModel.signInStatusResponse.setValue(
                         signInStatus
                     )
@@ -202,8 +202,8 @@ class MpinActivity : BaseActivity() {
 
                 }
                 is NetworkResult.Success -> {
-                    val responseBody = it.data as E_2?
-                    val appVersion = responseBody?.C()
+                    val responseBody = it.data as ResponseBody?
+                    val appVersion = responseBody?.string()
                     loginViewModel.appVersionResponse.setValue(appVersion)
                     // The raw string is checked for the key before parsing, so a reply without it
                     // shows the generic error rather than a parse failure.

@@ -121,7 +121,7 @@ class MpinViewModel(
                 showProgressDialog(false)
                 // ResponseBody.string() consumes the body, so the text is read only once here.
                 // Null is posted when the result carries no data.
-                setMpinResponse.k(value.data?.string())
+                setMpinResponse.setValue(value.data?.string())
             }
         }
         repository.setMpin(mpinRequest).collect(setMpinObserver)
@@ -133,7 +133,7 @@ class MpinViewModel(
         val setMpinObserver = object : FlowCollector<NetworkResult<ResponseBody>> {
             override suspend fun emit(value: NetworkResult<ResponseBody>) {
                 showProgressDialog(false)
-                validateMpinResponse.k(value.data?.string())
+                validateMpinResponse.setValue(value.data?.string())
             }
         }
         repository.validateMpin(mpinRequest).collect(setMpinObserver)
@@ -151,32 +151,32 @@ class MpinViewModel(
                 // branch.
                 validateMpin(MpinRequest("ATTENDANCEENC", "", confirmMpin, Constants.osVersion, "Android", getUserId()))
             } else {
-                toastMsg.k("Please enter valid mpin")
-                mpinValidate.k(false)
+                toastMsg.setValue("Please enter valid mpin")
+                mpinValidate.setValue(false)
             }
         } else {
             if (setMpin.isBlank() && confirmMpin.isBlank()) {
-                toastMsg.k("Please enter MPIN & Confirm MPIN")
+                toastMsg.setValue("Please enter MPIN & Confirm MPIN")
             } else if (setMpin.isBlank()) {
-                toastMsg.k("Please enter MPIN")
+                toastMsg.setValue("Please enter MPIN")
             } else {
                 if (setMpin.length != 4) {
-                    toastMsg.k("MPIN length should be 4 digit")
+                    toastMsg.setValue("MPIN length should be 4 digit")
                 } else {
                     // Format rules are checked before the two fields are compared, so a mismatched
                     // pair with a weak first MPIN reports the weakness first.
                     if (!isValidMPIN(setMpin)) {
-                        toastMsg.k("MPIN cannot contain the same digits or sequence")
+                        toastMsg.setValue("MPIN cannot contain the same digits or sequence")
                     } else if (confirmMpin.isBlank()) {
-                        toastMsg.k("Please enter confirm MPIN")
+                        toastMsg.setValue("Please enter confirm MPIN")
                     } else {
                         if (setMpin != confirmMpin) {
-                            toastMsg.k("MPIN & Confirm MPIN should be same")
+                            toastMsg.setValue("MPIN & Confirm MPIN should be same")
                         } else if (setMpin.length == 4 && confirmMpin.length == 4 && setMpin == confirmMpin) {
                             this.setMpin(MpinRequest("ATTENDANCEENC", "", setMpin, Constants.osVersion, "Android", getUserId()))
                         } else {
-                            toastMsg.k("mPIN & confirm mPIN should be same")
-                            mpinValidate.k(false)
+                            toastMsg.setValue("mPIN & confirm mPIN should be same")
+                            mpinValidate.setValue(false)
                         }
                     }
                 }
@@ -198,7 +198,7 @@ class MpinViewModel(
         val appVersionObserver = object : FlowCollector<NetworkResult<ResponseBody>> {
             override suspend fun emit(value: NetworkResult<ResponseBody>) {
                 showProgressDialog(false)
-                appVersionResponseMutableLiveData.k(value)
+                appVersionResponseMutableLiveData.setValue(value)
             }
         }
         repository.getAppVersion().collect(appVersionObserver)

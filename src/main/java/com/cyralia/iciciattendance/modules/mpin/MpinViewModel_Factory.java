@@ -1,6 +1,7 @@
 package com.cyralia.iciciattendance.modules.mpin;
 
-import E4.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import android.app.Application;
 
@@ -10,13 +11,13 @@ import com.cyralia.iciciattendance.data.IRepository;
  * Builds a new MpinViewModel on every get(). Both providers are read on each call, and nothing is
  * cached here.
  */
-public final class MpinViewModel_Factory implements f_2<MpinViewModel> {
-  private final f_2<IRepository> repositoryProvider;
+public final class MpinViewModel_Factory implements Factory<MpinViewModel> {
+  private final Provider<IRepository> repositoryProvider;
 
-  private final f_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private MpinViewModel_Factory(f_2<IRepository> repositoryProvider,
-      f_2<Application> applicationProvider) {
+  private MpinViewModel_Factory(Provider<IRepository> repositoryProvider,
+      Provider<Application> applicationProvider) {
     this.repositoryProvider = repositoryProvider;
     this.applicationProvider = applicationProvider;
   }
@@ -29,8 +30,8 @@ public final class MpinViewModel_Factory implements f_2<MpinViewModel> {
   /**
    * The only way to build the factory, since the constructor is private.
    */
-  public static MpinViewModel_Factory create(f_2<IRepository> repositoryProvider,
-      f_2<Application> applicationProvider) {
+  public static MpinViewModel_Factory create(Provider<IRepository> repositoryProvider,
+      Provider<Application> applicationProvider) {
     return new MpinViewModel_Factory(repositoryProvider, applicationProvider);
   }
 

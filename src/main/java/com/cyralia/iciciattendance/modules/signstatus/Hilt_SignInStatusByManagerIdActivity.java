@@ -1,15 +1,15 @@
 package com.cyralia.iciciattendance.modules.signstatus;
 
-import D4.b_2;
-import D4.d_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.content.Context;
 import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import A4.a_2;
-import A4.g_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import com.cyralia.iciciattendance.modules.base.BaseActivity;
 
@@ -17,12 +17,12 @@ import com.cyralia.iciciattendance.modules.base.BaseActivity;
  * Base for SignInStatusByManagerIdActivity that ties member injection to the activity lifecycle.
  * inject() casts this object to that class, so any other subclass fails with ClassCastException.
  */
-public abstract class Hilt_SignInStatusByManagerIdActivity extends BaseActivity implements b_2 {
-  private volatile a_2 componentManager;
+public abstract class Hilt_SignInStatusByManagerIdActivity extends BaseActivity implements GeneratedComponentManagerHolder {
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
-  private g_2 savedStateHandleHolder;
+  private SavedStateHandleHolder savedStateHandleHolder;
 
   private boolean injected = false;
 
@@ -33,7 +33,7 @@ public abstract class Hilt_SignInStatusByManagerIdActivity extends BaseActivity 
 
   private void _initHiltInternal() {
     // Injection runs once a context is available, not in the constructor itself.
-    addOnContextAvailableListener(new p.b_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();
@@ -42,18 +42,18 @@ public abstract class Hilt_SignInStatusByManagerIdActivity extends BaseActivity 
   }
 
   private void initSavedStateHandleHolder() {
-    savedStateHandleHolder = ((lazyComponentManager()).b());
-    if (savedStateHandleHolder.b()) {
-      savedStateHandleHolder.c(getDefaultViewModelCreationExtras());
+    savedStateHandleHolder = ((lazyComponentManager()).getSavedStateHandleHolder());
+    if (savedStateHandleHolder.isInvalid()) {
+      savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
     }
   }
 
-  public b_2 componentManager() {
+  public ActivityComponentManager componentManager() {
     return lazyComponentManager();
   }
 
-  public a_2 createComponentManager() {
-    return new a_2(this);
+  public ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   @Override
@@ -63,14 +63,14 @@ public abstract class Hilt_SignInStatusByManagerIdActivity extends BaseActivity 
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return z4.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public void inject() {
     // The flag makes repeat callbacks a no-op, so members are injected at most once per instance.
     if (!injected) {
       injected = true;
-      ((SignInStatusByManagerIdActivity_GeneratedInjector) generatedComponent()).injectSignInStatusByManagerIdActivity((SignInStatusByManagerIdActivity) d_2.a(this));
+      ((SignInStatusByManagerIdActivity_GeneratedInjector) generatedComponent()).injectSignInStatusByManagerIdActivity((SignInStatusByManagerIdActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -86,12 +86,12 @@ public abstract class Hilt_SignInStatusByManagerIdActivity extends BaseActivity 
     super.onDestroy();
     // Null if the activity is destroyed before onCreate reached initSavedStateHandleHolder.
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.a();
+      savedStateHandleHolder.clear();
     }
   }
 
   // Double-checked lazy creation of the component manager.
-  public final a_2 lazyComponentManager() {
+  public final ActivityComponentManager lazyComponentManager() {
     // The volatile field and a second check under the lock make concurrent first calls create
     // exactly one manager.
     if (componentManager == null) {

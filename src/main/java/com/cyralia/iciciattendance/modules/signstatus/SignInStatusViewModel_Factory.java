@@ -1,6 +1,7 @@
 package com.cyralia.iciciattendance.modules.signstatus;
 
-import E4.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import android.app.Application;
 
@@ -10,13 +11,13 @@ import com.cyralia.iciciattendance.data.IRepository;
  * Builds a new SignInStatusViewModel on every get(). Both providers are read on each call, and no
  * instance is cached here.
  */
-public final class SignInStatusViewModel_Factory implements f_2<SignInStatusViewModel> {
-  private final f_2<IRepository> repositoryProvider;
+public final class SignInStatusViewModel_Factory implements Factory<SignInStatusViewModel> {
+  private final Provider<IRepository> repositoryProvider;
 
-  private final f_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private SignInStatusViewModel_Factory(f_2<IRepository> repositoryProvider,
-      f_2<Application> applicationProvider) {
+  private SignInStatusViewModel_Factory(Provider<IRepository> repositoryProvider,
+      Provider<Application> applicationProvider) {
     this.repositoryProvider = repositoryProvider;
     this.applicationProvider = applicationProvider;
   }
@@ -29,8 +30,8 @@ public final class SignInStatusViewModel_Factory implements f_2<SignInStatusView
   /**
    * The only way to build the factory, since the constructor is private.
    */
-  public static SignInStatusViewModel_Factory create(f_2<IRepository> repositoryProvider,
-      f_2<Application> applicationProvider) {
+  public static SignInStatusViewModel_Factory create(Provider<IRepository> repositoryProvider,
+      Provider<Application> applicationProvider) {
     return new SignInStatusViewModel_Factory(repositoryProvider, applicationProvider);
   }
 

@@ -1,8 +1,8 @@
 package com.cyralia.iciciattendance.modules.signstatus;
 
-import E4.f_2;
+import dagger.internal.Factory;
 
-public final class SignInStatusViewModel_HiltModules_KeyModule_ProvideFactory implements f_2<Boolean> {
+public final class SignInStatusViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
   public Boolean get() {
     // Boxes the primitive result from provide().

@@ -1,7 +1,9 @@
 package com.cyralia.iciciattendance.modules.attendancehistory.forgotsigninout;
 
-import D4.b_2;
-import D4.d_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -10,14 +12,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.cyralia.iciciattendance.modules.base.BaseActivity;
 
-public abstract class Hilt_ModifyActivity extends BaseActivity implements b_2 {
-  private volatile A4.a_2 componentManager;
+public abstract class Hilt_ModifyActivity extends BaseActivity implements GeneratedComponentManagerHolder {
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
   private boolean injected = false;
 
-  private A4.g_2 savedStateHandleHolder;
+  private SavedStateHandleHolder savedStateHandleHolder;
 
   public Hilt_ModifyActivity() {
     _initHiltInternal();
@@ -26,7 +28,7 @@ public abstract class Hilt_ModifyActivity extends BaseActivity implements b_2 {
   private void _initHiltInternal() {
     // Registering in the constructor makes injection run once a context is attached, before
     // subclass onCreate code reads injected fields.
-    addOnContextAvailableListener(new p.b_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();
@@ -35,18 +37,18 @@ public abstract class Hilt_ModifyActivity extends BaseActivity implements b_2 {
   }
 
   private void initSavedStateHandleHolder() {
-    savedStateHandleHolder = componentManagerInternal().b();
-    if (savedStateHandleHolder.b()) {
-    	savedStateHandleHolder.c(getDefaultViewModelCreationExtras());
+    savedStateHandleHolder = componentManagerInternal().getSavedStateHandleHolder();
+    if (savedStateHandleHolder.isInvalid()) {
+    	savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
     }
   }
 
-  public b_2 componentManager() {
+  public ActivityComponentManager componentManager() {
     return componentManagerInternal();
   }
 
-  public A4.a_2 createComponentManager() {
-    return new A4.a_2(this);
+  public ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   @Override
@@ -56,14 +58,14 @@ public abstract class Hilt_ModifyActivity extends BaseActivity implements b_2 {
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return z4.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public void inject() {
     // The flag keeps injection to a single run even if inject() is called again.
     if (!injected) {
       injected = true;
-      ((ModifyActivity_GeneratedInjector) generatedComponent()).injectModifyActivity((ModifyActivity) d_2.a(this));
+      ((ModifyActivity_GeneratedInjector) generatedComponent()).injectModifyActivity((ModifyActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -78,11 +80,11 @@ public abstract class Hilt_ModifyActivity extends BaseActivity implements b_2 {
     super.onDestroy();
     // Null when onCreate never set the holder.
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.a();
+      savedStateHandleHolder.clear();
     }
   }
 
-  public final A4.a_2 componentManagerInternal() {
+  public final ActivityComponentManager componentManagerInternal() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         // Checked again under the lock so concurrent first calls create only one manager; volatile

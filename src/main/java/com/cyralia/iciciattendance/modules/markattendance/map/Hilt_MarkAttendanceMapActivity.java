@@ -1,7 +1,7 @@
 package com.cyralia.iciciattendance.modules.markattendance.map;
 
-import components.GeneratedComponentSource;
-import components.SelfCastHelper;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -10,18 +10,18 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.cyralia.iciciattendance.modules.base.BaseActivity;
 
-import contextaware.ContextAvailableListener;
-import managers.ComponentManager;
-import managers.SavedStateHandleHolder;
-import viewmodelfactories.ViewModelFactoryWrapper;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /** Generated Hilt base class for {@link MarkAttendanceMapActivity}. */
-public abstract class Hilt_MarkAttendanceMapActivity extends BaseActivity implements GeneratedComponentSource {
+public abstract class Hilt_MarkAttendanceMapActivity extends BaseActivity implements GeneratedComponentManagerHolder {
   /**
    * Volatile so threads reading the manager outside the lock in lazyComponentManager see it fully
    * constructed.
    */
-  private volatile ComponentManager componentManager;
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -38,7 +38,7 @@ public abstract class Hilt_MarkAttendanceMapActivity extends BaseActivity implem
 
   private void _initHiltInternal() {
     addOnContextAvailableListener(
-        new ContextAvailableListener() {
+        new OnContextAvailableListener() {
           @Override
           public void onContextAvailable(Context context) {
             inject();
@@ -52,17 +52,17 @@ public abstract class Hilt_MarkAttendanceMapActivity extends BaseActivity implem
   private void initSavedStateHandleHolder() {
     savedStateHandleHolder = lazyComponentManager().getSavedStateHandleHolder();
     // Only a newly made holder takes the current extras; a reused one keeps its earlier extras.
-    if (savedStateHandleHolder.isNew()) {
+    if (savedStateHandleHolder.isInvalid()) {
       savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
     }
   }
 
-  public GeneratedComponentSource componentManager() {
+  public ActivityComponentManager componentManager() {
     return lazyComponentManager();
   }
 
-  public ComponentManager createComponentManager() {
-    return new ComponentManager(this);
+  public ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   @Override
@@ -72,14 +72,14 @@ public abstract class Hilt_MarkAttendanceMapActivity extends BaseActivity implem
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactoryWrapper.wrap(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public void inject() {
     // Marked before calling the injector, so a reentrant call during injection is a no-op.
     if (!injected) {
       injected = true;
-      ((MarkAttendanceMapActivity_GeneratedInjector) generatedComponent()).injectMarkAttendanceMapActivity((MarkAttendanceMapActivity) SelfCastHelper.cast(this));
+      ((MarkAttendanceMapActivity_GeneratedInjector) generatedComponent()).injectMarkAttendanceMapActivity((MarkAttendanceMapActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -95,11 +95,11 @@ public abstract class Hilt_MarkAttendanceMapActivity extends BaseActivity implem
   public void onDestroy() {
     super.onDestroy();
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.release();
+      savedStateHandleHolder.clear();
     }
   }
 
-  public final ComponentManager lazyComponentManager() {
+  public final ActivityComponentManager lazyComponentManager() {
     // The unlocked read is the fast path once set; the recheck under the lock keeps creation to a
     // single manager.
     if (componentManager == null) {

@@ -136,12 +136,12 @@ class MarkAttendanceMapActivity : Hilt_MarkAttendanceMapActivity(), OnMapReadyCa
         val initialBottomMargin =
             (view.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin
         ViewCompat.setOnApplyWindowInsetsListener(view) { v, insets ->
-            val bars = insets.f(WindowInsetsCompat.Type.d())
+            val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             val navigationBottom =
-                insets.f(WindowInsetsCompat.Type.a()).d
+                insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom
             // Uses the larger of the two inset values, so the button clears whichever bar is
             // taller.
-            val bottomInset = maxOf(bars.d, navigationBottom)
+            val bottomInset = maxOf(bars.bottom, navigationBottom)
 
             v.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                 bottomMargin = initialBottomMargin + bottomInset
@@ -161,7 +161,7 @@ class MarkAttendanceMapActivity : Hilt_MarkAttendanceMapActivity(), OnMapReadyCa
 
         ViewCompat.setOnApplyWindowInsetsListener(view) { v, insets ->
             val statusBarTop =
-                insets.f(WindowInsetsCompat.Type.e()).b
+                insets.getInsets(WindowInsetsCompat.Type.statusBars()).top
             v.setPadding(
                 v.paddingLeft,
                 initialTopPadding + statusBarTop,
@@ -199,14 +199,14 @@ class MarkAttendanceMapActivity : Hilt_MarkAttendanceMapActivity(), OnMapReadyCa
 
                 location?.let {
                     LogFacade.Logger.write("fetchLocation():: latitude=${it.latitude}, longitude=${lastKnownLocation?.longitude}")
-                    mapInstance.e(CameraUpdateFactory.newLatLngZoom(LatLng(it.latitude, it.longitude), 13f))
+                    mapInstance.animateCamera(CameraUpdateFactory.newLatLngZoom(LatLng(it.latitude, it.longitude), 13f))
 
                     updateUserLatLongInfo(it)
                     isEnabledMarkAttendance(true)
                 }
             } else {
-                mapInstance.e(CameraUpdateFactory.newLatLngZoom(defaultLocation, 13f))
-                mapInstance.uiSettings.b(false)
+                mapInstance.animateCamera(CameraUpdateFactory.newLatLngZoom(defaultLocation, 13f))
+                mapInstance.uiSettings.isMyLocationButtonEnabled = false
                 isEnabledMarkAttendance(false)
             }
             // Continuous updates start whether or not the last location was found.
@@ -232,7 +232,7 @@ class MarkAttendanceMapActivity : Hilt_MarkAttendanceMapActivity(), OnMapReadyCa
         if (lastKnownLocation == null) {
             lastKnownLocation = location
         }
-        mGoogleMap?.e(
+        mGoogleMap?.animateCamera(
             CameraUpdateFactory.newLatLngZoom(
                 LatLng(
                     lastKnownLocation!!.latitude, lastKnownLocation!!.longitude
@@ -266,7 +266,7 @@ class MarkAttendanceMapActivity : Hilt_MarkAttendanceMapActivity(), OnMapReadyCa
                     LogFacade.Logger.write("Mark attendance request444")
                     val responseBody = it.data
                     val jsonString = responseBody?.string()
-                    markAttendanceViewModel.markAttendanceResponse.k(jsonString)
+                    markAttendanceViewModel.markAttendanceResponse.setValue(jsonString)
                     LogFacade.Logger.write("Mark attendance request555$jsonString")
 
                     // Parsing happens only for a non-empty body containing "MSG". The token check
@@ -275,7 +275,7 @@ class MarkAttendanceMapActivity : Hilt_MarkAttendanceMapActivity(), OnMapReadyCa
 
                         val jsonObject = JSONObject(jsonString)
                         if (jsonObject.getString("DESC").equals("Invalid Token", true)) {
-                            markAttendanceViewModel.toastMsg.k("Session Expired")
+                            markAttendanceViewModel.toastMsg.setValue("Session Expired")
                             goToLoginActivity()
                         } else {
                             LogFacade.Logger.write("Mark attendance request666")
@@ -326,7 +326,7 @@ class MarkAttendanceMapActivity : Hilt_MarkAttendanceMapActivity(), OnMapReadyCa
                     } else {
                         LogFacade.Logger.write("Mark attendance request1212")
 
-                        markAttendanceViewModel.toastMsg.k(
+                        markAttendanceViewModel.toastMsg.setValue(
                             "Something went wrong.Please try again.")
                     }
 
@@ -338,7 +338,7 @@ class MarkAttendanceMapActivity : Hilt_MarkAttendanceMapActivity(), OnMapReadyCa
             if (it.isSuccess) {
                 LogFacade.Logger.write("Mark attendance request444")
                 val jsonString = it.body().toString()
-                markAttendanceViewModel.markAttendanceResponse.k(jsonString)
+                markAttendanceViewModel.markAttendanceResponse.setValue(jsonString)
                 LogFacade.Logger.write("Mark attendance request555$jsonString")
 
                 // A null body makes the token check false, because equals on a null receiver is
@@ -347,7 +347,7 @@ class MarkAttendanceMapActivity : Hilt_MarkAttendanceMapActivity(), OnMapReadyCa
                 val resultObj = it.body() as MarkAttendanceResponse?
 
                 if (resultObj?.DESC.equals("Invalid Token", true)) {
-                    markAttendanceViewModel.toastMsg.k("Session Expired")
+                    markAttendanceViewModel.toastMsg.setValue("Session Expired")
                     goToLoginActivity()
                 } else {
                     LogFacade.Logger.write("Mark attendance request666")
@@ -396,7 +396,7 @@ class MarkAttendanceMapActivity : Hilt_MarkAttendanceMapActivity(), OnMapReadyCa
 
             } else {
                 LogFacade.Logger.write("Mark attendance request1212")
-                markAttendanceViewModel.toastMsg.k(
+                markAttendanceViewModel.toastMsg.setValue(
                     "Something went wrong.Please try again.")
             }
         }
@@ -408,7 +408,7 @@ class MarkAttendanceMapActivity : Hilt_MarkAttendanceMapActivity(), OnMapReadyCa
                 is NetworkResult.Success -> {
                     val responseBody = it.data
                     val jsonString = responseBody?.string()
-                    markAttendanceViewModel.geoLocationResponse.k(jsonString)
+                    markAttendanceViewModel.geoLocationResponse.setValue(jsonString)
                     if (!jsonString.isNullOrEmpty() && jsonString.contains("MSG")) {
                         val resultObj = Gson().fromJson(
                             jsonString,
@@ -429,15 +429,15 @@ class MarkAttendanceMapActivity : Hilt_MarkAttendanceMapActivity(), OnMapReadyCa
                             // An expired token both opens login and still toasts the server
                             // message.
                             if (resultObj?.desc.equals("Invalid Token", true)) {
-                                markAttendanceViewModel.toastMsg.k("Session Expired")
+                                markAttendanceViewModel.toastMsg.setValue("Session Expired")
                                 goToLoginActivity()
                             }
-                            markAttendanceViewModel.toastMsg.k(resultObj?.msg)
+                            markAttendanceViewModel.toastMsg.setValue(resultObj?.msg)
 
                         }
 
                     } else {
-                        markAttendanceViewModel.toastMsg.k(
+                        markAttendanceViewModel.toastMsg.setValue(
                             "Something went wrong.Please try again.")
 
                     }
@@ -659,13 +659,13 @@ class MarkAttendanceMapActivity : Hilt_MarkAttendanceMapActivity(), OnMapReadyCa
             val marker = MarkerOptions()
                 .position(sydney)
                 .title(mOfficeName)
-            mGoogleMap?.c(
+            mGoogleMap?.moveCamera(
                 CameraUpdateFactory.newLatLng(
                     sydney
 
                 )
             )
-            mGoogleMap?.c(CameraUpdateFactory.newLatLngZoom(sydney, 13f))
+            mGoogleMap?.moveCamera(CameraUpdateFactory.newLatLngZoom(sydney, 13f))
             mGoogleMap?.addMarker(marker)
         }
 
@@ -693,10 +693,10 @@ class MarkAttendanceMapActivity : Hilt_MarkAttendanceMapActivity(), OnMapReadyCa
             == PackageManager.PERMISSION_GRANTED
         ) {
             var mUiSettings = mGoogleMap?.uiSettings
-            mGoogleMap?.f(true)
-            mUiSettings!!.b(true)
-            mUiSettings!!.a(true)
-            mUiSettings!!.c(true)
+            mGoogleMap?.isMyLocationEnabled = true
+            mUiSettings!!.isMyLocationButtonEnabled = true
+            mUiSettings!!.isCompassEnabled = true
+            mUiSettings!!.isZoomControlsEnabled = true
             fetchLocation()
 
         } else if (ContextCompat.checkSelfPermission(
@@ -785,7 +785,7 @@ class MarkAttendanceMapActivity : Hilt_MarkAttendanceMapActivity(), OnMapReadyCa
     }
 
     override fun onConnectionSuspended(p0: Int) {
-        mGoogleApiClient?.d()
+        mGoogleApiClient?.connect()
     }
 
     override fun onMapLoaded() {
@@ -800,9 +800,9 @@ class MarkAttendanceMapActivity : Hilt_MarkAttendanceMapActivity(), OnMapReadyCa
                 CircleOptions()
                     .center(nearest)
                     .radius(distanceLimit)
-                    .O(5f)
-                    .N(ContextCompat.getColor(this, R.color.green_opacity_4d))
-                    .A(Color.parseColor("#22FF8015"))
+                    .strokeWidth(5f)
+                    .strokeColor(ContextCompat.getColor(this, R.color.green_opacity_4d))
+                    .fillColor(Color.parseColor("#22FF8015"))
             )
             val marker = MarkerOptions()
                 .position(nearest)
@@ -812,15 +812,15 @@ class MarkAttendanceMapActivity : Hilt_MarkAttendanceMapActivity(), OnMapReadyCa
         }
 
         // Turning showProgress off makes the observer in observers() dismiss the progress dialog.
-        markAttendanceViewModel.showProgress.k(false)
+        markAttendanceViewModel.showProgress.setValue(false)
     }
 
     fun startLocationUpdates() {
         // High-accuracy updates every 100 ms.
         mLocationRequest = LocationRequest.Builder(100, (100).toLong())
-            .f(false)
-            .e(50)
-            .d(100)
+            .setWaitForAccurateLocation(false)
+            .setMinUpdateIntervalMillis(50)
+            .setMaxUpdateDelayMillis(100)
             .build()
 
         if (ActivityCompat.checkSelfPermission(
@@ -905,17 +905,17 @@ class MarkAttendanceMapActivity : Hilt_MarkAttendanceMapActivity(), OnMapReadyCa
 
     fun showAlert() {
         val dialog = AlertDialog.Builder(this)
-        dialog.k("Enable Location")
-            .f("Your Locations Settings is set to 'Off'.\nPlease Enable Location to use this app")
-            .i("Location Settings", DialogInterface.OnClickListener { paramDialogInterface, paramInt ->
+        dialog.setTitle("Enable Location")
+            .setMessage("Your Locations Settings is set to 'Off'.\nPlease Enable Location to use this app")
+            .setPositiveButton("Location Settings", DialogInterface.OnClickListener { paramDialogInterface, paramInt ->
                 val myIntent =
                     Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
                 startActivity(myIntent)
             })
-            .g(
+            .setNegativeButton(
                 "Cancel"
             ) { _, _ -> finish() }
-        dialog.m()
+        dialog.show()
     }
 
     fun findNearestOffice(): OfficeAddressItem? {
