@@ -286,7 +286,7 @@ class AttendanceHistoryActivity : BaseActivity(), OnMonthChangedListener {
         binding.calendarView.tileHeight = tileHeight
 
         val calendar = binding.calendarView.state().edit()
-        calendar.setMinimumDate(DateTimeUtils.firstDayOfLastFiveYear.toCalendarDay()).setMaximumDate(DateTimeUtils.lastDayOfMonth.toCalendarDay()).commit()
+        calendar.setMinimumDate(DateTimeUtils.getFirstDayOfLastFiveYear().toCalendarDay()).setMaximumDate(DateTimeUtils.getLastDayOfMonth().toCalendarDay()).commit()
 
         binding.calendarView.setOnMonthChangedListener(this)
         binding.calendarView.invalidateDecorators()

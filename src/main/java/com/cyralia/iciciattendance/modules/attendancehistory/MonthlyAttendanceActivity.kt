@@ -256,7 +256,7 @@ class MonthlyAttendanceActivity : Hilt_MonthlyAttendanceActivity(),
                 is NetworkResult.Success -> {
 
                     val rawResponseBody = response.data as ResponseBody?
-                    val result = rawResponseBody?.body()
+                    val result = rawResponseBody?.string()
 
                     holidayViewModel.holidaysResponse.setValue(result)
 

@@ -119,7 +119,7 @@ class MpinActivity : BaseActivity() {
                         // The new MPIN is kept so a later biometric login can resend it through
                         // loginWithBiometric.
                         mpinViewModel.mpin =
-                            mpinViewModel.setMpin.value.toString().trim()
+                            mpinViewModel.setMpin.get().toString().trim()
                         // Setting this to true hands control to the mpinValidate observer above,
                         // which sends the sign-in status request.
                         mpinViewModel.mpinValidate.value = true

@@ -335,7 +335,7 @@ class MarkAttendanceMapActivity : Hilt_MarkAttendanceMapActivity(), OnMapReadyCa
         }
         markAttendanceViewModel.markAttendanceResponseNew.observe(this) {
 
-            if (it.isSuccess) {
+            if (it.isSuccessful) {
                 LogFacade.Logger.write("Mark attendance request444")
                 val jsonString = it.body().toString()
                 markAttendanceViewModel.markAttendanceResponse.setValue(jsonString)
