@@ -2,14 +2,15 @@ package app.config
 
 import android.net.ConnectivityManager
 import android.net.Network
+import app.logging.SecurityHelper
 
-/** The SDK's default-network callback: when a network comes up, the SDK goes online. */
+/**
+ * The SDK's default-network callback. Network-up is where the SDK's handshake starts
+ * (AppState.networkConnectedLambda); that call joins here once the server path
+ * (NetworkConnectedLambda → PublicKeyCallback → DoAffirmationCall) is in the build.
+ */
 class NetworkStateCallback : ConnectivityManager.NetworkCallback() {
     override fun onAvailable(network: Network) {
-        InternetChecker.isRegistered = true
-    }
-
-    override fun onLost(network: Network) {
-        InternetChecker.isRegistered = false
+        SecurityHelper.log("InternetChecker", "network available: $network")
     }
 }

@@ -118,7 +118,7 @@ object RuleExecutor {
                     // not fixed.
                     DataHelper.record(rule.ruleid)
                     GlobalScope.launch(Dispatchers.IO) {
-                        FridaDetectJob.run(rule)
+                        FridaDetectJob(rule).invoke()
                     }
                     IntegrityChecks.checkRule250(rule)
                 }

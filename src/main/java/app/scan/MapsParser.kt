@@ -21,10 +21,10 @@ object MapsParser {
             val matcher =
                 mapLinePattern.find(line.trimEnd('\n', '\r')) ?: return null
             return MapRegion(
-                startAddr = java.lang.Long.parseUnsignedLong(matcher.groupValues[1], 16),
-                endAddr = java.lang.Long.parseUnsignedLong(matcher.groupValues[2], 16),
-                permissions = matcher.groupValues[3],
-                pathName = matcher.groupValues[4].trim()
+                lo = java.lang.Long.parseUnsignedLong(matcher.groupValues[1], 16),
+                hi = java.lang.Long.parseUnsignedLong(matcher.groupValues[2], 16),
+                perms = matcher.groupValues[3],
+                path = matcher.groupValues[4].trim()
             )
         } catch (e: Throwable) {
             return null
