@@ -36,6 +36,7 @@ class AppProtectLauncherTest {
     private fun startLikeTheApp() {
         val launcher = AppProtectLauncher.Companion
         launcher.setup(app)
+        assertEquals("com.cyralia.iciciattendance.modules.login.LoginActivity", launcher.getLauncherActivityName(app))
         val info = ChannelInfo()
         info.packageName = app.packageName
         info.appName = "Attendance"
