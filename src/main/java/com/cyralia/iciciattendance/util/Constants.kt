@@ -12,13 +12,13 @@ import java.security.MessageDigest
 import java.text.DecimalFormat
 import android.util.Log
 import java.util.Locale
-import androidx.appcompat.app.AppCompatActivity as c_2
+import androidx.appcompat.app.AppCompatActivity
 
 @Suppress("DEPRECATION")
 fun String.capitalizeWords(): String = lowercase(Locale.getDefault()).split(" ").joinToString(" ") { it.capitalize(Locale.getDefault()) }
 
 @Suppress("DEPRECATION")
-fun c_2.getVersionName(): String {
+fun AppCompatActivity.getVersionName(): String {
     var pInfo: PackageInfo? = null
     try {
         pInfo = this.packageManager.getPackageInfo(this.packageName, 0)
