@@ -1,6 +1,7 @@
 package app.logging
 
 import android.app.Activity
+import android.app.AlertDialog
 import android.app.Application
 import android.content.Context
 import app.config2.AppProtectLauncher
@@ -13,6 +14,17 @@ object ActivityTracker {
     fun getCurrentActivity(): Activity? = AppProtectLauncher.getCurrentActivity()
 
     fun currentActivityName(): String? = getCurrentActivity()?.javaClass?.name
+
+    /** Shows a rule's title and message over the current activity, with an OK button. */
+    fun showDialog(title: String, message: String) {
+        val activity = getCurrentActivity() ?: return
+        activity.runOnUiThread {
+            if (!activity.isFinishing) {
+                AlertDialog.Builder(activity).setTitle(title).setMessage(message)
+                    .setPositiveButton(android.R.string.ok, null).show()
+            }
+        }
+    }
 
     /** Makes sure the app's activities are followed, starting from the given one. */
     fun start(context: Context, activity: Activity) {

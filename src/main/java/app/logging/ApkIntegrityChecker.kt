@@ -17,6 +17,9 @@ object ApkIntegrityChecker {
 
     fun getCachedResult(): String = cachedResult
 
+    /** Tells the user what the integrity check found, over the current activity. */
+    fun showAlertDialog(title: String, message: String) = ActivityTracker.showDialog(title, message)
+
     fun check(context: Context) {
         val screen = AppState.launcherScreen
         if (screen.isEmpty()) return
