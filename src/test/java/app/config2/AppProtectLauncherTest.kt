@@ -64,6 +64,7 @@ class AppProtectLauncherTest {
         val session = awaitPref("app_protectt_uniqueMobileSessionID")
         assertNotNull("session id stored", session)
         assertNotNull("device id stored", awaitPref("app_protectt_d_id"))
+        assertEquals("baseline model stored", android.os.Build.MODEL, awaitPref("app_protectt_d_model"))
         assertEquals(true, awaitPref("app_protectt_handshake"))
         assertEquals("app_device_id", PreferenceStore.instance!!.getString("", "app_protectt_custRefIdAPI"))
         assertNotNull(ProbeSource.instance?.cycleTracker)
