@@ -22,6 +22,7 @@ class SearchableSpinner @JvmOverloads constructor(context: Context, attrs: Attri
 
     interface OnItemSelectListener {
         fun onItemSelected(view: View, position: Int)
+        fun onSelectionClear()
     }
 
     private val items = ArrayList<String>()
@@ -36,6 +37,7 @@ class SearchableSpinner @JvmOverloads constructor(context: Context, attrs: Attri
         this.items.addAll(items)
         adapter = ArrayAdapter(context, android.R.layout.simple_spinner_item, this.items)
         mSelectedItem = null
+        listener?.onSelectionClear()
     }
 
     /** Shows the given item as selected, without calling the listener. */

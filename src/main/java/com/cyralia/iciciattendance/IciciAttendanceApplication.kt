@@ -17,7 +17,7 @@ import java.util.concurrent.ThreadLocalRandom
 import kotlin.system.exitProcess
 
 @HiltAndroidApp
-class  IciciAttendanceApplication : Application(), ReauthListener.Callback {
+class  IciciAttendanceApplication : Hilt_IciciAttendanceApplication(), ReauthListener.Callback {
 
     companion object {
         init {

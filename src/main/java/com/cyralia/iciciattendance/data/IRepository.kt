@@ -92,20 +92,20 @@ interface IRepository {
     fun getUserFullnam(): String
     fun getUserId(): String
 
-    suspend fun login(loginAPIRequest: LoginRequest): b_2<NetworkResult<E_2>?>
+    suspend fun login(loginAPIRequest: LoginRequest): b_2<NetworkResult<E_2>>
 
     /**
      * The inner NetworkResult is nullable here, as for login, getNoofDays, forgotSignInOut,
      * markAttendance, getGeoLocation, getLeaveType and getSignInStatus, so callers must handle
      * null.
      */
-    suspend fun getAppVersion(): b_2<NetworkResult<E_2>?>
-    suspend fun getNoofDays(api: GetNoofDaysRequest): b_2<NetworkResult<E_2>?>
+    suspend fun getAppVersion(): b_2<NetworkResult<E_2>>
+    suspend fun getNoofDays(api: GetNoofDaysRequest): b_2<NetworkResult<E_2>>
     fun setUserInfo(data: LoginResponse)
-    suspend fun forgotSignInOut(api: RequestForgotSignInOut): b_2<NetworkResult<E_2>?>
-    suspend fun markAttendance(api_markAttandance: MarkAttendanceRequest): b_2<NetworkResult<E_2>?>
+    suspend fun forgotSignInOut(api: RequestForgotSignInOut): b_2<NetworkResult<E_2>>
+    suspend fun markAttendance(api_markAttandance: MarkAttendanceRequest): b_2<NetworkResult<E_2>>
 
-    suspend fun getGeoLocation(reqBody: GetGeoLocationRequest): b_2<NetworkResult<E_2>?>
+    suspend fun getGeoLocation(reqBody: GetGeoLocationRequest): b_2<NetworkResult<E_2>>
 
     /**
      * reverseLeave and deleteLeave take the same request type; only the method chosen tells them
@@ -135,7 +135,7 @@ interface IRepository {
     suspend fun getLeaveDetailsForApprove(leaveDetailsForApproveRequest: LeaveDetailsForApproveRequest): b_2<NetworkResult<E_2>>
 
     suspend fun applyLeave(api: ApplyLeaveRequest): b_2<NetworkResult<E_2>>
-    suspend fun getLeaveType(api: GetLeaveTypeRequest): b_2<NetworkResult<E_2>?>
+    suspend fun getLeaveType(api: GetLeaveTypeRequest): b_2<NetworkResult<E_2>>
 
     suspend fun getAllLeaveTypes(api: GetAllLeaveTypesRequest): b_2<NetworkResult<E_2>>
 
@@ -158,7 +158,7 @@ interface IRepository {
      * Takes the same request as sampleCheckLoc but suspends and wraps its result in NetworkResult.
      */
     suspend fun checkUserLocation(body: CheckUserLocationRequest): b_2<NetworkResult<E_2>>
-    suspend fun getSignInStatus(getSignInStatusRequest: GetSignInStatusRequest): b_2<NetworkResult<E_2>?>
+    suspend fun getSignInStatus(getSignInStatusRequest: GetSignInStatusRequest): b_2<NetworkResult<E_2>>
     /**
      * Takes LoginRequestNew, and unlike login its NetworkResult is non-nullable.
      */

@@ -1,6 +1,6 @@
 package com.cyralia.iciciattendance.util
 
-import LogFacade.Logger
+import com.cyralia.iciciattendance.util.AppLogger as Logger
 import android.annotation.SuppressLint
 import android.content.Context
 import android.util.Base64

@@ -50,31 +50,31 @@ class RemoteDataSource(private val apiService: ApiService,
 
 ) : IRemoteDataSource {
 
-    override suspend fun applyLeave(applyLeaveRequest: ApplyLeaveRequest): Response<ResponseBody?> {
+    override suspend fun applyLeave(applyLeaveRequest: ApplyLeaveRequest): Response<ResponseBody> {
         return apiService.applyLeave(applyLeaveRequest)
     }
 
-    override suspend fun approveAttendanceBulk(approveAttendanceBulkRequest: ApproveAttendanceBulkRequest): Response<ResponseBody?> {
+    override suspend fun approveAttendanceBulk(approveAttendanceBulkRequest: ApproveAttendanceBulkRequest): Response<ResponseBody> {
         return apiService.approveAttendanceBulk(approveAttendanceBulkRequest)
     }
 
-    override suspend fun approveLeaveBulk(approveLeaveBulkRequest: ApproveLeaveBulkRequest): Response<ResponseBody?> {
+    override suspend fun approveLeaveBulk(approveLeaveBulkRequest: ApproveLeaveBulkRequest): Response<ResponseBody> {
         return apiService.approveLeaveBulk(approveLeaveBulkRequest)
     }
 
-    override suspend fun approveRejectAttendance(approveRejectAttendanceRequest: ApproveRejectAttendanceRequest): Response<ResponseBody?> {
+    override suspend fun approveRejectAttendance(approveRejectAttendanceRequest: ApproveRejectAttendanceRequest): Response<ResponseBody> {
         return apiService.approveRejectAttendance(approveRejectAttendanceRequest)
     }
 
-    override suspend fun approveRejectLeave(approveRejectLeaveRequest: ApproveRejectLeaveRequest): Response<ResponseBody?> {
+    override suspend fun approveRejectLeave(approveRejectLeaveRequest: ApproveRejectLeaveRequest): Response<ResponseBody> {
         return apiService.approveRejectLeave(approveRejectLeaveRequest)
     }
 
-    override suspend fun cancelModifyAttendance(cancelModifyAttendanceRequest: CancelModifyAttendanceRequest): Response<ResponseBody?> {
+    override suspend fun cancelModifyAttendance(cancelModifyAttendanceRequest: CancelModifyAttendanceRequest): Response<ResponseBody> {
         return apiService.cancelModifyAttendance(cancelModifyAttendanceRequest)
     }
 
-    override suspend fun checkUserLocation(checkUserLocationRequest: CheckUserLocationRequest): Response<ResponseBody?> {
+    override suspend fun checkUserLocation(checkUserLocationRequest: CheckUserLocationRequest): Response<ResponseBody> {
        // The log line runs on every call, before the request is sent.
        Timber.d("CheckUserLocation is calling...")
         return apiService.checkUserLocation(checkUserLocationRequest)
@@ -84,46 +84,46 @@ class RemoteDataSource(private val apiService: ApiService,
      * deleteLeave and reverseLeave take the same ReverseLeaveRequest type but call different
      * service methods, so swapping them changes which server operation runs.
      */
-    override suspend fun deleteLeave(reverseLeaveRequest: ReverseLeaveRequest): Response<ResponseBody?> {
+    override suspend fun deleteLeave(reverseLeaveRequest: ReverseLeaveRequest): Response<ResponseBody> {
         return apiService.deleteLeave(reverseLeaveRequest)
     }
 
-    override suspend fun forgotSignInOut(requestForgotSignInOut: RequestForgotSignInOut): Response<ResponseBody?> {
+    override suspend fun forgotSignInOut(requestForgotSignInOut: RequestForgotSignInOut): Response<ResponseBody> {
         return apiService.forgotSignInOut(requestForgotSignInOut)
     }
 
-    override suspend fun getAllLeaveTypes(getAllLeaveTypesRequest: GetAllLeaveTypesRequest): Response<ResponseBody?> {
+    override suspend fun getAllLeaveTypes(getAllLeaveTypesRequest: GetAllLeaveTypesRequest): Response<ResponseBody> {
         return apiService.getAllLeaveTypes(getAllLeaveTypesRequest)
     }
 
     /**
      * This is the only call with no request argument and the only one routed to mgeniusApiService.
      */
-    override suspend fun getAppVersion(): Response<ResponseBody?> {
+    override suspend fun getAppVersion(): Response<ResponseBody> {
         return mgeniusApiService.getAppVersion()
     }
 
-    override suspend fun getApprover(approverRequest: ApproverRequest): Response<ResponseBody?> {
+    override suspend fun getApprover(approverRequest: ApproverRequest): Response<ResponseBody> {
         return apiService.getApprover(approverRequest)
     }
 
-    override suspend fun getEmployeeList(getEmployeeListRequest: GetEmployeeListRequest): Response<ResponseBody?> {
+    override suspend fun getEmployeeList(getEmployeeListRequest: GetEmployeeListRequest): Response<ResponseBody> {
         return apiService.getEmployeeList(getEmployeeListRequest)
     }
 
-    override suspend fun getEmployeeMOnthlyView(getEmployeeMonthlViewRequest: GetEmployeeMonthlViewRequest): Response<ResponseBody?> {
+    override suspend fun getEmployeeMOnthlyView(getEmployeeMonthlViewRequest: GetEmployeeMonthlViewRequest): Response<ResponseBody> {
         return apiService.getEmployeeMOnthlyView(getEmployeeMonthlViewRequest)
     }
 
-    override suspend fun getGeoLocation(getGeoLocationRequest: GetGeoLocationRequest): Response<ResponseBody?> {
+    override suspend fun getGeoLocation(getGeoLocationRequest: GetGeoLocationRequest): Response<ResponseBody> {
         return apiService.getGeoLocation(getGeoLocationRequest)
     }
 
-    override suspend fun getHolidays(getHolidayRequest: GetHolidayRequest): Response<ResponseBody?> {
+    override suspend fun getHolidays(getHolidayRequest: GetHolidayRequest): Response<ResponseBody> {
         return apiService.getHolidays(getHolidayRequest)
     }
 
-    override suspend fun getLeaveApplicationDetails(getLeaveAppDetailsRequest: GetLeaveAppDetailsRequest): Response<ResponseBody?> {
+    override suspend fun getLeaveApplicationDetails(getLeaveAppDetailsRequest: GetLeaveAppDetailsRequest): Response<ResponseBody> {
         return apiService.getLeaveApplicationDetails(getLeaveAppDetailsRequest)
     }
 
@@ -131,39 +131,39 @@ class RemoteDataSource(private val apiService: ApiService,
      * The interface name differs from the service method it calls,
      * getLeaveApplicationDetailsforApprove.
      */
-    override suspend fun getLeaveDetailsForApprove(leaveDetailsForApproveRequest: LeaveDetailsForApproveRequest): Response<ResponseBody?> {
+    override suspend fun getLeaveDetailsForApprove(leaveDetailsForApproveRequest: LeaveDetailsForApproveRequest): Response<ResponseBody> {
         return apiService.getLeaveApplicationDetailsforApprove(leaveDetailsForApproveRequest)
     }
 
-    override suspend fun getLeaveType(getLeaveTypeRequest: GetLeaveTypeRequest): Response<ResponseBody?> {
+    override suspend fun getLeaveType(getLeaveTypeRequest: GetLeaveTypeRequest): Response<ResponseBody> {
         return apiService.getLeaveType(getLeaveTypeRequest)
     }
 
-    override suspend fun getModifyAttendanceList(modifyAttendanceRequest: ModifyAttendanceRequest): Response<ResponseBody?> {
+    override suspend fun getModifyAttendanceList(modifyAttendanceRequest: ModifyAttendanceRequest): Response<ResponseBody> {
         return apiService.getModifyAttendanceList(modifyAttendanceRequest)
     }
 
-    override suspend fun getMonthlyAttendance(attendanceHistoryRequest: AttendanceHistoryRequest): Response<ResponseBody?> {
+    override suspend fun getMonthlyAttendance(attendanceHistoryRequest: AttendanceHistoryRequest): Response<ResponseBody> {
         return apiService.getMonthlyAttendance(attendanceHistoryRequest)
     }
 
-    override suspend fun getNoofDays(getNoofDaysRequest: GetNoofDaysRequest): Response<ResponseBody?> {
+    override suspend fun getNoofDays(getNoofDaysRequest: GetNoofDaysRequest): Response<ResponseBody> {
         return apiService.getNoofDays(getNoofDaysRequest)
     }
 
-    override suspend fun getPendingForApprovalList(pendingForApprovalRequest: PendingForApprovalRequest): Response<ResponseBody?> {
+    override suspend fun getPendingForApprovalList(pendingForApprovalRequest: PendingForApprovalRequest): Response<ResponseBody> {
         return apiService.getPendingForApprovalList(pendingForApprovalRequest)
     }
 
-    override suspend fun getSignInStatus(getSignInStatusRequest: GetSignInStatusRequest): Response<ResponseBody?> {
+    override suspend fun getSignInStatus(getSignInStatusRequest: GetSignInStatusRequest): Response<ResponseBody> {
         return apiService.getSignInStatus(getSignInStatusRequest)
     }
 
-    override suspend fun getSignStatusByManagerId(signInStatusRequest: SignInStatusRequest): Response<ResponseBody?> {
+    override suspend fun getSignStatusByManagerId(signInStatusRequest: SignInStatusRequest): Response<ResponseBody> {
         return apiService.getSignStatusByManagerId(signInStatusRequest)
     }
 
-    override suspend fun login(loginRequest: LoginRequest): Response<ResponseBody?> {
+    override suspend fun login(loginRequest: LoginRequest): Response<ResponseBody> {
         return apiService.login(loginRequest)
     }
 
@@ -171,10 +171,10 @@ class RemoteDataSource(private val apiService: ApiService,
      * This is kept separate from login because it takes LoginRequestNew and calls a different
      * service method.
      */
-    override suspend fun loginNew(loginRequestNew: LoginRequestNew): Response<ResponseBody?> {
+    override suspend fun loginNew(loginRequestNew: LoginRequestNew): Response<ResponseBody> {
       return apiService.loginNew(loginRequestNew)
     }
-    override suspend fun markAttendance(markAttendanceRequest: MarkAttendanceRequest): Response<ResponseBody?> {
+    override suspend fun markAttendance(markAttendanceRequest: MarkAttendanceRequest): Response<ResponseBody> {
         return apiService.markAttendance(markAttendanceRequest)
     }
 
@@ -188,7 +188,7 @@ class RemoteDataSource(private val apiService: ApiService,
         return apiService.markAttendanceNew(markAttendanceRequest)
     }
 
-    override suspend fun reverseLeave(reverseLeaveRequest: ReverseLeaveRequest): Response<ResponseBody?> {
+    override suspend fun reverseLeave(reverseLeaveRequest: ReverseLeaveRequest): Response<ResponseBody> {
         return apiService.reverseLeave(reverseLeaveRequest)
     }
 
@@ -205,11 +205,11 @@ class RemoteDataSource(private val apiService: ApiService,
     /**
      * setMpin and validateMpin share MpinRequest and differ only in the service method called.
      */
-    override suspend fun setMpin(mpinRequest: MpinRequest): Response<ResponseBody?> {
+    override suspend fun setMpin(mpinRequest: MpinRequest): Response<ResponseBody> {
         return apiService.setMpin(mpinRequest)
     }
 
-    override suspend fun validateMpin(mpinRequest: MpinRequest): Response<ResponseBody?> {
+    override suspend fun validateMpin(mpinRequest: MpinRequest): Response<ResponseBody> {
         return apiService.validateMpin(mpinRequest)
     }
 

@@ -25,7 +25,7 @@ import com.cyralia.iciciattendance.modules.base.IBaseView
 import com.cyralia.iciciattendance.modules.signstatus.SignInStatusByManagerIdActivity
 import com.cyralia.iciciattendance.util.Constants
 import dagger.hilt.android.AndroidEntryPoint
-import log.Logger
+import com.cyralia.iciciattendance.util.AppLogger as Logger
 import org.json.JSONObject
 
 @AndroidEntryPoint
@@ -218,8 +218,8 @@ class ApprovalsActivity : Hilt_ApprovalsActivity() {
         // Row changes do not alter the RecyclerView's own size, so this lets it skip full
         // relayouts.
         binding.rvPendingApprovals.setHasFixedSize(true)
-        pendingApprovalRvAdapter.setItemCheckedListener(object : OnItemCheckListener<GetModifyAttendance?> {
-            override fun onItemCheck(item: GetModifyAttendance?, position: Int) {
+        pendingApprovalRvAdapter.setItemCheckedListener(object : OnItemCheckListener<GetModifyAttendance> {
+            override fun onItemCheck(item: GetModifyAttendance, position: Int) {
                 // The check stops duplicates, so the selection size can be compared with the list
                 // size.
                 if(!currentSelectedItems.contains(item)){
@@ -231,7 +231,7 @@ class ApprovalsActivity : Hilt_ApprovalsActivity() {
                 }
             }
 
-            override fun onItemUncheck(item: GetModifyAttendance?, position: Int) {
+            override fun onItemUncheck(item: GetModifyAttendance, position: Int) {
                 if (currentSelectedItems.contains(item)) {
                     currentSelectedItems.remove(item)
                 }

@@ -23,7 +23,7 @@ class ApprovalsViewModel(
     /**
      * Returns the launched Job, which viewModelScope cancels when this ViewModel is cleared.
      */
-    fun getPendingForApprovalList(pendingForApprovalRequest: PendingForApprovalRequest?) = viewModelScope.launch {
+    fun getPendingForApprovalList(pendingForApprovalRequest: PendingForApprovalRequest) = viewModelScope.launch {
         showProgressDialog(true)
         repository.getPendingForApprovalList(pendingForApprovalRequest).collect {
             // Runs on every emission, so the dialog is hidden before each value is posted.
@@ -34,7 +34,7 @@ class ApprovalsViewModel(
         }
     }
 
-    fun approveRejectAttendance(approveRejectAttendanceRequest: ApproveRejectAttendanceRequest?) = viewModelScope.launch {
+    fun approveRejectAttendance(approveRejectAttendanceRequest: ApproveRejectAttendanceRequest) = viewModelScope.launch {
         showProgressDialog(true)
         repository.approveRejectAttendance(approveRejectAttendanceRequest).collect {
             showProgressDialog(false)

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.cyralia.iciciattendance.databinding.ItemPendingApprovalBinding
-import logging.LogFacade
+import com.cyralia.iciciattendance.util.AppLogger as LogFacade
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 

@@ -7,13 +7,13 @@ import com.google.gson.annotations.SerializedName
  */
 data class AttendanceHistoryRequest(
     @SerializedName("month")
-    val month: String,
+    val checkMonth: String,
     @SerializedName("USERID")
-    val userId: String,
+    val commonUserId: String,
     @SerializedName("year")
-    val year: String,
+    val checkYear: String,
     @SerializedName("LOGGEDIN_USERID")
-    val lOGGEDINUSERID: String,
+    val currentUserId: String,
     @SerializedName("token")
     val token: String
 )

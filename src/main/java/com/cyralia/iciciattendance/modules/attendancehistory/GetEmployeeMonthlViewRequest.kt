@@ -7,13 +7,13 @@ import com.google.gson.annotations.SerializedName
  */
 data class GetEmployeeMonthlViewRequest(
     @SerializedName("LOGGEDIN_USERID")
-    val lOGGEDINUSERID: String,
+    val adminId: String,
     @SerializedName("month")
-    val month: String,
+    val checkMonth: String,
     @SerializedName("token")
     val token: String,
     @SerializedName("USERID")
-    val uSERID: String,
+    val userId: String,
     @SerializedName("year")
     val year: String
 )

@@ -37,7 +37,7 @@ class HolidayDecorator(val context: Context, mHolidays: ArrayList<HolidayDetails
         // A null holiday list or a null DATE throws rather than skipping.
         for (holidayDetails: HolidayDetails in mHolidays!!) {
             val date =
-                holidayDetails?.getDATE()
+                holidayDetails?.DATE
             val holidayDate = DateTimeUtils.getFormattedDate(
                 "MM/dd/yyyy hh:mm:ss aa",
                 "MM/dd/yyyy",

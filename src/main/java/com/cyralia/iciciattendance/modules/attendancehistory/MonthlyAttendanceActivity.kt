@@ -30,6 +30,8 @@ import com.cyralia.iciciattendance.modules.attendancehistory.forgotsigninout.Get
 import com.cyralia.iciciattendance.modules.attendancehistory.forgotsigninout.ModifyActivity
 import com.cyralia.iciciattendance.modules.attendancehistory.forgotsigninout.ModifyAttendanceResponse
 import com.cyralia.iciciattendance.modules.attendancehistory.forgotsigninout.RequestForgotSignInOut
+import com.cyralia.iciciattendance.modules.base.IBaseView
+import com.cyralia.iciciattendance.modules.base.RvItemClickListener
 import com.cyralia.iciciattendance.modules.attendancehistory.forgotsigninout.ResponseForgotSignInOut
 import com.cyralia.iciciattendance.modules.custom.calendar.OnNavigationButtonClickedListener
 import com.cyralia.iciciattendance.modules.custom.calendar.Property
@@ -45,7 +47,7 @@ import com.zues.searchable_spinner.SearchableSpinner
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import logging.Logger
+import com.cyralia.iciciattendance.util.AppLogger as Logger
 import okhttp3.ResponseBody
 
 import java.text.DateFormat
@@ -425,8 +427,8 @@ class MonthlyAttendanceActivity : Hilt_MonthlyAttendanceActivity(),
         binding.rvHolidays.layoutManager = layoutManager
         binding.rvHolidays.setHasFixedSize(true)
 
-        holidayRvAdapter!!.setItemClickListener(object : HolidayRvAdapter.ItemClickListener {
-            override fun onItemClick(position: Int) {
+        holidayRvAdapter!!.setItemClickListener(object : RvItemClickListener<HolidayDetails> {
+            override fun onItemClickListener(item: HolidayDetails, position: Int) {
             }
         })
     }
@@ -994,7 +996,7 @@ class MonthlyAttendanceActivity : Hilt_MonthlyAttendanceActivity(),
 
         for (i in monthlyViewList) {
             if (i?.LEAVEDATE != null) {
-                if (i?.LEAVEDATE.length > 0) {
+                if (i.LEAVEDATE.length > 0) {
                     val leaveDate: Date =
                         DateTimeUtils.getDate("yyyy-MM-dd hh:mm:ss", i?.LEAVEDATE ?: "")
                     if (i?.LEAVEFLAG.equals("Y", true)) {
@@ -1316,7 +1318,7 @@ class MonthlyAttendanceActivity : Hilt_MonthlyAttendanceActivity(),
      */
     fun updateHolidayList(firstDayOfNewMonth: Date?) {
         holidayRvAdapter?.holidays?.clear()
-        holidayRvAdapter?.holidays?.addAll(getCurrentMonthHolidayList(firstDayOfNewMonth))
+        holidayRvAdapter?.holidays?.addAll(getCurrentMonthHolidayList(firstDayOfNewMonth).filterNotNull())
         holidayRvAdapter?.notifyDataSetChanged()
 
         Logger.sink.log("firstDayOfNewMonth=$firstDayOfNewMonth")
@@ -1582,15 +1584,14 @@ class MonthlyAttendanceActivity : Hilt_MonthlyAttendanceActivity(),
             showMessageDialog(
                 "Do you want to logout from the app?",
                 "Yes",
-                object : DialogInterface.OnClickListener {
-                    override fun onClick(dialog: DialogInterface?, which: Int) {
+                object : IBaseView.DialogDismiss {
+                    override fun onDismiss() {
                         goToLoginActivity()
                     }
                 },
                 "No",
-                object : DialogInterface.OnClickListener {
-                    override fun onClick(dialog: DialogInterface?, which: Int) {
-                        dialog?.dismiss()
+                object : IBaseView.DialogDismiss {
+                    override fun onDismiss() {
                     }
                 }
             )

@@ -41,7 +41,7 @@ import com.cyralia.iciciattendance.modules.login.LoginActivity
 import com.cyralia.iciciattendance.modules.login.LoginViewModel
 import com.cyralia.iciciattendance.util.EncryptionUtil
 import com.cyralia.iciciattendance.util.RootUtilnew
-import logging.Logger
+import com.cyralia.iciciattendance.util.AppLogger as Logger
 
 open class BaseActivity : AppCompatActivity(), IPermissionManager {
 
@@ -141,7 +141,7 @@ open class BaseActivity : AppCompatActivity(), IPermissionManager {
             .show()
     }
 
-    fun View.applyBottomInset() {
+    fun applyBottomInset(view: View) = view.run {
         // The original margin is captured once, so repeated inset passes add to that base instead
         // of piling up. The view's layout params must be MarginLayoutParams, or the cast throws.
         val marginBottom = (this.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin
@@ -154,7 +154,7 @@ open class BaseActivity : AppCompatActivity(), IPermissionManager {
         }
     }
 
-    fun View.applyTopInset() {
+    fun applyTopInset(view: View) = view.run {
         // The padding is captured before the listener is set, for the same reason as the bottom
         // margin.
         val padding = this.paddingTop
@@ -388,7 +388,7 @@ open class BaseActivity : AppCompatActivity(), IPermissionManager {
 
 
     override fun requestPermissions(
-        permissionRequest: Array<out String>,
+        permissionRequest: Array<String>,
         listener: IPermissionManager.CallBackListener
     ) {
         // Kept so onRequestPermissionsResult can reach it. A later request replaces it, and only

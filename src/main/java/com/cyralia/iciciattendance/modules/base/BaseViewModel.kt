@@ -14,7 +14,7 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
 
     var isLoading : MutableLiveData<Boolean?> = MutableLiveData()
 
-    val toastMsg = MutableLiveData<String?>()
+    val toastMsg = MutableLiveData<String>()
     val longToastMsg = MutableLiveData<String?>()
     val showProgress = MutableLiveData<Boolean>()
 

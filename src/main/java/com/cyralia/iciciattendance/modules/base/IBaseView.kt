@@ -22,7 +22,7 @@ interface IBaseView {
 
     fun dismissErrorDialog()
 
-    interface DialogDismiss {
+    fun interface DialogDismiss {
         fun onDismiss()
     }
 }

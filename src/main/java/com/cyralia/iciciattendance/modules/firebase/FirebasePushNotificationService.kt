@@ -3,7 +3,7 @@ package com.cyralia.iciciattendance.modules.firebase
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
-import logging.Logger
+import com.cyralia.iciciattendance.util.AppLogger as Logger
 
 import android.Manifest
 import android.app.NotificationChannel
@@ -106,7 +106,7 @@ class FirebasePushNotificationService : Hilt_FirebasePushNotificationService() {
      * Extras that carry a "from" key skip the default handling and go straight to
      * onMessageReceived. Any exception is swallowed.
      */
-    override fun handleIntent(intent: Intent?) {
+    override fun handleIntent(intent: Intent) {
         try {
             if (intent != null && intent.extras != null) {
                 val builder = RemoteMessage.Builder("MyFirebaseMessagingService")

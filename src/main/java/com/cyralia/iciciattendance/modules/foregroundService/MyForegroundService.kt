@@ -42,7 +42,7 @@ class MyForegroundService : Hilt_MyForegroundService() {
 
     private val locationCallback = object : LocationCallback() {
         override fun onLocationResult(locationResult: LocationResult) {
-            locationResult.lastLocation?.let { checkUserLocation(it) }
+            locationResult.locations.lastOrNull()?.let { checkUserLocation(it) }
         }
     }
 

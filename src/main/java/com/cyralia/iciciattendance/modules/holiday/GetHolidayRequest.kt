@@ -8,13 +8,13 @@ import com.google.gson.annotations.SerializedName
 data class GetHolidayRequest(
 
         @SerializedName("year")
-    val year: String,
+    val date: String,
 
         @SerializedName("statename")
-    val statename: String,
+    val state: String,
 
         @SerializedName("LOGGEDIN_USERID")
-    val lOGGEDINUSERID: String,
+    val userId: String,
 
         @SerializedName("token")
     val token: String

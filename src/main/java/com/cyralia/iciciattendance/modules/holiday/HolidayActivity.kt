@@ -20,7 +20,7 @@ import com.cyralia.iciciattendance.modules.signstatus.SignInStatusByManagerIdAct
 import com.cyralia.iciciattendance.util.Constants
 import com.cyralia.iciciattendance.util.DateTimeUtils
 import dagger.hilt.android.AndroidEntryPoint
-import logging.LogFacade
+import com.cyralia.iciciattendance.util.AppLogger as LogFacade
 import okhttp3.ResponseBody
 import org.json.JSONObject
 import java.text.SimpleDateFormat
@@ -63,13 +63,13 @@ class HolidayActivity : Hilt_HolidayActivity(), RobotoCalendarView.RobotoCalenda
 		binding.imgLogout.setOnClickListener {
 			showMessageDialog(
 				"Do you want to logout from the app?", "Yes",
-				positiveBtnCallback = object : IBaseView.DialogDismiss {
+				positiveListener = object : IBaseView.DialogDismiss {
 					override fun onDismiss() {
 						goToLoginActivity()
 					}
 				},
 				"No",
-				negativeBtnCallback = object : IBaseView.DialogDismiss {
+				negativeListener = object : IBaseView.DialogDismiss {
 					override fun onDismiss() {
 					}
 				}
@@ -217,12 +217,12 @@ class HolidayActivity : Hilt_HolidayActivity(), RobotoCalendarView.RobotoCalenda
 		layoutManagerForListings.orientation = LinearLayoutManager.VERTICAL
 		binding.rvHolidays.layoutManager = layoutManagerForListings
 		binding.rvHolidays.setHasFixedSize(true)
-		holidayRvAdapter.itemClickListener = object
+		holidayRvAdapter.setItemClickListener(object
 			: RvItemClickListener<HolidayDetails> {
 			override fun onItemClickListener(item: HolidayDetails, position: Int) {
 
 			}
-		}
+		})
 		updateHolidayList(Date())
 	}
 

@@ -42,15 +42,15 @@ class HolidayViewModel(
             repository.setToken(token)
         }
 
-    val userId: String?
+    val userId: String
         get() = repository.getUserId()
 
-    val stateName: String?
+    val stateName: String
         get() = repository.getStateName()
 
-    var holiday: String?
+    var holiday: String
         get() = repository.getHoliday()
         set(holiday) {
-            repository.setHoliday(holiday ?: "")
+            repository.setHoliday(holiday)
         }
 }

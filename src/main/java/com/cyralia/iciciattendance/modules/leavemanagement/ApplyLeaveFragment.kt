@@ -17,7 +17,7 @@ import com.cyralia.iciciattendance.R
 import com.cyralia.iciciattendance.databinding.FragmentApplyLeaveBinding
 import com.cyralia.iciciattendance.util.Constants
 import dagger.hilt.android.AndroidEntryPoint
-import LogFacade.Logger
+import com.cyralia.iciciattendance.util.AppLogger as Logger
 import java.text.SimpleDateFormat
 import java.util.Calendar
 

@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
 data class GetAllLeaveTypesRequest(
 
 	@SerializedName("LOGGEDIN_USERID")
-	val lOGGEDINUSERID: String,
+	val userId: String,
 
 	@SerializedName("token")
 	val token: String

@@ -1,6 +1,6 @@
 package com.cyralia.iciciattendance.modules.leavemanagement
 
-import LogFacade.Logger
+import com.cyralia.iciciattendance.util.AppLogger as Logger
 import android.app.Dialog
 import android.app.ProgressDialog
 import android.graphics.Color
@@ -106,9 +106,9 @@ class LeaveApprovalFragment : Hilt_LeaveApprovalFragment() {
         setAdapter()
         leaveManagementViewModel.leaveDetailsForApprove(
             LeaveDetailsForApproveRequest(
-                leaveManagementViewModel.getUserId(),
-                leaveManagementViewModel.getUserId(),
-                leaveManagementViewModel.getToken()
+                leaveManagementViewModel.userId,
+                leaveManagementViewModel.userId,
+                leaveManagementViewModel.token
             )
         )
         return binding.root
@@ -165,12 +165,12 @@ class LeaveApprovalFragment : Hilt_LeaveApprovalFragment() {
                 }
                 leaveManagementViewModel.approveLeaveBulk(
                     ApproveLeaveBulkRequest(
-                        leaveManagementViewModel.getUserId(),
+                        leaveManagementViewModel.userId,
                         action,
                         binding.edtRemarks.text.toString(),
                         ids.toString(),
-                        leaveManagementViewModel.getUserId(),
-                        leaveManagementViewModel.getToken()
+                        leaveManagementViewModel.userId,
+                        leaveManagementViewModel.token
                     )
                 )
 
@@ -180,12 +180,12 @@ class LeaveApprovalFragment : Hilt_LeaveApprovalFragment() {
                 leaveManagementViewModel.approveRejectLeave(
                     ApproveRejectLeaveRequest(
                         action,
-                        leaveManagementViewModel.getUserId(),
+                        leaveManagementViewModel.userId,
                         binding.edtRemarks.text.toString(),
                         currentSelectedItems.get(0)!!.SRNO,
                         "",
-                        leaveManagementViewModel.getUserId(),
-                        leaveManagementViewModel.getToken()
+                        leaveManagementViewModel.userId,
+                        leaveManagementViewModel.token
                     )
                 )
             }
@@ -201,19 +201,19 @@ class LeaveApprovalFragment : Hilt_LeaveApprovalFragment() {
 
             // Reject needs a non-empty remark. Approve sends whatever remark text is present,
             // including none.
-            if (binding.edtRemarks.text.isNotEmpty()) {
+            if (binding.edtRemarks.text.toString().isNotEmpty()) {
                 if (currentSelectedItems.size > 1) {
                     for (ap in currentSelectedItems) {
                         ids.append(ap?.SRNO + ",")
                     }
                     leaveManagementViewModel.approveLeaveBulk(
                         ApproveLeaveBulkRequest(
-                            leaveManagementViewModel.getUserId(),
+                            leaveManagementViewModel.userId,
                             action,
                             binding.edtRemarks.text.toString(),
                             ids.toString(),
-                            leaveManagementViewModel.getUserId(),
-                            leaveManagementViewModel.getToken()
+                            leaveManagementViewModel.userId,
+                            leaveManagementViewModel.token
                         )
                     )
 
@@ -221,12 +221,12 @@ class LeaveApprovalFragment : Hilt_LeaveApprovalFragment() {
                     leaveManagementViewModel.approveRejectLeave(
                         ApproveRejectLeaveRequest(
                             action,
-                            leaveManagementViewModel.getUserId(),
+                            leaveManagementViewModel.userId,
                             binding.edtRemarks.text.toString(),
                             currentSelectedItems.get(0)!!.SRNO,
                             "",
-                            leaveManagementViewModel.getUserId(),
-                            leaveManagementViewModel.getToken()
+                            leaveManagementViewModel.userId,
+                            leaveManagementViewModel.token
                         )
                     )
                 }
@@ -293,9 +293,9 @@ class LeaveApprovalFragment : Hilt_LeaveApprovalFragment() {
                             }
                             leaveManagementViewModel.leaveDetailsForApprove(
                                 LeaveDetailsForApproveRequest(
-                                    leaveManagementViewModel.getUserId(),
-                                    leaveManagementViewModel.getUserId(),
-                                    leaveManagementViewModel.getToken()
+                                    leaveManagementViewModel.userId,
+                                    leaveManagementViewModel.userId,
+                                    leaveManagementViewModel.token
                                 )
                             )
                             approveLeavesAdapter.notifyDataSetChanged()
@@ -337,9 +337,9 @@ class LeaveApprovalFragment : Hilt_LeaveApprovalFragment() {
                             leaveManagementViewModel.toastMsg.setValue(approveRejectLeaveBulkResponse.MSG)
                             leaveManagementViewModel.leaveDetailsForApprove(
                                 LeaveDetailsForApproveRequest(
-                                    leaveManagementViewModel.getUserId(),
-                                    leaveManagementViewModel.getUserId(),
-                                    leaveManagementViewModel.getToken()
+                                    leaveManagementViewModel.userId,
+                                    leaveManagementViewModel.userId,
+                                    leaveManagementViewModel.token
                                 )
                             )
                             approveLeavesAdapter.notifyDataSetChanged()
@@ -381,8 +381,8 @@ class LeaveApprovalFragment : Hilt_LeaveApprovalFragment() {
                     // and "reversed" rows, ignoring case, are kept.
                     if (leaveDetailsForApproveResponse.MSG.equals("SUCCESS", true)) {
                         currentSelectedItems.clear()
-                        if (approveLeavesAdapter.getLeaveDetails().isNotEmpty()) {
-                            approveLeavesAdapter.getLeaveDetails().clear()
+                        if (approveLeavesAdapter.leaveDetails.isNotEmpty()) {
+                            approveLeavesAdapter.leaveDetails.clear()
                             pendingForApprovalList.clear()
                         }
                         for (approver in leaveDetailsForApproveResponse.GetLeaveApplicationDetailsforApprover) {
@@ -393,7 +393,7 @@ class LeaveApprovalFragment : Hilt_LeaveApprovalFragment() {
                                 // The adapter and pendingForApprovalList receive the same objects,
                                 // so contains() and remove() in the check listener match rows from
                                 // either list.
-                                approveLeavesAdapter.getLeaveDetails().add(approver)
+                                approveLeavesAdapter.leaveDetails.add(approver)
                                 pendingForApprovalList.add(approver)
                             }
                         }
@@ -496,9 +496,9 @@ class LeaveApprovalFragment : Hilt_LeaveApprovalFragment() {
         if (isVisible) {
             leaveManagementViewModel.leaveDetailsForApprove(
                 LeaveDetailsForApproveRequest(
-                    leaveManagementViewModel.getUserId(),
-                    leaveManagementViewModel.getUserId(),
-                    leaveManagementViewModel.getToken()
+                    leaveManagementViewModel.userId,
+                    leaveManagementViewModel.userId,
+                    leaveManagementViewModel.token
                 )
             )
         }

@@ -9,7 +9,7 @@ data class LeaveDetailsForApproveResponse(
     @SerializedName("DESC")
     val DESC: String,
     @SerializedName("GetLeaveApplicationDetailsforApprover")
-    val getLeaveApplicationDetailsforApprover: List<GetLeaveApplicationDetailsforApprover>,
+    val GetLeaveApplicationDetailsforApprover: List<GetLeaveApplicationDetailsforApprover>,
     @SerializedName("MSG")
     val MSG: String
 )

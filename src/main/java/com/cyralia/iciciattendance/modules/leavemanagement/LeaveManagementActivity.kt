@@ -89,7 +89,7 @@ class LeaveManagementActivity : Hilt_LeaveManagementActivity() {
 
     private fun observer() {
         // Only a true value sends the user to login; false leaves the screen as it is.
-        leaveManagementViewModel.isSessionExpired().observe(this) { isSessionExpired ->
+        leaveManagementViewModel.isSessionExpired.observe(this) { isSessionExpired ->
             if (isSessionExpired) {
                 goToLoginActivity()
             }

@@ -45,7 +45,7 @@ class LeaveManagementViewModel(private val repository: IRepository, application:
      * The progress dialog is shown before the request and hidden on each emission. Repeated calls
      * run concurrently, and whichever emission arrives last sets applyLeaveResponse.
      */
-    fun applyLeave(applyLeaveRequest: ApplyLeaveRequest?) = viewModelScope.launch {
+    fun applyLeave(applyLeaveRequest: ApplyLeaveRequest) = viewModelScope.launch {
         showProgressDialog(true)
         val response = repository.applyLeave(applyLeaveRequest)
 
@@ -68,7 +68,7 @@ class LeaveManagementViewModel(private val repository: IRepository, application:
         }
     }
 
-    fun approveRejectAttendance(approveRejectAttendanceRequest: ApproveRejectAttendanceRequest?) = viewModelScope.launch {
+    fun approveRejectAttendance(approveRejectAttendanceRequest: ApproveRejectAttendanceRequest) = viewModelScope.launch {
         showProgressDialog(true)
         val response = repository.approveRejectAttendance(approveRejectAttendanceRequest)
 
@@ -106,7 +106,7 @@ class LeaveManagementViewModel(private val repository: IRepository, application:
         }
     }
 
-    fun getAllLeaveTypes(getAllLeaveTypesRequest: GetAllLeaveTypesRequest?) = viewModelScope.launch {
+    fun getAllLeaveTypes(getAllLeaveTypesRequest: GetAllLeaveTypesRequest) = viewModelScope.launch {
         showProgressDialog(true)
         val response = repository.getAllLeaveTypes(getAllLeaveTypesRequest)
 
@@ -131,7 +131,7 @@ class LeaveManagementViewModel(private val repository: IRepository, application:
     /**
      * Calls repository.getLeaveType, and the result lands in getLeavesResponse.
      */
-    fun getLeave(getLeaveTypeRequest: GetLeaveTypeRequest?) = viewModelScope.launch {
+    fun getLeave(getLeaveTypeRequest: GetLeaveTypeRequest) = viewModelScope.launch {
         showProgressDialog(true)
         val response = repository.getLeaveType(getLeaveTypeRequest)
 
@@ -163,7 +163,7 @@ class LeaveManagementViewModel(private val repository: IRepository, application:
         }
     }
 
-    fun getPendingForApprovalList(pendingForApprovalRequest: PendingForApprovalRequest?) = viewModelScope.launch {
+    fun getPendingForApprovalList(pendingForApprovalRequest: PendingForApprovalRequest) = viewModelScope.launch {
         showProgressDialog(true)
         val response = repository.getPendingForApprovalList(pendingForApprovalRequest)
 

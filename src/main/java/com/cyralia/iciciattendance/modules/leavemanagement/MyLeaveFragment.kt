@@ -76,27 +76,27 @@ class MyLeaveFragment : Hilt_MyLeaveFragment() {
                         strResponse,
                         LeaveApplicationDetailsResponse::class.java
                     )
-                    if (getLeaveApplicationDetailsResponse.getMSG().equals("SUCCESS", ignoreCase = true))
+                    if (getLeaveApplicationDetailsResponse.MSG.equals("SUCCESS", ignoreCase = true))
                     {
                         // The adapter's own list is cleared and refilled in place, so each success
                         // replaces all rows. For example, 3 rows shown and a response of 5 leaves
                         // exactly 5.
-                        if (myLeavesRvAdapter.getLeaveDetails().isNotEmpty()) {
-                            myLeavesRvAdapter.getLeaveDetails().clear()
+                        if (myLeavesRvAdapter.leaveDetails.isNotEmpty()) {
+                            myLeavesRvAdapter.leaveDetails.clear()
                         }
-                        myLeavesRvAdapter.getLeaveDetails()
-                            .addAll(getLeaveApplicationDetailsResponse.getGetLeaveApplicationDetailsList().toMutableList())
+                        myLeavesRvAdapter.leaveDetails
+                            .addAll(getLeaveApplicationDetailsResponse.getLeaveApplicationDetailsList.toMutableList())
                         myLeavesRvAdapter.notifyDataSetChanged()
                     } else {
                         // "Invalid Token" in DESC, matched ignoring case, is the only failure that
                         // flags the session as expired. Any other failure shows DESC.
-                        if (getLeaveApplicationDetailsResponse.getDESC()
+                        if (getLeaveApplicationDetailsResponse.DESC
                                 .equals("Invalid Token", ignoreCase = true)
                         ) {
                             leaveManagementViewModel.toastMsg.setValue("Session Expired")
                             leaveManagementViewModel.sessionExpired(true)
                         } else {
-                            leaveManagementViewModel.toastMsg.setValue(getLeaveApplicationDetailsResponse.getDESC())
+                            leaveManagementViewModel.toastMsg.setValue(getLeaveApplicationDetailsResponse.DESC)
                         }
                     }
                 }
@@ -116,7 +116,7 @@ class MyLeaveFragment : Hilt_MyLeaveFragment() {
                 if (strResponse.contains("MSG"))
                 {
                     val reverseLeaveResponse = Gson().fromJson(strResponse, ReverseLeaveResponse::class.java)
-                    if (reverseLeaveResponse.getMSG().equals("SUCCESS", ignoreCase = true))
+                    if (reverseLeaveResponse.MSG.equals("SUCCESS", ignoreCase = true))
                     {
                         leaveManagementViewModel.toastMsg.setValue("Leave Reversed Successfully")
                         // After a successful reverse, the list is fetched again with the same
@@ -130,14 +130,14 @@ class MyLeaveFragment : Hilt_MyLeaveFragment() {
                         )
                         myLeavesRvAdapter.notifyDataSetChanged()
                     } else {
-                        if (reverseLeaveResponse.getDESC().equals("Invalid Token", ignoreCase = true)
+                        if (reverseLeaveResponse.DESC.equals("Invalid Token", ignoreCase = true)
                         ) {
                             leaveManagementViewModel.toastMsg.setValue("Session Expired")
                             leaveManagementViewModel.sessionExpired(true)
                         } else {
                             // Failures other than an expired token toast MSG here, while the list
                             // observer toasts DESC.
-                            leaveManagementViewModel.toastMsg.setValue(reverseLeaveResponse.getMSG())
+                            leaveManagementViewModel.toastMsg.setValue(reverseLeaveResponse.MSG)
                         }
                     }
                 } else {
@@ -159,7 +159,7 @@ class MyLeaveFragment : Hilt_MyLeaveFragment() {
                         strResponse,
                         ReverseLeaveResponse::class.java
                     )
-                    if (reverseLeaveResponse.getMSG().equals("SUCCESS", ignoreCase = true)) {
+                    if (reverseLeaveResponse.MSG.equals("SUCCESS", ignoreCase = true)) {
                         leaveManagementViewModel.toastMsg.setValue("Leave Cancelled Successfully")
                         leaveManagementViewModel.getLeaveApplicationDetails(
                             GetLeaveAppDetailsRequest(
@@ -170,12 +170,12 @@ class MyLeaveFragment : Hilt_MyLeaveFragment() {
                         )
                         myLeavesRvAdapter.notifyDataSetChanged()
                     } else {
-                        if (reverseLeaveResponse.getDESC().equals("Invalid Token", ignoreCase = true)
+                        if (reverseLeaveResponse.DESC.equals("Invalid Token", ignoreCase = true)
                         ) {
                             leaveManagementViewModel.toastMsg.setValue("Session Expired")
                             leaveManagementViewModel.sessionExpired(true)
                         } else {
-                            leaveManagementViewModel.toastMsg.setValue(reverseLeaveResponse.getMSG())
+                            leaveManagementViewModel.toastMsg.setValue(reverseLeaveResponse.MSG)
                         }
                     }
                 } else {
@@ -239,7 +239,7 @@ class MyLeaveFragment : Hilt_MyLeaveFragment() {
                 if (flag.equals("reverse", ignoreCase = true))
                 {
                     val remark: String = binding1.edtRemarks.getText().toString()
-                    val sr: String = leaveDetail!!.getSRNO()
+                    val sr: String = leaveDetail!!.SRNO
                     val userID: String = leaveManagementViewModel.userId
                     val token: String = leaveManagementViewModel.token
                     val reverseLeaveRequest = ReverseLeaveRequest(remark, sr, userID, token)
@@ -249,7 +249,7 @@ class MyLeaveFragment : Hilt_MyLeaveFragment() {
                 else
                 {
                     val remark: String = binding1.edtRemarks.getText().toString()
-                    val sr: String = leaveDetail!!.getSRNO()
+                    val sr: String = leaveDetail!!.SRNO
                     val userID: String = leaveManagementViewModel.userId
                     val token: String = leaveManagementViewModel.token
                     val reverseLeaveRequest = ReverseLeaveRequest(remark, sr, userID, token)
@@ -316,7 +316,7 @@ class MyLeaveFragment : Hilt_MyLeaveFragment() {
         }
         binding.rvMyLeaves.setHasFixedSize(true)
         myLeavesRvAdapter.setItemClickListener(object : RvItemClickListener<GetLeaveApplicationDetails> {
-            override fun onItemClickListener(item: GetLeaveApplicationDetails?, position: Int) {
+            override fun onItemClickListener(item: GetLeaveApplicationDetails, position: Int) {
                 // Tapping a row opens the host activity's apply-leave screen with that item. When
                 // the fragment is detached, activity is null and nothing happens.
                 val activity: LeaveManagementActivity? =
@@ -325,12 +325,12 @@ class MyLeaveFragment : Hilt_MyLeaveFragment() {
             }
         })
         myLeavesRvAdapter.setReverseItemClickListener(object : RvItemClickListener<GetLeaveApplicationDetails>{
-            override fun onItemClickListener(item: GetLeaveApplicationDetails?, position: Int) {
+            override fun onItemClickListener(item: GetLeaveApplicationDetails, position: Int) {
                 showReverseDeleteLeaveRequestDialog(item, "reverse")
             }
         })
         myLeavesRvAdapter.setCancleItemClickListener(object : RvItemClickListener<GetLeaveApplicationDetails>{
-            override fun onItemClickListener(item: GetLeaveApplicationDetails?, position: Int) {
+            override fun onItemClickListener(item: GetLeaveApplicationDetails, position: Int) {
                 showReverseDeleteLeaveRequestDialog(item, "cancle")
             }
         })

@@ -6,8 +6,8 @@ import com.google.gson.annotations.SerializedName
  * Gson takes each JSON key from its annotation, so renaming properties leaves requests unchanged.
  */
 data class GetSignInStatusRequest(
-    @SerializedName("FIREBASE_TKN") val fIREBASETKN: String,
-    @SerializedName("LOGGEDIN_USERID") val lOGGEDINUSERID: String,
+    @SerializedName("FIREBASE_TKN") val deviceid: String,
+    @SerializedName("LOGGEDIN_USERID") val userid: String,
     @SerializedName("token") val token: String,
-    @SerializedName("USERID") val uSERID: String
+    @SerializedName("USERID") val id: String
 )

@@ -38,7 +38,7 @@ import com.cyralia.iciciattendance.util.EncryptionUtil
 import com.cyralia.iciciattendance.util.RandomString
 import dagger.hilt.android.AndroidEntryPoint
 import okhttp3.ResponseBody
-import logging.Logger
+import com.cyralia.iciciattendance.util.AppLogger as Logger
 import java.security.SecureRandom
 import java.util.concurrent.ThreadLocalRandom
 import kotlin.system.exitProcess
@@ -135,7 +135,7 @@ class LoginActivity : Hilt_LoginActivity() {
             }
         }
 
-        loginViewModel.appVersionResponseMutableLiveData.observe(this) { result: NetworkResult<ResponseBody?> ->
+        loginViewModel.appVersionResponseMutableLiveData.observe(this) { result: NetworkResult<ResponseBody> ->
             when (result) {
                 is NetworkResult.Success -> {
                     val body = result.data?.string()

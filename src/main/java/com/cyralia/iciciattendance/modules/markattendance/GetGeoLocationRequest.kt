@@ -8,10 +8,10 @@ import com.google.gson.annotations.SerializedName
 data class GetGeoLocationRequest(
 
     @SerializedName("APK_VERSION")
-    val aPKVERSION: String,
+    val lOS: String,
 
     @SerializedName("LOGGEDIN_USERID")
-    val lOGGEDINUSERID: String,
+    val userId: String,
 
     @SerializedName("token")
     val token: String

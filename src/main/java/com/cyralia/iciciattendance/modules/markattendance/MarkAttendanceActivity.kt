@@ -43,7 +43,7 @@ import com.cyralia.iciciattendance.util.Constants
 import com.cyralia.iciciattendance.util.DateTimeUtils
 import dagger.hilt.android.AndroidEntryPoint
 import okhttp3.ResponseBody as RawResponseBody
-import logging.Logger
+import com.cyralia.iciciattendance.util.AppLogger as Logger
 import org.json.JSONObject
 import java.io.IOException
 import java.time.LocalTime

@@ -9,23 +9,23 @@ import com.google.gson.annotations.SerializedName
 data class MarkAttendanceRequest(
 
     @SerializedName("ATTENDANCEDATETIME")
-    val aTTENDANCEDATETIME: String?,
+    val transactionDate: String?,
     @SerializedName("LATITUDE")
-    val lATITUDE: String?,
+    val latitude: String?,
     @SerializedName("LONGITUDE")
-    val lONGITUDE: String?,
+    val longitude: String?,
     @SerializedName("USERID")
-    val uSERID: String?,
+    val ipAddress: String?,
     @SerializedName("DEVICEID")
     val deviceId: String?,
     @SerializedName("LOGIN_LOGOUT")
-    val loginLogout: String?,
+    val status: String?,
     @SerializedName("LOCATION_NAME")
-    val locationName: String?,
+    val officeName: String?,
     @SerializedName("DEVICE_MODELNAME")
-    val deviceModelName: String?,
+    val deviceName: String?,
     @SerializedName("LOGGEDIN_USERID")
-    val lOGGEDINUSERID: String,
+    val userId: String,
 
     @SerializedName("token")
     val token: String

@@ -1,6 +1,6 @@
 package com.cyralia.iciciattendance.modules.markattendance
 
-import H5.Logger
+import com.cyralia.iciciattendance.util.AppLogger as Logger
 
 import android.app.Application
 

@@ -102,11 +102,12 @@ class MpinViewModel(
 
     val userId: String get() = repository.getUserId()
 
-    val mpin: String get() = repository.getMpin()
+    var mpin: String
+        get() = repository.getMpin()
+        set(mpin) {
+            repository.setMpin(mpin)
+        }
 
-    fun setMpin(mpin: String) {
-        repository.setMpin(mpin)
-    }
 
     val setMpinResponse: MutableLiveData<String> = MutableLiveData()
 

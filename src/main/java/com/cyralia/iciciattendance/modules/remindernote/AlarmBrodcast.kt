@@ -1,6 +1,6 @@
 package com.cyralia.iciciattendance.modules.remindernote
 
-import LogFacade.Logger
+import com.cyralia.iciciattendance.util.AppLogger as Logger
 
 import android.app.AlarmManager
 import android.app.Notification

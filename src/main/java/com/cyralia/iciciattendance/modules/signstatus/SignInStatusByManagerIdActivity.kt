@@ -58,14 +58,14 @@ class SignInStatusByManagerIdActivity : Hilt_SignInStatusByManagerIdActivity() {
 
             showMessageDialog(
                 message = "Do you want to logout from the app?",
-                positiveButtonText = "Yes",
-                positiveButtonEvent = object : IBaseView.DialogDismiss {
+                positiveButton = "Yes",
+                positiveListener = object : IBaseView.DialogDismiss {
                     override fun onDismiss() {
                         goToLoginActivity()
                     }
                 },
-                negativeButtonText = "No",
-                negativeButtonEvent = object : IBaseView.DialogDismiss {
+                negativeButton = "No",
+                negativeListener = object : IBaseView.DialogDismiss {
                     override fun onDismiss() {}
                 }
             )

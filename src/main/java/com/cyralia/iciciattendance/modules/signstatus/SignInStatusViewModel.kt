@@ -18,7 +18,7 @@ class SignInStatusViewModel(private val repository: IRepository,
         get() = repository.getToken()
         set(value) = repository.setToken(value)
 
-    val userId: String? get() = repository.getUserId()
+    val userId: String get() = repository.getUserId()
     val fcmToken: String? get() = repository.getFcmToken()
     val approverId: String? get() = repository.getApproverId()
     val approverName: String? get() = repository.getApproverName()
@@ -35,7 +35,7 @@ class SignInStatusViewModel(private val repository: IRepository,
                 showProgressDialog(false)
                 // A result without data sets the list to null rather than keeping the previous
                 // text.
-                signInStatusList.value = result.data?.text
+                signInStatusList.value = result.data?.string()
             }
     }
 }

@@ -1,6 +1,6 @@
 package com.cyralia.iciciattendance.data.local.shardpref
 
-import LogFacade.Logger
+import com.cyralia.iciciattendance.util.AppLogger as Logger
 
 import android.content.Context
 

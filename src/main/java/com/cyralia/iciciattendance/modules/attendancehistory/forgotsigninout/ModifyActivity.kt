@@ -34,7 +34,7 @@ import com.cyralia.iciciattendance.util.DateTimeUtils.getMillis
 import com.cyralia.iciciattendance.util.DateTimeUtils.getWorkingHours
 import com.cyralia.iciciattendance.util.DateTimeUtils.isSameDay
 import dagger.hilt.android.AndroidEntryPoint
-import logging.LogFacade
+import com.cyralia.iciciattendance.util.AppLogger as LogFacade
 import java.time.LocalTime
 import java.time.format.DateTimeFormatter
 import java.util.Calendar
@@ -150,14 +150,14 @@ class ModifyActivity : Hilt_ModifyActivity() {
                 if (it.contains("MSG")) {
                     val response = Gson().fromJson(it, ModifyAttendanceResponse::class.java)
                     if (response.MSG.equals("SUCCESS", ignoreCase = true)) {
-                        if (response.getModifyAttendanceList.isNotEmpty()) {
+                        if (response.GetModifyAttendanceList.isNotEmpty()) {
                             // The list is replaced rather than appended, so reloading after an
                             // insert does not duplicate entries. A successful response with an
                             // empty list leaves the buttons as they were.
                             if (modifyAttendanceList.isNotEmpty()) {
                                 modifyAttendanceList.clear()
                             }
-                            modifyAttendanceList.addAll(response.getModifyAttendanceList.toMutableList())
+                            modifyAttendanceList.addAll(response.GetModifyAttendanceList.toMutableList())
                             // Only the first entry whose USERID matches the current user, ignoring
                             // case, drives the UI. This local hides the property of the same name,
                             // so the property set in onCreate is not changed.

@@ -9,6 +9,6 @@ import java.util.ArrayList
  */
 data class ModifyAttendanceResponse(
     @SerializedName("DESC") val DESC: String,
-    @SerializedName("GetModifyAttendanceList") val getModifyAttendanceList: ArrayList<GetModifyAttendance>,
+    @SerializedName("GetModifyAttendanceList") val GetModifyAttendanceList: ArrayList<GetModifyAttendance>,
     @SerializedName("MSG") val MSG: String
 )

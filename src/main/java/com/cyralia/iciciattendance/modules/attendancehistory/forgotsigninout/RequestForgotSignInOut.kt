@@ -8,17 +8,17 @@ data class RequestForgotSignInOut(
     @field:SerializedName("APPROVER_ID")
     val approverId: String,
     @field:SerializedName("NAME")
-    val name: String,
+    val approverRemark: String,
     @field:SerializedName("REASON")
     val reason: String,
     @field:SerializedName("SIGNIN_DATETIME")
-    val signInDateTime: String,
+    val signInTime: String,
     @field:SerializedName("SIGNOUT_DATETIME")
-    val signOutDateTime: String,
+    val signOutTime: String,
     @field:SerializedName("USERID")
     val userId: String,
     @field:SerializedName("LOGGEDIN_USERID")
-    val lOGGEDINUSERID: String,
+    val userid: String,
     @field:SerializedName("token")
     val token: String
 )

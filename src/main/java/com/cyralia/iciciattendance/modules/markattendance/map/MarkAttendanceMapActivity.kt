@@ -59,7 +59,7 @@ import com.cyralia.iciciattendance.util.Constants.Companion.getDistanceBetweenBy
 import com.cyralia.iciciattendance.util.Constants.Companion.isActiveInternetAvailable
 import com.cyralia.iciciattendance.util.DateTimeUtils
 import dagger.hilt.android.AndroidEntryPoint
-import logging.LogFacade
+import com.cyralia.iciciattendance.util.AppLogger as LogFacade
 import org.json.JSONObject
 import java.util.ArrayList
 import java.util.concurrent.Executors
@@ -449,7 +449,7 @@ class MarkAttendanceMapActivity : Hilt_MarkAttendanceMapActivity(), OnMapReadyCa
     }
 
     override fun onRequestPermissionsResult(
-        requestCode: Int, permissions: Array<String>, grantResults: IntArray
+        requestCode: Int, permissions: Array<out String>, grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         when (requestCode) {
