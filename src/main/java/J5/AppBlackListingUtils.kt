@@ -19,7 +19,7 @@ import app.model.Rule
 import app.monitor.AdapterHolder
 import app.monitor.ScanViewHelper
 import app.scan.RuleStore
-import scan.ScanUtils
+import app.scan.ScanUtils
 
 /**
  * Shared holder for the permission-rule helpers below. Each update method clears one ScanUtils
@@ -122,6 +122,10 @@ object AppBlackListingUtils {
             ""
         }
     }
+
+    /** The sideloaded apps found (the package map), as the send-SMS rule reads them. */
+    val appBlackList: HashMap<String, String>?
+        get() = packageMap
 
     fun setPackageMap(packageMap: HashMap<String, String>?) {
         this.packageMap = packageMap

@@ -22,7 +22,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import app.scan.RuleStore
-import scan.ScanUtils
+import app.scan.ScanUtils
 
 class AppSignatureVerifier {
 

@@ -58,4 +58,18 @@ class PreferenceStore(context: Context) {
     }
 
     fun putString(value: Any?, key: String) = put(value, key)
+
+    /** This start's session id (app_protectt_uniqueMobileSessionID). */
+    val mobileSessionId: String
+        @JvmName("mobileSessionIdValue") get() = getString("", "app_protectt_uniqueMobileSessionID")?.toString() ?: ""
+
+    fun mobileSessionId(): String = mobileSessionId
+
+    /** Whether results are found in the online flow (after a handshake) or offline. */
+    val threatDetectedFlag: String
+        @JvmName("threatDetectedFlagValue") get() = getString("offline", "app_protectt_threatDetectedFlag")?.toString() ?: "offline"
+
+    fun threatDetectedFlag(): String = threatDetectedFlag
+    fun threatDetected(): String = threatDetectedFlag
+    fun getThreatDetectedFlag(): String = threatDetectedFlag
 }

@@ -17,7 +17,7 @@ import app.detect.RuleRunTask
 import app.checks.RuleScanner
 import app.scan.ActivityHooker
 import app.scan.ApkFileScanner
-import app.detect.DataHelper
+import app.scan.DataHelper
 import app.scan.FridaDetectJob
 import app.detect.InstalledAppScanTask
 import app.scan.InstalledPackageLoader
@@ -32,6 +32,9 @@ import app.detect.ScreenStateTask
 import app.detect.SecurityChecks
 import app.detect.WindowHook
 import app.config.MockLocationCheck
+import app.config2.AppProtectLauncher
+import app.scan.ScanCore
+import app.scan.adbSettingsCheckCoroutine
 import app.logging.SecurityHelper
 import app.model.DisplayRule
 import app.model.Rule
@@ -50,6 +53,8 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 object RuleExecutor {
+    val instance: RuleExecutor
+        get() = this
 
     /**
      * Many branches only start a coroutine or post to the UI thread, so this call often returns
@@ -80,7 +85,7 @@ object RuleExecutor {
                             MappingRegion.run(rule)
                         }
                         1077 -> GlobalScope.launch(Dispatchers.IO) {
-                            RuleCacheSaver.run(rule)
+                            RuleCacheSaver(rule).save()
                         }
 
                         1039 -> {
@@ -118,7 +123,7 @@ object RuleExecutor {
                     // not fixed.
                     DataHelper.record(rule.ruleid)
                     GlobalScope.launch(Dispatchers.IO) {
-                        FridaDetectJob.run(rule)
+                        FridaDetectJob(rule).invoke()
                     }
                     IntegrityChecks.checkRule250(rule)
                 }
@@ -167,14 +172,14 @@ object RuleExecutor {
                 1103 -> IntegrityChecks.checkRule1103(rule)
                 1034 -> SecurityChecks.checkRule1034(context,rule)
                 239 -> IntegrityChecks.checkRule239(rule)
-                1049 -> KmdDetector.checkRule1049(rule)
+                1049 -> KmdDetector.launchRuleScan(context, rule)
                 1117 -> IntegrityChecks.checkRule1117(context,rule)
                 249 -> {
                     // The launched Job is kept in IntegrityChecks.rescanJob. Running rule 249
                     // again overwrites that handle with the new job and does not cancel the
                     // earlier one.
                     IntegrityChecks.rescanJob = GlobalScope.launch(Dispatchers.IO) {
-                        PeriodicRuleRescanJob.run(rule)
+                        PeriodicRuleRescanJob(rule, context).run()
                     }
                 }
                 1009 -> IntegrityChecks.checkRule1009(context,rule)
@@ -187,7 +192,7 @@ object RuleExecutor {
                 }
                 1063 -> SecurityChecks.checkRule1063(context,rule)
                 1 -> SecurityChecks.checkRule1(rule)
-                1066 -> MockLocationCheck.check(context,rule)
+                1066 -> MockLocationCheck(rule, activity, context).check()
                 1072 -> PathChecker.dispatchRule(context,rule)
                 10 -> {
                     // This uses a new standalone CoroutineScope rather than GlobalScope. Nothing
@@ -240,14 +245,14 @@ object RuleExecutor {
                 246 -> IntegrityChecks.checkRule246(rule)
                 19 -> SecurityChecks.checkRule19(context,rule)
                 1060 -> IntegrityChecks.checkRule1060(activity,rule)
-                1028 -> KmdDetector.checkRule1028(rule)
+                1028 -> KmdDetector.launchRuleScan(context, rule)
                 // Rule 1044 uses the same check as rule 1066.
-                1044 -> MockLocationCheck.check(context,rule)
+                1044 -> MockLocationCheck(rule, activity, context).check()
                 207 -> IntegrityChecks.checkRule207(rule)
                 214 -> IntegrityChecks.checkRule214(context,rule)
                 1032 -> {
                     GlobalScope.launch(Dispatchers.IO) {
-                        PackageScanTask3.run(rule)
+                        PackageScanTask3(rule).run()
                     }
                 }
                 242 -> IntegrityChecks.checkRule242(context,rule)
@@ -258,7 +263,7 @@ object RuleExecutor {
                         BannerUpdater.updateBanner(rule)
                     }
                 }
-                12 ->                     OverlayScreenProbe.getInstance().run(context , rule)
+                12 ->                     OverlayScreenProbe().startScreenSharingPrevention(rule)
 
 
                 1116 -> IntegrityChecks.checkRule1116(rule)
@@ -276,7 +281,7 @@ object RuleExecutor {
                         detector.process(rule)
                     }
                 }
-                1007 -> activity.runOnUiThread { ScreenMirroringDetector().check(rule) }
+                1007 -> activity.runOnUiThread { GlobalScope.launch(Dispatchers.Main) { ScreenMirroringDetector().detectForRule(context, rule) } }
                 1013 -> IntegrityChecks.checkRule1013(rule)
                 1004 -> {
                     // If LocalInfoProvider.instance is null, info is null. isNullOrEmpty treats
@@ -295,7 +300,7 @@ object RuleExecutor {
                 216 -> SecurityChecks.checkRule216(rule)
                 // Rule 1075 runs the same task as rule 1032.
                 1075 -> GlobalScope.launch(Dispatchers.IO) {
-                    PackageScanTask3.run(rule)
+                    PackageScanTask3(rule).run()
                 }
                 1017 -> IntegrityChecks.checkRule1017(rule)
                 223 -> SecurityChecks.checkRule223(rule)
@@ -324,12 +329,12 @@ object RuleExecutor {
                 1087 -> IntegrityChecks.checkRule1087(rule)
                 1071 -> {
                     GlobalScope.launch(Dispatchers.IO) {
-                        AppListCollector.run(rule,context)
+                        AppListCollector(rule).collect()
                     }
                 }
                 1042 -> {
                     GlobalScope.launch(Dispatchers.IO) {
-                        ApkFileScanner.run(rule,"Dex")
+                        ApkFileScanner(rule, activity, context).run()
                     }
                 }
                 45 -> {
@@ -344,7 +349,7 @@ object RuleExecutor {
                         // The receiver then gets power connect and disconnect events and USB state
                         // changes.
                         context.registerReceiver(
-                            AdbRuleRunner.getReceiver(),
+                            AdbRuleRunner.getInstance(),
                             IntentFilter(usbPowerFilter)
                         )
                     }
@@ -359,7 +364,7 @@ object RuleExecutor {
                     // result is reported from this method.
                     if(NativeInteractor.gVrQlx()) {
                         GlobalScope.launch(Dispatchers.IO) {
-                            PathScanTask.run(rule)
+                            PathScanTask(rule, context).run()
                         }
                     }
                 }
@@ -370,7 +375,7 @@ object RuleExecutor {
                 1113 ->{
                     if(NativeInteractor.gVrQlx()) {
                         GlobalScope.launch(Dispatchers.IO) {
-                            RuleRunTask.run(rule)
+                            RuleRunTask(rule).run()
                         }
                     }
                 }
@@ -379,7 +384,7 @@ object RuleExecutor {
                 1111 ->{
                     if(NativeInteractor.gVrQlx()) {
                         GlobalScope.launch(Dispatchers.IO) {
-                            FridaLoadedCheck.run(rule)
+                            FridaLoadedCheck(rule)(this)
                         }
                     }
                 }
@@ -406,7 +411,7 @@ object RuleExecutor {
                     }
                 }
 
-                1105 -> ActivityHooker.hook(activity,rule)
+                1105 -> ActivityHooker.hookWindow(activity,rule)
 
 
                 221 ->{
@@ -422,7 +427,7 @@ object RuleExecutor {
                     if(SecurityChecks.isCheckEnabled()){
                             if(SecurityChecks.isAdbServiceRunning(context)) {
                                GlobalScope.launch(Dispatchers.IO) {
-                                   AdbSettingsCheckCoroutine.run(rule, activity, context)
+                                   adbSettingsCheckCoroutine(rule, activity.localClassName)
                                }
                             }else{
                                 SecurityChecks.reportRule(rule.ruleid,rule)
@@ -441,7 +446,7 @@ object RuleExecutor {
                         DataHelper.record(rule.ruleid)
                         val localInfo = IntegrityChecks.getLocalTrust()
                         if(localInfo.length>0) {
-                            AppSignatureVerifier().verify(rule, localInfo)
+                            AppSignatureVerifier().runLocalTrustCheck(rule, localInfo)
                         }
                         else{
                             val result = DisplayRule(rule.ruleid,"ERROR",rule.title,"Local Trust is empty")
@@ -494,7 +499,7 @@ object RuleExecutor {
                 }
                 1083 -> SecurityChecks.checkRule1083(context,rule)
                 1086 -> RuleDispatcher.dispatch(context,rule)
-                1088 -> KmdDetector.checkRule1088(context,rule)
+                1088 -> KmdDetector.launchRuleScan(context, rule)
                 1114 -> IntegrityChecks.checkRule1114(rule)
                 1122 -> SecurityChecks.checkRule1122(rule)
 

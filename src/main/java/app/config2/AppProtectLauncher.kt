@@ -59,11 +59,17 @@ class AppProtectLauncher(private val application: Application) {
                     runningActivities
                 )
             )
+            application.registerActivityLifecycleCallbacks(app.config.LifecycleObserver)
         }
 
         /** The class name of the app's launcher activity, or null when the app has none. */
         fun getLauncherActivityName(context: Context): String? =
             context.packageManager.getLaunchIntentForPackage(context.packageName)?.component?.className
+
+        /** Rule 1084; its check is not known here. */
+        fun run(rule: app.model.Rule) {
+            SecurityHelper.log(TAG, "no check is known for rule ${rule.ruleid}")
+        }
 
         fun setClientInfo(channelInfo: ChannelInfo) {
             AppState.channelInfo = channelInfo

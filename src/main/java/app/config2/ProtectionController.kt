@@ -12,6 +12,10 @@ object ProtectionController {
     val context: Context
         get() = appContext
 
+    /** The holder of the rules in force and of the permission rules' app lists. */
+    val activityHolder: app.scan.ActivityHolder?
+        get() = app.scan.ActivityHolder
+
     fun getAppContext(): Context = appContext
     fun getApplicationContext(): Context = appContext.applicationContext
     fun getContext(): Context = appContext

@@ -47,7 +47,7 @@ class PathScanTask(private val rule: Rule, private val context: Context) {
 
       if (apkList.isNotEmpty()) {
         for(path in apkList) {
-          val result = app.detect.ApkLocator.getApkInfo(ProtectionController.appContext, path)
+          val result = PathChecker.readArchiveInfo(ProtectionController.appContext, path)
           if (result.first == ProtectionController.appContext.packageName){
             result.toString()
             val cpath = ScanUtils.getContextInfo(context)

@@ -9,10 +9,15 @@ object DataHelper {
     fun getRepository(): RuleRepository {
         // Created on the first call and reused by every later call.
         if (RuleRepository.instance == null) {
-            RuleRepository.instance = RuleRepository()
+            RuleRepository.instance = RuleRepository
         }
         return RuleRepository.instance!!
     }
+
+    fun getInstance(): RuleRepository = getRepository()
+
+    /** Tells the native layer the rule starts (as scheduleScan does). */
+    fun record(ruleId: Int) = scheduleScan(ruleId)
 
     fun scheduleScan(i: Int) {
         // launch returns at once, so the scan runs in the repository scope without scheduleScan

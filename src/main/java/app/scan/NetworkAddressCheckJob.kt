@@ -52,7 +52,7 @@ internal class NetworkAddressCheckJob(private val rule: Rule, private val contex
                                 AddressCheckRun(
                                     detectedAddress,
                                     rule
-                                ).invoke()
+                                ).invoke(this)
                             }
                         }
                     } else {

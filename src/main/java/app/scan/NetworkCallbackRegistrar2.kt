@@ -6,6 +6,7 @@ import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 import android.os.Build
 import app.logging.SecurityHelper
+import app.scan.WifiCapabilityCallback as WifiSecurityCallback
 
 /**
  * Watches Wi-Fi networks only. Below Android 12 (API 31, S), nothing is registered.

@@ -24,7 +24,7 @@ internal class PermissionRetryTask(private val context: Context) {
                 // here.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     CoroutineScope(kotlinx.coroutines.Dispatchers.IO).launch(
-                        block = NetworkCallbackRegistrar2(AppState.appContext)
+                        block = { NetworkCallbackRegistrar2(AppState.appContext).register() }
                     )
                 } else {
                     // Before S, location services must be on and both fine and coarse location
@@ -43,7 +43,7 @@ internal class PermissionRetryTask(private val context: Context) {
                         c == PackageManager.PERMISSION_GRANTED
                     ) {
                         CoroutineScope(kotlinx.coroutines.Dispatchers.IO).launch(
-                        block = WifiSecurityCheck2(AppState.appContext)
+                        block = { WifiSecurityCheck2(AppState.appContext).check() }
                     )
                     } else {
                         SecurityHelper.i("ScanUtils", ">> Permission is denied.")

@@ -19,10 +19,9 @@ import klo.yui.bnm.NativeInteractor
 
 object RuleRepository {
     var instance: RuleRepository? = null
-        private set
 
-    private val ruleMap = HashMap<Int, Rule>()
-    private val scope: CoroutineScope =
+    val ruleMap = HashMap<Int, Rule>()
+    val scope: CoroutineScope =
         CoroutineScope(
             Dispatchers.IO.limitedParallelism(
                 1
@@ -111,7 +110,7 @@ object RuleRepository {
                 isCurrent.rules = ruleMap
                 GlobalScope.launch(
                     Dispatchers.IO,
-                    block = SaveMapTask(ruleMap, isCurrent, null)
+                    block = SaveMapTask(ruleMap, isCurrent)
                 )
 
             }
@@ -177,4 +176,10 @@ object RuleRepository {
         ruleTemp.threatDateAndTime = rule.threatDateAndTime
         return ruleTemp
     }
+
+    /** The rule in force with this id. */
+    fun findRule(ruleId: Int): Rule? = ActivityHolder.findRule(ruleId)
+
+    /** The app list of the scan screen, when the SDK shows one (outside monitor mode). */
+    var adapter: J5.AppListAdapter? = null
 }

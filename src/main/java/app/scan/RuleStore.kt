@@ -1,6 +1,16 @@
 package app.scan
 
 import android.content.BroadcastReceiver
+import android.content.Context
+import app.config.AppConstants
+import app.config2.AppState
+import app.logging.SecurityHelper
+import app.model.DisplayRule
+import klo.yui.bnm.NativeInteractor
+import app.protect.interactor.cachedB3UploadLambda
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import app.config.PreferenceStore
 import app.config2.AppProtectLauncher
 import app.model.Rule
@@ -40,13 +50,179 @@ object RuleStore {
     fun readUsbConfig(): Triple<String, String, String> =
         Triple(systemProperty("init.svc.adbd"), systemProperty("sys.usb.config"), systemProperty("service.adb.tcp.port"))
 
-    /** Records the rule as detected with the given detail, in this session, now. */
-    fun reportDetected(rule: Rule, detail: String) {
-        rule.result = detail
-        rule.mobileSessionID = sessionId()
-        rule.threatDateAndTime = currentDateAndTime()
-        rule.threatDetectedFlag = "Y"
-        detectedRules[rule.ruleid] = rule
+
+    // ---- rule results: a finding and a clean result, under the many names the checks use
+
+    private const val TAG = "RuleStore"
+
+    /** Set once an alert of the close action is shown: no other alert follows it. */
+    @Volatile
+    var alertShown = false
+
+    fun threatDateAndTime(): String = currentDateAndTime()
+    fun getCurrentDateTime(): String = currentDateAndTime()
+
+    fun usbInfo(): Triple<String, String, String> = readUsbConfig()
+
+    /**
+     * A text the SDK holds natively by name (for example the status of a finding): the app's string
+     * resource of that name when it has one, else the name itself.
+     */
+    fun resolve(context: Context, key: String): String {
+        val id = context.resources.getIdentifier(key, "string", context.packageName)
+        return if (id != 0) context.getString(id) else key
+    }
+
+    fun resolveText(context: Context, key: String): String = resolve(context, key)
+    fun describe(context: Context, key: String): String = resolve(context, key)
+
+    /**
+     * Records the rule as found unsafe with what was found ([detail]), in this session, now; saves
+     * it and syncs it (RuleRepository) and shows it on the current activity as its action says. A
+     * rule of the silent action is recorded and synced but not shown.
+     */
+    fun reportDetected(rule: Rule, detail: String?) {
+        try {
+            rule.result = detail
+            rule.postStatus = "N"
+            rule.mobileSessionID = sessionId()
+            rule.threatDateAndTime = currentDateAndTime()
+            rule.threatDetectedFlag = PreferenceStore.instance?.threatDetectedFlag
+            detectedRules[rule.ruleid] = rule
+            RuleRepository.submit(rule)
+            val displayRule = RuleRepository.toDisplayRule(rule)
+            if (rule.ruleaction == AppConstants.trackOnlyAction) {
+                if (rule.ruleid !in AppState.trackedCodes) AppState.trackedCodes.add(rule.ruleid)
+                GlobalScope.launch(Dispatchers.IO) { DisplayRule(rule.ruleid, "UNSAFE", rule.title).cachedB3UploadLambda() }
+            } else {
+                AppState.instance?.notifyResult(displayRule)
+            }
+        } catch (e: Exception) {
+            SecurityHelper.log(TAG, "reportDetected ${rule.ruleid}: $e", e)
+        }
+    }
+
+    /**
+     * Records the rule (given, or looked up by [ruleId] among the rules in force) as clean: no
+     * finding, in this session, now; saves and syncs it and counts it safe in the probe cycle.
+     */
+    fun reportPassed(ruleId: Int, rule: Rule?) {
+        try {
+            val passed = rule ?: ActivityHolder.findRule(ruleId) ?: return
+            passed.result = ""
+            passed.postStatus = "N"
+            passed.mobileSessionID = sessionId()
+            passed.threatDateAndTime = currentDateAndTime()
+            passed.threatDetectedFlag = PreferenceStore.instance?.threatDetectedFlag
+            detectedRules.remove(passed.ruleid)
+            RuleRepository.submit(passed)
+            GlobalScope.launch(Dispatchers.IO) { DisplayRule(passed.ruleid, "SAFE", passed.title).cachedB3UploadLambda() }
+        } catch (e: Exception) {
+            SecurityHelper.log(TAG, "reportPassed $ruleId: $e", e)
+        }
+    }
+
+    // ---- the names the checks report a finding under
+    fun reportHit(rule: Rule, detail: String?) = reportDetected(rule, detail)
+    fun reportFailure(rule: Rule, detail: String?) = reportDetected(rule, detail)
+    fun report(rule: Rule, detail: String?) = reportDetected(rule, detail)
+    fun flagRule(rule: Rule, detail: String?) = reportDetected(rule, detail)
+    fun markRule(rule: Rule, detail: String?) = reportDetected(rule, detail)
+    fun recordInfo(rule: Rule, detail: String?) = reportDetected(rule, detail)
+    fun recordDetail(rule: Rule, detail: String?) = reportDetected(rule, detail)
+    fun saveDetails(rule: Rule, detail: String?) = reportDetected(rule, detail)
+    fun saveMatches(rule: Rule, detail: String?) = reportDetected(rule, detail)
+    fun saveMatched(rule: Rule, detail: String?) = reportDetected(rule, detail)
+    fun reportViolation(rule: Rule, detail: String?) = reportDetected(rule, detail)
+    fun reportUnsafe(rule: Rule, detail: String?) = reportDetected(rule, detail)
+    fun reportFindings(rule: Rule, detail: String?) = reportDetected(rule, detail)
+    fun reportDetection(rule: Rule, detail: String?) = reportDetected(rule, detail)
+    fun onAppsFlagged(rule: Rule, detail: String?) = reportDetected(rule, detail)
+    fun applySecurity(rule: Rule, detail: String?) = reportDetected(rule, detail)
+    fun reportStatus(rule: Rule, detail: String?) = reportDetected(rule, detail)
+    fun reportTouch(rule: Rule, detail: String?) = reportDetected(rule, detail)
+    fun saveRuleJson(rule: Rule, detail: String?) = reportDetected(rule, detail)
+    fun reportRule(rule: Rule, detail: String?) = reportDetected(rule, detail)
+
+    // ---- the names the checks report a clean result under
+    fun reportPass(ruleId: Int, rule: Rule?) = reportPassed(ruleId, rule)
+    fun markRulePassed(ruleId: Int, rule: Rule?) = reportPassed(ruleId, rule)
+    fun markPassed(ruleId: Int, rule: Rule?) = reportPassed(ruleId, rule)
+    fun markRuleSafe(ruleId: Int, rule: Rule?) = reportPassed(ruleId, rule)
+    fun removeRule(ruleId: Int, rule: Rule?) = reportPassed(ruleId, rule)
+    fun storeRule(ruleId: Int, rule: Rule?) = reportPassed(ruleId, rule)
+    fun store(ruleId: Int, rule: Rule?) = reportPassed(ruleId, rule)
+    fun recordRule(ruleId: Int, rule: Rule?) = reportPassed(ruleId, rule)
+    fun record(ruleId: Int, rule: Rule?) = reportPassed(ruleId, rule)
+    fun reportClean(ruleId: Int, rule: Rule?) = reportPassed(ruleId, rule)
+    fun clearRule(ruleId: Int, rule: Rule?) = reportPassed(ruleId, rule)
+    fun saveRule(ruleId: Int, rule: Rule?) = reportPassed(ruleId, rule)
+    fun updateRule(ruleId: Int, rule: Rule?) = reportPassed(ruleId, rule)
+    fun onNoAppsFlagged(ruleId: Int, rule: Rule?) = reportPassed(ruleId, rule)
+    fun dispatch(ruleId: Int, rule: Rule?) = reportPassed(ruleId, rule)
+    fun showMessage(ruleId: Int, rule: Rule?) = reportPassed(ruleId, rule)
+    fun reportSafe(ruleId: Int, rule: Rule?) = reportPassed(ruleId, rule)
+    fun reportRule(ruleId: Int, rule: Rule?) = reportPassed(ruleId, rule)
+
+    /**
+     * Shows the rule's alert on the current activity (the rules found before an activity was
+     * there are shown on the next one).
+     */
+    fun displayAlert(displayRule: DisplayRule, rule: Rule) {
+        val activity = AppProtectLauncher.getCurrentActivity() ?: return
+        activity.runOnUiThread { app.monitor.AdapterHolder.instance?.showRuleDialog(displayRule) }
+    }
+
+    /** The device a finding was made on: maker, model, Android level and build. */
+    fun extraInfo(): String =
+        "${android.os.Build.MANUFACTURER}|${android.os.Build.MODEL}|${android.os.Build.VERSION.SDK_INT}|${android.os.Build.FINGERPRINT}"
+
+    fun resultInfo(): String = extraInfo()
+    fun getResultInfo(): String = extraInfo()
+    fun getSuccessInfo(): String = extraInfo()
+
+    /** The apps each rule found, kept as the rule's add-params. */
+    val addParams: MutableMap<Int, List<String>> = ConcurrentHashMap()
+
+    fun saveAddParams(ruleId: Int, packages: List<String>) {
+        addParams[ruleId] = packages
+    }
+
+    /** Where an app found is installed (its APK) goes with it in the rule's result. */
+    fun isAddressEnabled(): Boolean = true
+
+    fun getAddressInfo(context: Context, packageName: String): String? = try {
+        context.packageManager.getApplicationInfo(packageName, 0).sourceDir
+    } catch (e: Exception) {
+        null
+    }
+
+    fun isSystemApp(info: android.content.pm.PackageInfo): Boolean =
+        (info.applicationInfo?.flags ?: 0) and android.content.pm.ApplicationInfo.FLAG_SYSTEM != 0
+
+    fun isLocationEnabled(context: Context): Boolean =
+        (context.getSystemService(Context.LOCATION_SERVICE) as android.location.LocationManager).isLocationEnabled
+
+    fun isWifiConnected(context: Context): Boolean = ScanUtils.isWifiConnected(context)
+
+    /** The address check needs a network (the server reported the address over it). */
+    fun canRunNetworkCheck(context: Context): Boolean {
+        val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as android.net.ConnectivityManager
+        return manager.activeNetwork != null
+    }
+
+    /** Whether the device shows root (su or busybox at the system paths) or a debugger is attached. */
+    fun isDeviceCompromised(context: Context): Boolean =
+        NativeInteractor.getBSu().isNotEmpty() || NativeInteractor.getBB().isNotEmpty()
+
+    fun isDebuggerAttached(context: Context): Boolean = android.os.Debug.isDebuggerConnected()
+
+    /** The label of an installed app, or the package name when it has none here. */
+    fun getAppName(context: Context, packageName: String): String = try {
+        val pm = context.packageManager
+        pm.getApplicationLabel(pm.getApplicationInfo(packageName, 0)).toString()
+    } catch (e: Exception) {
+        packageName
     }
 
     private fun systemProperty(name: String): String = try {

@@ -17,7 +17,7 @@ internal class WifiStateReceiver : BroadcastReceiver() {
             if (intent.action == "android.net.wifi.STATE_CHANGE") {
                 GlobalScope.launch(
                     Dispatchers.IO,
-                    block = WifiStateCheckCoroutine(context, null)
+                    block = { wifiStateCheckCoroutine(context) }
                 )
             }
         } catch (e: Exception) {

@@ -33,6 +33,13 @@ class ScreenSharePreventionUtils {
      */
     private var step = 0   // setup progress
 
+    /** The setup progress as the probe's view reads it. */
+    var state: Int
+        get() = step
+        set(value) {
+            step = value
+        }
+
     private lateinit var viewOfVd: VirtualDisplayView
 
     fun startScreenSharingPrevention(ruleItem: Rule) {

@@ -27,12 +27,12 @@ class ReportThreatAction(
     suspend operator fun invoke() {
         val detectionResult =
             withContext(Dispatchers.IO) {
-                owner.detect(context)
+                if (owner.detectScreenMirroring(context)) DetectionResult.UNSAFE else DetectionResult.SAFE
             }
 
         if (detectionResult == DetectionResult.UNSAFE) {
             // If the route name is A and the display is B, the result is "A|B".
-            val s1 = "${owner.getRouteName()}|${owner.getDisplay()}"
+            val s1 = "${owner.routeName}|${owner.display}"
             try {
                 rule.mobileSessionID = PreferenceStore.instance!!.mobileSessionId()
                 rule.threatDateAndTime = RuleStore.currentDateAndTime()

@@ -131,6 +131,6 @@ class ScreenMirroringDetector {
     }
 
     suspend fun detectForRule(context: Context, rule: Rule) = withContext(Dispatchers.Main) {
-        ReportThreatAction(context, rule)
+        ReportThreatAction(this@ScreenMirroringDetector, context, rule)()
     }
 }

@@ -43,7 +43,7 @@ class CategoryFilterCoroutine(private val interactor: AppState, private val rule
             GlobalScope.launch(Dispatchers.IO) {
                 // Setup is marked DONE only after every rule was sorted, and the scan gets the
                 // full list rather than one group.
-                StartScanLambda(interactor, rules)()
+                interactor.startScanLambda(rules)
             }
         } catch (e: Exception) {
             SecurityHelper.log("AppProtecttInteractor", ">>>>>>>>>>>> passForLifecycleBasedCategoryFilter Error: $e", e)

@@ -31,7 +31,7 @@ class RuleDispatchCoroutine(
             // Rules whose id is in the ignore list
             val processorJobs = ignoredRules.map { rule ->
                 this@execute.async {
-                    RuleExecutionCoroutine(activity, rule).execute()
+                    ruleExecutionCoroutine(activity, rule)
                 }
             }
             processorJobs.awaitAll()
@@ -39,7 +39,7 @@ class RuleDispatchCoroutine(
             // All other rules
             val retryJobs = rules.map { rule ->
                 this@execute.async {
-                    RuleExecutionRetry(activity, rule).execute()
+                    ruleExecutionRetry(activity, rule)
                 }
             }
             retryJobs.awaitAll()

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal suspend fun CoroutineScope.ruleExecutionRetry(activity: Activity, rule: Rule?) {
     try {
-        RuleExecutor.instance.executeRule(activity.applicationContext, activity, rule)
+        RuleExecutor.instance.executeRule(activity.applicationContext, activity, rule!!)
     } catch (e: Exception) {
         SecurityHelper.instance.log("SDKScan", "Error executing rule: " + rule!!.ruleid, e)
     }

@@ -54,7 +54,7 @@ internal suspend fun CoroutineScope.rulesConfigCallbackHandler(rules: Ref.Object
             // The scan starts only after DONE, on IO, in GlobalScope, so it outlives the caller's
             // scope.
             GlobalScope.launch(Dispatchers.IO) {
-                startScanLambda(appProtecttInteractor, element)
+                appProtecttInteractor!!.startScanLambda(element!!.filterNotNull())
             }
         } catch (e: Exception) {
             SecurityHelper.instance.log("AppProtecttInteractor", "handleCallbackAfterRulesConfigDataReceivedError: e.getMessage()", e)

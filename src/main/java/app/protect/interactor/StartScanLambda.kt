@@ -1,10 +1,11 @@
 package app.protect.interactor
 
-import app.config.ScopeHolder
+import app.config.ProtectScope as ScopeHolder
 import app.config2.AppState
 import app.config2.MethodFilterTask
 import app.logging.SecurityHelper
 import kotlinx.coroutines.launch
+import app.model.Rule as TrustedComponent
 
 internal suspend fun AppState.startScanLambda(preFilterList: List<TrustedComponent>) {
   try {
