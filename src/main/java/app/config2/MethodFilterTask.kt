@@ -11,12 +11,14 @@ import kotlinx.coroutines.delay
 /**
  * Starts the scans of the rules just received: the rules of callbackFlag 1 run once through
  * RuleExecutor on the app's activity (the task waits until the app shows one). When the app was
- * already in the foreground before these rules came, the per-activity groups (2, 4, 5) run on
- * that activity now too, as its first resume would have run them.
+ * already in the foreground when these rules came, the per-activity groups (2, 4, 5) run on that
+ * activity now too, as its first resume would have run them; otherwise that first resume runs
+ * them.
  */
 class MethodFilterTask(private val interactor: AppState, private val rules: List<Rule>) {
     suspend fun execute() {
         try {
+            val inForeground = LifecycleObserver.resumedFlag == true
             var activity = AppProtectLauncher.getCurrentActivity()
             while (activity == null) {
                 delay(WAIT_MS)
@@ -29,7 +31,7 @@ class MethodFilterTask(private val interactor: AppState, private val rules: List
                     SecurityHelper.log(TAG, "Error executing rule: " + rule.ruleid, e)
                 }
             }
-            if (LifecycleObserver.resumedFlag == true) {
+            if (inForeground) {
                 val dispatch = RuleDispatchCoroutine(interactor, false, activity)
                 coroutineScope { with(dispatch) { execute() } }
             }

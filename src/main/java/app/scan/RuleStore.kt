@@ -90,7 +90,12 @@ object RuleStore {
             rule.threatDetectedFlag = PreferenceStore.instance?.threatDetectedFlag
             detectedRules[rule.ruleid] = rule
             RuleRepository.submit(rule)
-            val displayRule = RuleRepository.toDisplayRule(rule)
+            val displayRule = DisplayRule(
+                rule.ruleid, rule.title, resolveText(AppState.getAppContext(), NativeInteractor.str9()), rule.msg,
+                rule.ruleaction, if (AppConstants.resultRuleIds.contains(rule.ruleid)) rule.result else null,
+                rule.shortdescription, rule.recommendation, rule.redirecturl, rule.forceCloseTime,
+                rule.clearDataFlag, null, rule.ruleMessage
+            )
             if (rule.ruleaction == AppConstants.trackOnlyAction) {
                 if (rule.ruleid !in AppState.trackedCodes) AppState.trackedCodes.add(rule.ruleid)
                 GlobalScope.launch(Dispatchers.IO) { DisplayRule(rule.ruleid, "UNSAFE", rule.title).cachedB3UploadLambda() }
