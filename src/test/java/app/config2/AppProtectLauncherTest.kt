@@ -36,6 +36,7 @@ class AppProtectLauncherTest {
     private fun startLikeTheApp() {
         val launcher = AppProtectLauncher.Companion
         launcher.setup(app)
+        assertEquals("com.cyralia.iciciattendance.modules.login.LoginActivity", launcher.getLauncherActivityName(app))
         val info = ChannelInfo()
         info.packageName = app.packageName
         info.appName = "Attendance"
@@ -63,6 +64,7 @@ class AppProtectLauncherTest {
         val session = awaitPref("app_protectt_uniqueMobileSessionID")
         assertNotNull("session id stored", session)
         assertNotNull("device id stored", awaitPref("app_protectt_d_id"))
+        assertEquals("baseline model stored", android.os.Build.MODEL, awaitPref("app_protectt_d_model"))
         assertEquals(true, awaitPref("app_protectt_handshake"))
         assertEquals("app_device_id", PreferenceStore.instance!!.getString("", "app_protectt_custRefIdAPI"))
         assertNotNull(ProbeSource.instance?.cycleTracker)

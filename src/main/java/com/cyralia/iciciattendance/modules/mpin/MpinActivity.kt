@@ -40,7 +40,7 @@ import com.cyralia.iciciattendance.modules.markattendance.MarkAttendanceActivity
 import com.cyralia.iciciattendance.util.Constants
 import com.cyralia.iciciattendance.util.KeyboardUtil
 import dagger.hilt.android.AndroidEntryPoint
-import f5.E_2
+import okhttp3.ResponseBody
 import org.json.JSONObject
 import timber.log.Timber
 import java.util.concurrent.Executor
@@ -119,7 +119,7 @@ class MpinActivity : BaseActivity() {
                         // The new MPIN is kept so a later biometric login can resend it through
                         // loginWithBiometric.
                         mpinViewModel.mpin =
-                            mpinViewModel.setMpin.value.toString().trim()
+                            mpinViewModel.setMpin.get().toString().trim()
                         // Setting this to true hands control to the mpinValidate observer above,
                         // which sends the sign-in status request.
                         mpinViewModel.mpinValidate.value = true
@@ -158,8 +158,8 @@ class MpinActivity : BaseActivity() {
         loginViewModel.signInStatusResponseMutableLiveData.observe(this, Observer {
             when (it) {
                 is NetworkResult.Success -> {
-                    val responseBody = it.data as E_2?
-                    val signInStatus = responseBody?.C()
+                    val responseBody = it.data as ResponseBody?
+                    val signInStatus = responseBody?.string()
                     loginViewModel.signInStatusResponse.setValue(
                         signInStatus
                     )
@@ -202,8 +202,8 @@ class MpinActivity : BaseActivity() {
 
                 }
                 is NetworkResult.Success -> {
-                    val responseBody = it.data as E_2?
-                    val appVersion = responseBody?.C()
+                    val responseBody = it.data as ResponseBody?
+                    val appVersion = responseBody?.string()
                     loginViewModel.appVersionResponse.setValue(appVersion)
                     // The raw string is checked for the key before parsing, so a reply without it
                     // shows the generic error rather than a parse failure.
