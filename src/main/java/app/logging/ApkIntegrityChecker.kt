@@ -27,15 +27,4 @@ object ApkIntegrityChecker {
         val declared = info.activities?.firstOrNull { it.name.substringAfterLast('.') == screen }
         cachedResult = declared?.name ?: ""
     }
-
-    /** A plain dialog with this title and message on the current activity. */
-    fun showAlertDialog(title: String, message: String) {
-        val activity = app.config2.AppProtectLauncher.getCurrentActivity() ?: return
-        activity.runOnUiThread {
-            if (!activity.isFinishing) {
-                android.app.AlertDialog.Builder(activity).setTitle(title).setMessage(message)
-                    .setPositiveButton(android.R.string.ok, null).show()
-            }
-        }
-    }
 }
