@@ -106,7 +106,7 @@ class FirebasePushNotificationService : FirebaseMessagingService() {
      * Extras that carry a "from" key skip the default handling and go straight to
      * onMessageReceived. Any exception is swallowed.
      */
-    override fun handleIntent(intent: Intent?) {
+    override fun handleIntent(intent: Intent) {
         try {
             if (intent != null && intent.extras != null) {
                 val builder = RemoteMessage.Builder("MyFirebaseMessagingService")
