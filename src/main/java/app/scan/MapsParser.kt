@@ -12,7 +12,7 @@ object MapsParser {
      * Example: "7f00-7f10 r-xp 0 0 0 /lib/x.so" gives start 0x7f00, end 0x7f10, permissions r-xp
      * and path /lib/x.so; the path may be empty.
      */
-    private val mapLinePattern = Regex("^([0-9a-fA-F]+)-([0-9a-fA-F]+)\\s+(\\S{4})\\s+\\S+\\s+\\S+\\s+\\S+\\s*(.*)$")
+    internal val mapLinePattern = Regex("^([0-9a-fA-F]+)-([0-9a-fA-F]+)\\s+(\\S{4})\\s+\\S+\\s+\\S+\\s+\\S+\\s*(.*)$")
 
     internal fun parseMapLine(line: String): MapRegion? {
 

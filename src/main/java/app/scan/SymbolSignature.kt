@@ -3,7 +3,7 @@ package app.scan
 /**
  * Symbol signature: a symbol regex, its anchors and the minimum number of distinct methods (always 2).
  */
-internal class SymbolSignature(val symbolRegex: Regex, val anchors: ArrayList<Any?>) {
+internal class SymbolSignature(val symbolRegex: Regex, val anchors: List<ByteArray>) {
 
     /**
      * This is 2 for every instance and is left out of equals.

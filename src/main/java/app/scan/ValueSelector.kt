@@ -3,4 +3,4 @@ package app.scan
 /**
  * Selects a hit's symbol as its value.
  */
-val valueSelector: (SymbolHit) -> Any? = { h -> h.symbol }
+internal val valueSelector: (SymbolHit) -> Any? = { h -> h.symbol }

@@ -2,7 +2,7 @@ package app.selinux.check
 
 import android.content.Context
 import android.os.Build
-import app.model.SecurityRule
+import app.model.Rule as SecurityRule
 import app.scan.ScanUtils
 
 /**

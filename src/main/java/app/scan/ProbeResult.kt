@@ -1,0 +1,4 @@
+package app.scan
+
+/** The memory-signature scan's result is the same status/checkId/evidence record as [ConfigResponseTask]. */
+typealias ProbeResult = ConfigResponseTask

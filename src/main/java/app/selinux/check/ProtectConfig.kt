@@ -1,0 +1,4 @@
+package app.selinux.check
+
+/** The SELinux rule runner under the name ModuleCfgCheck uses; it is [PolicyDispatcher]. */
+typealias ProtectConfig = PolicyDispatcher
