@@ -58,6 +58,9 @@ class PreferenceStore(context: Context) {
     }
 
     fun putString(value: Any?, key: String) = put(value, key)
+    fun save(value: Any?, key: String) = put(value, key)
+    fun getValue(default: Any?, key: String): Any? = get(default, key)
+    fun load(default: Any?, key: String): Any? = get(default, key)
 
     /** This start's session id (app_protectt_uniqueMobileSessionID). */
     val mobileSessionId: String

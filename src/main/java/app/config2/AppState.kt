@@ -37,6 +37,11 @@ class AppState(val context: Context) {
         @JvmField
         var instance: AppState? = null
 
+        /** The started interactor under the names the SELinux and time checks test before running. */
+        val config: AppState? get() = instance
+        val mState: AppState? get() = instance
+        val pendingConfig: AppState? get() = instance
+
         /** Set by the first initialize; reset when that init fails so the next try repeats it. */
         @Volatile
         var initStarted = false

@@ -20,8 +20,8 @@ import java.util.concurrent.atomic.AtomicBoolean
 class CallMonitor(
     context: Context,
     val onUnsafe: (Rule, String) -> Unit,
-    val onSafe: (Rule, String) -> Unit,
-    private val log: (String, String) -> Unit
+    val onSafe: (Int) -> Unit,
+    val log: (String, String) -> Unit
 ) {
     private val appContext = context.applicationContext
     private val telephonyManager = appContext.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager

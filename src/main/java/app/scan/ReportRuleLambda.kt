@@ -2,12 +2,12 @@ package app.scan
 
 import app.model.Rule
 
-object ReportRuleLambda {
+object ReportRuleLambda : (Rule, String) -> Unit {
     /**
      * Forwards unchanged to ScanUtils.reportRuleViolation and adds no checks or logging of its
      * own.
      */
-    fun invoke(rule: Rule, reportMessage: String) {
+    override fun invoke(rule: Rule, reportMessage: String) {
         ScanUtils.reportRuleViolation(rule, reportMessage)
     }
 }

@@ -10,7 +10,7 @@ class PackageCacheHolder(context: Context) {
      */
     val prefs: PreferenceStore =
         PreferenceStore.instance ?: PreferenceStore(context).also { PreferenceStore.instance = it }
-    val lazyStore by lazy { HashCacheLoader(this) }
+    internal val lazyStore by lazy { HashCacheLoader(this) }
 
     companion object {
         /**
