@@ -58,4 +58,21 @@ class PreferenceStore(context: Context) {
     }
 
     fun putString(value: Any?, key: String) = put(value, key)
+    fun save(value: Any?, key: String) = put(value, key)
+    fun getValue(default: Any?, key: String): Any? = get(default, key)
+    fun load(default: Any?, key: String): Any? = get(default, key)
+
+    /** This start's session id (app_protectt_uniqueMobileSessionID). */
+    val mobileSessionId: String
+        @JvmName("mobileSessionIdValue") get() = getString("", "app_protectt_uniqueMobileSessionID")?.toString() ?: ""
+
+    fun mobileSessionId(): String = mobileSessionId
+
+    /** Whether results are found in the online flow (after a handshake) or offline. */
+    val threatDetectedFlag: String
+        @JvmName("threatDetectedFlagValue") get() = getString("offline", "app_protectt_threatDetectedFlag")?.toString() ?: "offline"
+
+    fun threatDetectedFlag(): String = threatDetectedFlag
+    fun threatDetected(): String = threatDetectedFlag
+    fun getThreatDetectedFlag(): String = threatDetectedFlag
 }
