@@ -29,6 +29,7 @@ class Start {
     @Test
     fun start() {
         AttendanceBackend.startForApp()
+        ManifestProviders.install()
         val app = RuntimeEnvironment.getApplication()
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         @Suppress("UNCHECKED_CAST")
