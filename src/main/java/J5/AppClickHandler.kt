@@ -7,7 +7,7 @@ import android.provider.Settings
 import app.config2.AppProtectLauncher
 import app.logging.SecurityHelper
 import model.AppDetails
-import scan.ScanUtils
+import app.scan.ScanUtils
 
 /**
  * Handles click events for app list items.

@@ -97,7 +97,7 @@ object AdapterHolder {
             view.text("warning_info", p.vulnerabilityTitle)
             view.text("tv_sdk_nav", p.recommendation)
             val apps = appsOf(p.vulnerabilityKey)
-            adapter = AppListAdapter(activity, apps)
+            adapter = AppListAdapter(activity, apps, p)
             when (p.vulnerabilityCode) {
                 1039 -> noConfirmAdapter = adapter
                 1041 -> callPhoneAdapter = adapter

@@ -150,6 +150,7 @@ object RuleStore {
     fun reportRule(rule: Rule, detail: String?) = reportDetected(rule, detail)
 
     // ---- the names the checks report a clean result under
+    fun report(ruleId: Int, rule: Rule?) = reportPassed(ruleId, rule)
     fun reportPass(ruleId: Int, rule: Rule?) = reportPassed(ruleId, rule)
     fun markRulePassed(ruleId: Int, rule: Rule?) = reportPassed(ruleId, rule)
     fun markPassed(ruleId: Int, rule: Rule?) = reportPassed(ruleId, rule)

@@ -111,6 +111,9 @@ object ScanUtils {
             .filter { it.requestedPermissions?.contains(android.Manifest.permission.SEND_SMS) == true }
             .map { it.packageName }
 
+    /** The app is being closed by a rule (its close alert is up): taps lead nowhere else. */
+    fun isProtectionActive(): Boolean = RuleStore.alertShown
+
     /** Whether an alert of the SDK (with its app list) is on the screen now. */
     fun isScanScreenShown(): Boolean = app.monitor.AdapterHolder.dialog?.isShowing == true
 
