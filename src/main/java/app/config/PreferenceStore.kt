@@ -43,6 +43,7 @@ class PreferenceStore(context: Context) {
     }
 
     fun getString(default: Any?, key: String): Any? = get(default, key)
+    fun read(default: Any?, key: String): Any? = get(default, key)
 
     fun put(value: Any?, key: String) {
         val editor = prefs.edit()

@@ -140,6 +140,10 @@ class AppState(val context: Context) {
         /** The task rule 215 prepares before its scan: the blacklist helper. */
         fun getActiveTask(): Any? = blackListHelper
 
+        /** The app lists the harmful-app rules fill while their alert is not on screen. */
+        val resultScreen: ActivityHolder?
+            get() = ActivityHolder
+
         /** The holder of the permission rules' app lists. */
         fun getScanner(): ActivityHolder? = ActivityHolder
 

@@ -103,6 +103,8 @@ object AdapterHolder {
                 1041 -> callPhoneAdapter = adapter
                 1040 -> broadcastSmsAdapter = adapter
                 1077 -> sendSmsAdapter = adapter
+                1081 -> ScanScreen.signatureListAdapter = adapter
+                1082 -> ScanScreen.hashListAdapter = adapter
             }
             view.find<RecyclerView>("RecyclerViewAppG")?.let {
                 it.layoutManager = LinearLayoutManager(activity)

@@ -14,6 +14,8 @@ object ActivityHolder {
 
     /** The app lists of the permission rules' alerts when they are shown off the scan screen. */
     var adapter: AppListAdapter? = null
+    var hashAppsAdapter: AppListAdapter? = null
+    var signatureAppsAdapter: AppListAdapter? = null
     var smsSecondaryAdapter: AppListAdapter? = null
     var callPhoneSecondaryAdapter: AppListAdapter? = null
     var broadcastAdapter: AppListAdapter? = null

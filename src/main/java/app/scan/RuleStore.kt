@@ -194,6 +194,9 @@ object RuleStore {
         addParams[ruleId] = packages
     }
 
+    /** The apps a harmful-app rule flagged are kept as its add-params. */
+    fun reportFlaggedApps(ruleId: Int, packages: List<String>) = saveAddParams(ruleId, ArrayList(packages))
+
     /** Where an app found is installed (its APK) goes with it in the rule's result. */
     fun isAddressEnabled(): Boolean = true
 

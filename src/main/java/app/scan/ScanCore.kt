@@ -2,21 +2,18 @@ package app.scan
 
 import android.content.Context
 import app.model.Rule
-import app.logging.SecurityHelper
+import app.scan2.AppScanner
 
 /** The scans behind the harmful-app rules and the state the scan classes share. */
 object ScanCore {
-    /**
-     * Rule 1081: installed apps whose name or signing certificate is on the harmful list
-     * (AppScanner.scanAndReportRule, not in the build yet).
-     */
+    /** Rule 1081: installed apps whose name or signing certificate is on the harmful list. */
     suspend fun run(rule: Rule, context: Context) {
-        SecurityHelper.log("ScanCore", "harmful-app scan of rule ${rule.ruleid} is not in the build yet")
+        AppScanner(context).scanAndReportRule(rule)
     }
 
-    /** Rule 1082: installed apps whose APK hash is on the harmful list (AppScanner.scanInstalledApps). */
+    /** Rule 1082: installed apps whose APK hash is on the harmful list. */
     suspend fun runDeferred(rule: Rule, context: Context) {
-        SecurityHelper.log("ScanCore", "harmful-app scan of rule ${rule.ruleid} is not in the build yet")
+        AppScanner(context).scanInstalledApps(rule, context)
     }
 
     /** The apps rule 1071 found (its last run). */

@@ -111,6 +111,9 @@ object ScanUtils {
             .filter { it.requestedPermissions?.contains(android.Manifest.permission.SEND_SMS) == true }
             .map { it.packageName }
 
+    /** The apps a rule flagged are reported with it (kept as its add-params). */
+    fun isReportingEnabled(): Boolean = hasAddParams()
+
     /** The app is being closed by a rule (its close alert is up): taps lead nowhere else. */
     fun isProtectionActive(): Boolean = RuleStore.alertShown
 

@@ -1,12 +1,12 @@
 package app.scan2
 
 import kotlinx.coroutines.Dispatchers
-import app.config.AppPrefs
-import app.config.HashCalculator
+import app.config.PreferenceStore as AppPrefs
+import app.config.HashUtil as HashCalculator
 import app.config2.AppProtectLauncher
 import app.config2.AppState
 import app.config2.ProtectionController
-import app.model.AddParam
+import app.model.AddParamRule as AddParam
 import app.model.AppHashes
 import app.model.Rule
 import app.monitor.ScanScreen
@@ -14,7 +14,8 @@ import app.monitor.ScanViewHelper
 import app.scan.RuleStore
 import app.scan.ScanUtils
 import app.logging.SecurityHelper
-import app.adapter.AppListAdapter
+import J5.AppListAdapter
+import app.scan2.ByteHexFormatter as ApiResponse
 import android.content.Context
 import android.content.SharedPreferences
 import android.content.pm.ApplicationInfo
