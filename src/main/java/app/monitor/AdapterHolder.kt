@@ -97,12 +97,14 @@ object AdapterHolder {
             view.text("warning_info", p.vulnerabilityTitle)
             view.text("tv_sdk_nav", p.recommendation)
             val apps = appsOf(p.vulnerabilityKey)
-            adapter = AppListAdapter(activity, apps)
+            adapter = AppListAdapter(activity, apps, p)
             when (p.vulnerabilityCode) {
                 1039 -> noConfirmAdapter = adapter
                 1041 -> callPhoneAdapter = adapter
                 1040 -> broadcastSmsAdapter = adapter
                 1077 -> sendSmsAdapter = adapter
+                1081 -> ScanScreen.signatureListAdapter = adapter
+                1082 -> ScanScreen.hashListAdapter = adapter
             }
             view.find<RecyclerView>("RecyclerViewAppG")?.let {
                 it.layoutManager = LinearLayoutManager(activity)

@@ -150,6 +150,7 @@ object RuleStore {
     fun reportRule(rule: Rule, detail: String?) = reportDetected(rule, detail)
 
     // ---- the names the checks report a clean result under
+    fun report(ruleId: Int, rule: Rule?) = reportPassed(ruleId, rule)
     fun reportPass(ruleId: Int, rule: Rule?) = reportPassed(ruleId, rule)
     fun markRulePassed(ruleId: Int, rule: Rule?) = reportPassed(ruleId, rule)
     fun markPassed(ruleId: Int, rule: Rule?) = reportPassed(ruleId, rule)
@@ -192,6 +193,9 @@ object RuleStore {
     fun saveAddParams(ruleId: Int, packages: List<String>) {
         addParams[ruleId] = packages
     }
+
+    /** The apps a harmful-app rule flagged are kept as its add-params. */
+    fun reportFlaggedApps(ruleId: Int, packages: List<String>) = saveAddParams(ruleId, ArrayList(packages))
 
     /** Where an app found is installed (its APK) goes with it in the rule's result. */
     fun isAddressEnabled(): Boolean = true
