@@ -1,6 +1,19 @@
 package app.config2
 
 import android.content.Context
+import android.app.AlertDialog
+import android.content.pm.ApplicationInfo
+import app.config.PreferenceStore
+import app.model.DisplayRule
+import app.model.Rule
+import app.protect.interactor.LocalRuleLoadCoroutine
+import app.protect.interactor.RuleComparator2
+import app.protect.interactor.ruleListLoader
+import app.rules.ConfigCaller
+import app.rules.RulesConfigCall
+import app.scan.RuleRepository
+import kotlinx.coroutines.flow.MutableSharedFlow
+import share.pref.SharePrefSingleton
 import android.content.Intent
 import app.logging.SecurityHelper
 import app.model.AppHashes
@@ -48,10 +61,14 @@ class AppState(val context: Context) {
         /** Persisted app details are read back through [blackListHelper]. */
         var persistenceEnabled = true
         var blackListHelper: AppBlackListHelper? = null
-        var appInfoList: List<AppHashes>? = null
+        var appInfoList: List<Rule>? = null
 
-        /** The server session, set by a successful handshake. */
-        var sessionToken: String? = null
+        /**
+         * This start's mobile session id (stored by the first initialize); the queue, monitor and
+         * stores of the server calls are made once it exists.
+         */
+        val sessionToken: String?
+            get() = PreferenceStore.instance?.getString("", "app_protectt_uniqueMobileSessionID")?.toString()?.takeIf { it.isNotEmpty() }
         var statusCode = 0
 
         /** The settings initialize() was given. */
@@ -77,10 +94,74 @@ class AppState(val context: Context) {
 
         fun getProtectionController(): ProtectionController = ProtectionController
 
+        // ---- the server calls (app.rules): handshake, rules, offline mode
+
+        /** The network service of this start (handshake and the calls after it). */
+        var affirmationService: ConfigCaller? = null
+        val configCall: ConfigCaller?
+            get() = affirmationService
+
+        val clientInfoHandshake: ChannelInfo?
+            get() = channelInfo
+
+        fun getChannelInfo(): ChannelInfo? = channelInfo
+
+        fun getController(): ProtectionController = ProtectionController
+
+        /** A handshake was answered with "S"; until then the offline timer may fire. */
+        @Volatile
+        var affirmed = false
+        @Volatile
+        var affirmationStarted = false
+        /** The SDK works offline (no handshake in time), on its cached rules. */
+        @Volatile
+        var offline = false
+        var flowTrace = ""
+        var serverTimestamp: String? = null
+        var validateDeviceRetryRequired = false
+        var cloudProjectNum = ""
+        var keyGenerated = false
+        val ruleIds: MutableList<Int> = mutableListOf()
+        var activeRule: Rule? = null
+
+        /** Entries "pbid#Y|N" the app hands in for blacklisting; the last one goes with the handshake. */
+        val ruleSubscription = MutableSharedFlow<String>(replay = 1)
+        val isBlacklistingFlow = MutableSharedFlow<Boolean>(replay = 1)
+
+        /** The rules in force, in the order they were applied. */
+        @Volatile
+        var rules: List<Rule> = emptyList()
+        /** The server sent its rules with skipMessage. */
+        var skipMessage = false
+        /** Rules from the SDK's own feature file, used before any are cached. */
+        var fromLocalFlag = false
+        var globalLocalRulesData: List<Rule>? = null
+
+        val isRuleCacheEnabled: Boolean
+            get() = persistenceEnabled
+        val ruleCache: AppBlackListHelper?
+            get() = blackListHelper
+
+        /** The SDK errors shown so far (codes -8, -9). */
+        val displayRules: MutableList<DisplayRule> = mutableListOf()
+
+        @Volatile
+        var sslInitialized = false
+        var initState = ""
+
+        fun updateInitState(state: AppState, initState: String) {
+            sslInitialized = true
+            this.initState = initState
+            SecurityHelper.log(TAG, "init state $initState")
+        }
+
+        fun isDebugMode(): Boolean = appContext.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0
+
         /** Makes the state the current one and wires its controller and persisted helpers. */
         fun prepare(state: AppState) {
             instance = state
             controller = ProtectionController
+            affirmationService = ConfigCaller(state)
             if (persistenceEnabled) {
                 blackListHelper = AppBlackListHelper
             }
@@ -102,6 +183,74 @@ class AppState(val context: Context) {
             context.startService(Intent(context, LoggingService::class.java))
         } catch (e: Exception) {
             SecurityHelper.log(TAG, "startServices: $e")
+        }
+    }
+
+    /** Shows an SDK error (or a rule's result) on the current activity as a dialog. */
+    fun showDisplayRule(displayRule: DisplayRule) {
+        synchronized(displayRules) { displayRules.add(displayRule) }
+        SecurityHelper.log(TAG, "${displayRule.vulnerabilityCode} ${displayRule.vulnerabilityName} ${displayRule.vulnerabilityTitle}")
+        val activity = AppProtectLauncher.getCurrentActivity() ?: return
+        activity.runOnUiThread {
+            if (activity.isFinishing) return@runOnUiThread
+            AlertDialog.Builder(activity)
+                .setTitle(displayRule.vulnerabilityName)
+                .setMessage(displayRule.vulnerabilityTitle)
+                .setPositiveButton(android.R.string.ok, null)
+                .show()
+        }
+    }
+
+    fun show(displayRule: DisplayRule) = showDisplayRule(displayRule)
+
+    /** Forgets the rules in force, so the next ones are applied afresh. */
+    fun clearState() {
+        rules = emptyList()
+    }
+
+    /**
+     * Applies the cached rules: offline (no handshake in time) or online without a rule update.
+     */
+    fun setActive(offline: Boolean) {
+        AppState.offline = offline
+        GlobalScope.launch(Dispatchers.IO) { LocalRuleLoadCoroutine(offline, this@AppState).run { execute() } }
+    }
+
+    /** The rules in force from now on. */
+    fun applyRules(rules: List<Rule>) {
+        AppState.rules = rules
+        SecurityHelper.log(TAG, "rules applied: ${rules.map { it.ruleid }}")
+    }
+
+    fun setRules(rules: List<Rule>) = applyRules(rules)
+
+    /** Applies the cached rules again (after a handshake). */
+    fun reloadRules() {
+        GlobalScope.launch(Dispatchers.IO) { ruleListLoader(this@AppState) }
+    }
+
+    /** Rules received from the server: merged into the cache, which is then applied. */
+    fun saveAndApplyRules(received: List<Rule>) {
+        val merged = RuleRepository.filterRules(received)
+        SharePrefSingleton.instance?.appInfoMap?.let { map ->
+            map.clear()
+            merged.forEach { map[it.ruleid] = it }
+        }
+        applyRules(merged.sortedWith(RuleComparator2()))
+    }
+
+    /**
+     * No rules are cached: the SDK's own feature file is read when it ships one; [fromServer]
+     * fetches them from the server instead.
+     */
+    fun fetchRules(fromServer: Boolean, rules: List<Rule>?) {
+        val call = configCall
+        if (fromServer && call != null) {
+            GlobalScope.launch(Dispatchers.IO) { RulesConfigCall(call).execute() }
+        } else if (rules != null) {
+            applyRules(rules)
+        } else {
+            SecurityHelper.log(TAG, "no cached rules and no feature file")
         }
     }
 }

@@ -3,6 +3,7 @@ package app.rules
 import app.config2.AppConfigListener
 import app.logging.SecurityHelper
 import app.model.AppHashes
+import app.model.Rule
 import app.prefs.store.BlackListPrefsHolder
 import app.prefs.store.CacheState
 import com.google.gson.Gson
@@ -55,7 +56,7 @@ object AppBlackListHelper : AppConfigListener {
     /**
      * Double-checked loading: the unlocked read skips the lock once the cache is set.
      */
-    fun getCache(): HashMap<String, Any>? {
+    fun getCache(): HashMap<Int, Rule>? {
         val value = CacheState.instance.value
         val cache = value.cache
         if (cache == null) {

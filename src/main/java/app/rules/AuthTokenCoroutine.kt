@@ -11,7 +11,7 @@ class AuthTokenCoroutine(private val from: String, private val owner: Affirmatio
             val authListener = AuthListener(owner, tag)
             // This passes code 1003 and the caller's from value, unlike the 401 path in
             // RulesConfigCall.
-            GlobalScope.launch(Dispatchers.IO, block = AuthTokenJob(1003, from, authListener, null))
+            GlobalScope.launch(Dispatchers.IO, block = AuthTokenJob(1003, from, authListener))
         } catch (e: Exception) {
             SecurityHelper.instance.log(owner.tag, "calloAuthToken: =======>:: Error: $e", e)
             // The owner is reset after logging whenever starting the token job throws.

@@ -45,7 +45,7 @@ class DoAffirmationCall(private val service: ConfigCaller, private val publicKey
 
             // The last replayed entry has the form "<first>#<second>".
             val bioValues = AppState.ruleSubscription
-                ?.replay()?.lastOrNull() as String?
+                ?.replayCache?.lastOrNull() as String?
             val split = bioValues?.split("#")
             // An entry without a '#' leaves both backup values null. That disables both the pbid
             // override and the blacklisting launch.

@@ -6,7 +6,7 @@ import app.logging.SecurityHelper
 import app.model.HarmfulListResponse
 import app.scan2.AppScanner
 import com.android.volley.VolleyError
-import e.ApiRequest
+import app.api.ApiRequest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -19,7 +19,7 @@ class HarmfulConfigFetcher(
             // their statusDesc, and a null response does nothing.
             if (response != null && response.status.equals("S")) {
                 GlobalScope.launch(Dispatchers.IO) {
-                    MappingRegion(owner, response).invoke()
+                    HarmfulConfigSync(owner, response).sync()
 
                 }
             } else if (response != null) {
@@ -50,7 +50,7 @@ class HarmfulConfigFetcher(
             // An absent stored value is sent as an empty string.
             request.harmfulListLastRuleModify=(PreferenceStore.instance?.getString("", "app_protectt_harmfulListLastRuleModify")?.toString() ?: "")
             request.paramId=(AppScanner.paramId)
-            ApiClient.send(request, { response-> onHarmfulConfigResponse(owner,response) }, { error-> onHarmfulConfigError(owner,error) })
+            ApiClient.send(request, { response: HarmfulListResponse? -> onHarmfulConfigResponse(owner,response) }, { error-> onHarmfulConfigError(owner,error) })
         } catch (e1: Exception) {
 
             SecurityHelper.logError(owner.TAG, "callHarmFulAppConfig: Error: =====>>:: $e1", e1)

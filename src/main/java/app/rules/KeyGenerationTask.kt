@@ -16,7 +16,7 @@ class KeyGenerationTask(private val owner: ConfigCaller){
             var customerReferenceId =
                 (PreferenceStore.instance?.getString("", "app_protectt_custRefIdAPI"))?.toString()!!
             if (customerReferenceId.isNotEmpty()) {
-                GlobalScope.launch(Dispatchers.IO) { ResponseSender(owner).invoke() }
+                GlobalScope.launch(Dispatchers.IO) { CustRefIdSync(owner).sync() }
             }
         } catch (e: Exception) {
 

@@ -12,7 +12,7 @@ class PublicKeyCallback(
 
     override fun onKeyReady() {
         // Runs on the IO dispatcher, so onKeyReady returns without waiting.
-        GlobalScope.launch(Dispatchers.IO) { DoAffirmationCall(owner, publicKey).invoke() }
+        GlobalScope.launch(Dispatchers.IO) { DoAffirmationCall(owner, publicKey).run() }
 
 
     }

@@ -1,7 +1,7 @@
 package app.rules
 
 import app.config2.AppState
-import e.AffirmationResponse
+import app.api.AffirmationResponse
 
 class PublicKeyTask(private val request: AffirmationResponse) {
 

@@ -1,10 +1,19 @@
 package app.rules
 
-/** What the SDK's server calls report back; each caller handles the events it cares about. */
+/**
+ * The listener of a token call (AuthTokenJob): on a new token it gets onTokenReceived, on a
+ * refusal or error onTokenFailed. Its implementations name the same two events differently:
+ * onKeyReady and onAuthRefresh are the new token, onFailure the refusal.
+ */
 interface RulesCallback {
     fun onKeyReady() {}
     fun onFailure(statusCode: Int, error: String) {}
     fun onAuthRefresh() {}
-    fun onTokenReceived() {}
-    fun onTokenFailed(errorCode: Int, error: String) {}
+    fun onTokenReceived() {
+        onKeyReady()
+        onAuthRefresh()
+    }
+    fun onTokenFailed(errorCode: Int, error: String) {
+        onFailure(errorCode, error)
+    }
 }

@@ -5,7 +5,7 @@ import app.config2.AppState
 import app.logging.SecurityHelper
 import app.model.DisplayRule
 import app.model.FeatureConfig
-import app.request.ApiRequest
+import app.api.ApiRequest
 import app.scan.RuleStore
 import com.android.volley.Response
 import com.android.volley.VolleyError
@@ -76,7 +76,7 @@ class RulesConfigCall(private val owner: AffirmationService) {
                 // On an authorization failure, request a new token unless that is switched off
                 if (!RuleStore.isAuthRetryDisabled) {
                     val authListener = RulesAuthListener(owner)
-                    GlobalScope.launch(Dispatchers.IO, block = AuthTokenJob(codeStr, "ID8", authListener, null))
+                    GlobalScope.launch(Dispatchers.IO, block = AuthTokenJob(codeStr, "ID8", authListener))
                 }
                 return
             }

@@ -9,7 +9,7 @@ class SkipAlertCoroutine(private val owner: AffirmationService, private val aler
     suspend fun execute() {
         try {
             // A failure while launching SkipAlertJob is logged and not rethrown.
-            GlobalScope.launch(Dispatchers.IO, block = SkipAlertJob(owner, alerts, null))
+            GlobalScope.launch(Dispatchers.IO) { SkipAlertJob(owner, alerts)() }
         } catch (e: Exception) {
             SecurityHelper.instance.log(owner.tag, e.toString())
         }

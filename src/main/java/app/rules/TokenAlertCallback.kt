@@ -8,7 +8,7 @@ import kotlinx.coroutines.GlobalScope
 class TokenAlertCallback(private val owner: AffirmationService, private val alerts: List<Any>) : RulesCallback {
     override fun onTokenReceived() {
         // Pending alerts are sent only after a token arrives.
-        GlobalScope.launch(Dispatchers.IO) { PendingDataSender(owner, alerts).send() }
+        GlobalScope.launch(Dispatchers.IO) { PendingDataSender(owner, alerts.toMutableList()).send() }
     }
 
     override fun onTokenFailed(errorCode: Int, error: String) {

@@ -111,7 +111,7 @@ object RuleRepository {
                 isCurrent.rules = ruleMap
                 GlobalScope.launch(
                     Dispatchers.IO,
-                    block = SaveMapTask(ruleMap, isCurrent, null)
+                    block = SaveMapTask(ruleMap, isCurrent)
                 )
 
             }

@@ -4,15 +4,22 @@ import app.config2.AppState
 import app.crypto.CryptoEngine
 import app.logging.SecurityHelper
 import app.model.AppHashes
+import app.model.Rule
 import app.prefs.store.BlackListPrefsHolder
 
 class SharePrefSingleton {
-    var appInfoMap: HashMap<String, AppHashes> = HashMap()
+    var appInfoMap: HashMap<Int, Rule> = HashMap()
+
+    /** The cached rules (see getAppInfoList). */
+    val appInfoList: List<Rule>
+        @JvmName("appInfoListValue") get() = getAppInfoList()
     var blockList: ArrayList<String> = ArrayList()
 
     companion object {
         @JvmField
         var instance: SharePrefSingleton? = null
+
+        fun getInstance(): SharePrefSingleton? = instance ?: SharePrefSingleton().also { instance = it }
 
         // Returns null when persistence is off, no helper is set, or the load throws.
         fun fetchAppInfo(packageName: String): AppHashes? {
@@ -52,13 +59,13 @@ class SharePrefSingleton {
      * result replaces it. With persistence off, AppState.appInfoList is returned as it is. Any
      * exception gives an empty list.
      */
-    fun getAppInfoList(): List<AppHashes> {
+    fun getAppInfoList(): List<Rule> {
         try {
             if (AppState.persistenceEnabled) {
                 if (appInfoMap.isEmpty()) {
                     val map = AppState.blackListHelper?.getCache()
                     if (!map.isNullOrEmpty()) {
-                        appInfoMap = map as HashMap<String, AppHashes>
+                        appInfoMap = map
                     }
                 }
                 return appInfoMap.values.toMutableList()
