@@ -58,7 +58,7 @@ class AppState(val context: Context) {
         /** Protection runs unless turned off. */
         var protectionEnabled = true
 
-        /** Persisted app details are read back through [blackListHelper]. */
+        /** Persisted app details are read back through [blackListHelper] (set by ApiHandler). */
         var persistenceEnabled = true
         var blackListHelper: AppBlackListHelper? = null
         var appInfoList: List<Rule>? = null
@@ -157,14 +157,11 @@ class AppState(val context: Context) {
 
         fun isDebugMode(): Boolean = appContext.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0
 
-        /** Makes the state the current one and wires its controller and persisted helpers. */
+        /** Makes the state the current one, with its controller and network service. */
         fun prepare(state: AppState) {
             instance = state
             controller = ProtectionController
             affirmationService = ConfigCaller(state)
-            if (persistenceEnabled) {
-                blackListHelper = AppBlackListHelper
-            }
         }
     }
 
