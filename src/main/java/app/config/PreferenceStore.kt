@@ -2,6 +2,7 @@ package app.config
 
 import android.content.Context
 import android.content.SharedPreferences
+import com.google.gson.Gson
 
 /**
  * The SDK's own preferences (the app_protectt_* keys). Calls give the value first and the key
@@ -58,4 +59,26 @@ class PreferenceStore(context: Context) {
     }
 
     fun putString(value: Any?, key: String) = put(value, key)
+
+    // ---- what the server calls keep
+
+    fun save(value: Any?, key: String) = put(value, key)
+    fun saveString(value: Any?, key: String) = put(value, key)
+    fun saveInt(value: Int, key: String) = put(value, key)
+
+    /** This start's mobile session id. */
+    fun mobileSessionId(): String = getString("", "app_protectt_uniqueMobileSessionID")?.toString() ?: ""
+
+    /** The threat flag a rule result set; cleared when the server is reached. */
+    var threatFlag: String
+        get() = getString("", "app_protectt_threatFlag")?.toString() ?: ""
+        set(value) = put(value, "app_protectt_threatFlag")
+
+    /** A result waiting for the handshake; cleared when it goes out. */
+    var pendingFlag: String
+        get() = getString("", "app_protectt_pendingFlag")?.toString() ?: ""
+        set(value) = put(value, "app_protectt_pendingFlag")
+
+    /** The threats noted while offline; emptied by a successful handshake. */
+    fun saveList(list: List<Any?>) = put(Gson().toJson(list), "app_protectt_threatList")
 }

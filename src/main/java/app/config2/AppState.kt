@@ -104,8 +104,10 @@ class AppState(val context: Context) {
         val clientInfoHandshake: ChannelInfo?
             get() = channelInfo
 
+        @JvmName("channelInfoOf")
         fun getChannelInfo(): ChannelInfo? = channelInfo
 
+        @JvmName("controllerOf")
         fun getController(): ProtectionController = ProtectionController
 
         /** A handshake was answered with "S"; until then the offline timer may fire. */

@@ -6,6 +6,7 @@ import app.api.ApiRequest
 import app.api.DevPropsResponse
 import app.api.ServerConfigResponse
 import app.config2.ProtectionController
+import app.nativeloader.NativeLibLoader
 import com.android.volley.NetworkResponse
 import com.android.volley.ParseError
 import com.android.volley.Request
@@ -14,6 +15,8 @@ import com.android.volley.Response
 import com.android.volley.toolbox.HttpHeaderParser
 import com.android.volley.toolbox.JsonRequest
 import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import java.lang.reflect.Type
 import klo.yui.bnm.NativeInteractor
 
 /**
@@ -54,16 +57,17 @@ object ApiClient {
      * Rule results (ruleConfigDTO), the harmful list (paramId) or the rules (otherwise), by what
      * the request carries.
      */
-    inline fun <reified T : Any> send(request: ApiRequest, listener: Response.Listener<T>, errorListener: Response.ErrorListener) {
+    inline fun <reified T> send(request: ApiRequest, listener: Response.Listener<T>, errorListener: Response.ErrorListener) {
         val endpoint = when {
             request.ruleConfigDTO != null -> "ruleresult"
             request.paramId != null -> "harmfullist"
             else -> "rulesconfig"
         }
-        post(endpoint, request, T::class.java, listener, errorListener)
+        post(endpoint, request, object : TypeToken<T>() {}.type, listener, errorListener)
     }
 
-    fun <T : Any> post(endpoint: String, request: ApiRequest, type: Class<T>, listener: Response.Listener<T>, errorListener: Response.ErrorListener) {
+    fun <T> post(endpoint: String, request: ApiRequest, type: Type, listener: Response.Listener<T>, errorListener: Response.ErrorListener) {
+        NativeLibLoader.awaitOrLoad()
         val url = NativeInteractor.getBaseUrl() + endpoint
         queue().add(GsonRequest(url, gson.toJson(request), type, sessionId, listener, errorListener))
     }
@@ -79,7 +83,7 @@ object ApiClient {
     private class GsonRequest<T>(
         url: String,
         body: String,
-        private val type: Class<T>,
+        private val type: Type,
         private val session: String?,
         listener: Response.Listener<T>,
         errorListener: Response.ErrorListener
@@ -93,7 +97,7 @@ object ApiClient {
 
         override fun parseNetworkResponse(response: NetworkResponse): Response<T> = try {
             val text = String(response.data, charset(HttpHeaderParser.parseCharset(response.headers, "utf-8")))
-            Response.success(Gson().fromJson(text, type), HttpHeaderParser.parseCacheHeaders(response))
+            Response.success(Gson().fromJson<T>(text, type), HttpHeaderParser.parseCacheHeaders(response))
         } catch (e: Exception) {
             Response.error(ParseError(e))
         }

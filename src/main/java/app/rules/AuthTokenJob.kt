@@ -19,7 +19,7 @@ class AuthTokenJob(
     private val code: Int,
     private val from: String,
     private val listener: RulesCallback
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         RuleStore.isTokenRefreshing = true

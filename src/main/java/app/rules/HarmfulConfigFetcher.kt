@@ -4,7 +4,7 @@ import app.config.PreferenceStore
 import app.config2.AppState
 import app.logging.SecurityHelper
 import app.model.HarmfulListResponse
-import app.scan2.AppScanner
+import app.scan2.PreferenceStore as ParamStore
 import com.android.volley.VolleyError
 import app.api.ApiRequest
 import kotlinx.coroutines.Dispatchers
@@ -49,7 +49,7 @@ class HarmfulConfigFetcher(
             request.channelId=(channel_id!!)
             // An absent stored value is sent as an empty string.
             request.harmfulListLastRuleModify=(PreferenceStore.instance?.getString("", "app_protectt_harmfulListLastRuleModify")?.toString() ?: "")
-            request.paramId=(AppScanner.paramId)
+            request.paramId=(ParamStore.paramId)
             ApiClient.send(request, { response: HarmfulListResponse? -> onHarmfulConfigResponse(owner,response) }, { error-> onHarmfulConfigError(owner,error) })
         } catch (e1: Exception) {
 

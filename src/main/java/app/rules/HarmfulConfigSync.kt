@@ -8,7 +8,6 @@ import app.logging.SecurityHelper
 import app.model.AddParamRule
 import app.model.HarmfulListResponse
 import app.scan2.AddParamListType
-import app.scan2.AppScanner
 import app.scan2.PreferenceStore as ParamStore
 import com.google.gson.Gson
 
@@ -21,7 +20,7 @@ class HarmfulConfigSync(
         try {
             val statusMessage = statusInfo.statusDesc
             writeLogs(statusMessage)
-            AppScanner.lastFetchedParamId = statusInfo.lastFetchedParamId.toString()
+            ParamStore.lastFetchedParamId = statusInfo.lastFetchedParamId.toString()
             PreferenceStore.instance?.saveString(
                 statusInfo.harmfulListLastRuleModify!!,
                 "app_protectt_harmfulListLastRuleModify"
@@ -32,7 +31,7 @@ class HarmfulConfigSync(
             val parmalist = statusInfo.addparmsList?.sortedWith(compareBy { it.paramid })
 
             // Stored rules are merged with the new ones, new entries replace stored ones by paramid
-            val savedJson = AppScanner.globalPrefs.getString("5640d07617222445b2", null)
+            val savedJson = ParamStore.globalPrefs.getString("5640d07617222445b2", null)
             val bulkData2: List<AddParamRule> = if (savedJson != null) {
                 Gson().fromJson(
                     savedJson,

@@ -14,7 +14,7 @@ class ProcessResponseCall(
     private val service: ConfigCaller,
     private val request: ApiRequest,
     private val response: AffirmationResponse
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         try {

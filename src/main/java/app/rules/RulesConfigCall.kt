@@ -36,7 +36,7 @@ class RulesConfigCall(private val owner: AffirmationService) {
             apiCall.setClientInfoHandshake(AppState.channelInfo)
 
             // A null AppState.channelInfo also throws here and lands in the catch below.
-            apiCall.setChannelId(AppState.channelInfo!!.getChannelId())
+            apiCall.setChannelId(AppState.channelInfo!!.channelId)
 
             val prefs = PreferenceStore.instance
             val dateValue = prefs?.getString("", "app_protectt_dateTimeForRuleConfigAPI")?.toString() ?: ""

@@ -24,7 +24,7 @@ class SslRefreshTask(private val owner: AffirmationService, private val onDone: 
             request.deviceDetails = DeviceInfo.instance!!.deviceDetails()
             request.requestInfo = DeviceInfo.requestInfo()
             request.clientInfoHandshake = AppState.channelInfo
-            ApiClient.post("sslpin", request, SslPinResponse::class.java, Response.Listener { response ->
+            ApiClient.post("sslpin", request, SslPinResponse::class.java, Response.Listener<SslPinResponse> { response ->
                 if (response != null && response.status == "S" && !response.publicKey.isNullOrEmpty()) {
                     val date = CryptoHelper.encrypt(response.expiryDate, BlackListPrefsHolder.instance.value.secretKey())
                     GlobalScope.launch(Dispatchers.IO) {

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 class SaveMapTask(
     private val map: HashMap<Int, Rule>,
     private val state: CacheState
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         state.save(map)
     }

@@ -42,7 +42,7 @@ class LocalRuleLoadCoroutine(
                     // catch below.
                     val configCall = AppState.configCall!!
                     GlobalScope.launch(Dispatchers.IO) {
-                        RulesConfigCall(configCall)()
+                        RulesConfigCall(configCall).execute()
                     }
                 }
             } else {
