@@ -359,6 +359,8 @@ JNIEXPORT void JNICALL NI(setSessionToken)(JNIEnv *env, jclass c, jstring token)
     snprintf(session_token, sizeof session_token, "%s", t);
     (*env)->ReleaseStringUTFChars(env, token, t);
 }
+/* The session token the server calls carry ("" when none). */
+JNIEXPORT jstring JNICALL NI(getSessionToken)(JNIEnv *env, jclass c) { return (*env)->NewStringUTF(env, session_token); }
 /* Forgets the session token; answers what was forgotten. */
 JNIEXPORT jstring JNICALL NI(shredJWT)(JNIEnv *env, jclass c) {
     jstring old = (*env)->NewStringUTF(env, session_token);

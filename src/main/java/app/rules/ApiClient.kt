@@ -22,7 +22,8 @@ import klo.yui.bnm.NativeInteractor
 /**
  * Sends the SDK's requests to its server (the base URL its native layer holds) on the shared,
  * pinned queue: each call POSTs the request's JSON to its endpoint and hands the parsed reply, or
- * the Volley error, to the caller's listeners. Calls after the handshake carry its session.
+ * the Volley error, to the caller's listeners. Each call carries the session token the native
+ * layer holds (from the last successful handshake or token call), if any.
  */
 object ApiClient {
     var context: Context? = null
@@ -30,10 +31,6 @@ object ApiClient {
 
     @JvmField
     val instance: ApiClient = this
-
-    /** The server session of the last successful handshake or token call. */
-    @Volatile
-    var sessionId: String? = null
 
     private val gson = Gson()
 
@@ -69,7 +66,8 @@ object ApiClient {
     fun <T> post(endpoint: String, request: ApiRequest, type: Type, listener: Response.Listener<T>, errorListener: Response.ErrorListener) {
         NativeLibLoader.awaitOrLoad()
         val url = NativeInteractor.getBaseUrl() + endpoint
-        queue().add(GsonRequest(url, gson.toJson(request), type, sessionId, listener, errorListener))
+        val session = NativeInteractor.getSessionToken().ifEmpty { null }
+        queue().add(GsonRequest(url, gson.toJson(request), type, session, listener, errorListener))
     }
 
     /** The queue the start path built, or one built now on the SDK's context. */

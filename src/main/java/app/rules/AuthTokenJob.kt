@@ -49,7 +49,6 @@ class AuthTokenJob(
         val session = response?.sessionId
         if (response != null && response.status == "S" && !session.isNullOrEmpty()) {
             NativeInteractor.setSessionToken(session)
-            ApiClient.sessionId = session
             listener.onTokenReceived()
         } else {
             listener.onTokenFailed(code, "$from: ${response?.status} ${response?.statusDesc}")

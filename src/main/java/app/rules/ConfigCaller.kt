@@ -71,7 +71,6 @@ class ConfigCaller(val state: AppState) {
             timer?.cancel()
             timer = null
         }
-        ApiClient.sessionId = null
         try {
             NativeInteractor.shredJWT()
         } catch (e: UnsatisfiedLinkError) {

@@ -4,12 +4,12 @@ import android.content.Context
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
 import android.os.Build
-import android.provider.Settings
 import app.api.DevProps
 import app.config.AppConstants
 import app.config.PreferenceStore
 import app.config2.ProtectionController
 import app.scan.RuleStore
+import app.scan.ScanUtils
 import java.io.File
 import java.security.MessageDigest
 import java.util.UUID
@@ -34,7 +34,9 @@ class DeviceInfo private constructor(private val context: Context) {
     }
 
     fun refresh() {
-        deviceId = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID) ?: ""
+        // The id the start path stored, else this device's ANDROID_ID.
+        deviceId = PreferenceStore.instance?.getString("", "app_protectt_d_id")?.toString()?.ifEmpty { null }
+            ?: ScanUtils.deviceId(context)
         // The first signer's certificate, SHA-512 in hex pairs joined by ":" (as
         // AppSignatureVerifier.hashSignature gives it).
         trust = try {

@@ -7,8 +7,8 @@ import app.logging.SecurityHelper
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Takes a successful handshake in: the SDK is affirmed (so it does not go offline), later calls
- * carry the session, and the server's blacklisting flag is published.
+ * Takes a successful handshake in: the SDK is affirmed (so it does not go offline) and the
+ * server's blacklisting flag is published.
  */
 class ProcessResponseCall(
     private val service: ConfigCaller,
@@ -18,7 +18,6 @@ class ProcessResponseCall(
 
     override suspend fun invoke(scope: CoroutineScope) {
         try {
-            ApiClient.sessionId = response.sessionId
             AppState.affirmed = true
             AppState.offline = false
             if (response.isblacklisting != null) PublicKeyTask(response)()

@@ -174,5 +174,6 @@ object NativeInteractor {
     @JvmStatic external fun zq41vt(code: Int)
     @JvmStatic external fun mx83rb(ruleId: Int)
     @JvmStatic external fun setSessionToken(token: String)
+    @JvmStatic external fun getSessionToken(): String
     @JvmStatic external fun shredJWT(): String
 }
