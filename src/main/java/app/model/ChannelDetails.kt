@@ -1,9 +1,7 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName
-
-/** The channel's rule-change time and its message languages (a JSON array as text). */
-class ChannelDetails(
-    @SerializedName("lastrulemodified") var lastrulemodified: String? = null,
-    @SerializedName("langCode") var langCode: String? = null
-)
+/** The channel's rule date and language list, as the rules configuration carries them. */
+class ChannelDetails {
+    var lastrulemodified: String? = null
+    var langCode: String? = null
+}
