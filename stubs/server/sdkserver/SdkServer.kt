@@ -31,6 +31,7 @@ import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.security.KeyStore
 import java.security.MessageDigest
+import java.security.Security
 import java.security.cert.X509Certificate
 import java.text.SimpleDateFormat
 import java.util.Base64
@@ -89,6 +90,7 @@ class SdkServer(
     fun pin(): String = pinOf(certificate ?: error("no TLS certificate"))
 
     private fun sslContext(): SSLContext {
+        jsseTables()
         val dir = StandInTls.ensure(StandInTls.dir().resolve("sdk-server"), listOf(host))
         val ks = KeyStore.getInstance("PKCS12")
         FileInputStream(dir.resolve("server.p12").toFile()).use { ks.load(it, StandInTls.PASSWORD.toCharArray()) }
@@ -96,6 +98,24 @@ class SdkServer(
         val kmf = KeyManagerFactory.getInstance("SunX509", "SunJSSE")
         kmf.init(ks, StandInTls.PASSWORD.toCharArray())
         return SSLContext.getInstance("TLS", "SunJSSE").apply { init(kmf.keyManagers, null, null) }
+    }
+
+    /**
+     * The JDK's TLS builds its tables of named groups once per JVM, with the first "EC" provider.
+     * Where another provider comes first (Robolectric puts Conscrypt there), which cannot describe
+     * every curve, those tables are built here with the JDK's own providers instead.
+     */
+    private fun jsseTables() {
+        val first = Security.getProviders().firstOrNull() ?: return
+        if (first.name == "SUN") return
+        synchronized(SdkServer::class.java) {
+            Security.removeProvider(first.name)
+            try {
+                SSLContext.getInstance("TLS", "SunJSSE").apply { init(null, null, null) }.createSSLEngine()
+            } finally {
+                Security.insertProviderAt(first, 1)
+            }
+        }
     }
 
     // ------------------------------------------------------------------------------------ HTTP

@@ -33,7 +33,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.ConscryptMode
 import org.robolectric.shadows.ShadowAlertDialog
 import sdkserver.SdkServer
 import share.pref.SharePrefSingleton
@@ -41,8 +40,6 @@ import share.pref.SharePrefSingleton
 /** The security SDK's server path against its server stand-in (a licence server that refuses). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-// the in-process TLS server needs the JDK's own providers, not Conscrypt
-@ConscryptMode(ConscryptMode.Mode.OFF)
 class SdkServerPathTest {
     private lateinit var app: Application
     private lateinit var server: SdkServer
@@ -101,7 +98,9 @@ class SdkServerPathTest {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         AppProtectLauncher(app).initialize("SplashScreen", 0, 0, 0, "release", 1, "nonprod", "2026-09-08 15:32:36")
         AppProtectLauncher.setClientId("app_device_id")
-        await("network monitor") { NetworkMonitor.instance != null }
+        await("set for the handshake") {
+            NetworkMonitor.instance?.context === app && PreferenceStore.instance?.getString(false, "app_protectt_handshake") == true
+        }
         val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         NetworkMonitor.instance!!.onAvailable(cm.activeNetwork!!)
         return activity
