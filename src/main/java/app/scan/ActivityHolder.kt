@@ -2,6 +2,7 @@ package app.scan
 
 import app.config2.AppState
 import app.model.Rule
+import J5.AppListAdapter
 
 /** Finds a rule in force by its id. */
 object ActivityHolder {
@@ -10,4 +11,11 @@ object ActivityHolder {
     fun findRule(ruleId: Int): Rule? = find(ruleId)
 
     fun getRule(ruleId: Int): Rule? = find(ruleId)
+
+    /** The app lists of the permission rules' alerts when they are shown off the scan screen. */
+    var adapter: AppListAdapter? = null
+    var smsSecondaryAdapter: AppListAdapter? = null
+    var callPhoneSecondaryAdapter: AppListAdapter? = null
+    var broadcastAdapter: AppListAdapter? = null
+    var sendSmsSecondaryAdapter: AppListAdapter? = null
 }

@@ -1,10 +1,8 @@
 package app.scan
 
-import app.config2.AppState
 import app.logging.SecurityHelper
 import app.model.Rule
 import app.prefs.store.VulnerabilityPrefs
-import app.rules.SkipAlertJob
 
 /** Keeps a rule's verdict for the results sync. */
 internal suspend fun ruleSaveCoroutine(rule: Rule, repository: RuleRepository) {
@@ -15,10 +13,12 @@ internal suspend fun ruleLogCoroutine(rule: Rule, repository: RuleRepository) {
     SecurityHelper.log("RuleRepository", "rule ${rule.ruleid}: ${rule.threatDetectedFlag} ${rule.result}")
 }
 
-/** Posts the verdict at once when a handshake has succeeded; otherwise the next sync takes it. */
+/**
+ * The saved verdicts are posted by the results sync that follows a successful handshake
+ * (RuleResultSyncTask takes every result not yet posted).
+ */
 internal suspend fun configCaller(rule: Rule, repository: RuleRepository) {
-    val service = AppState.affirmationService ?: return
-    if (AppState.affirmed) SkipAlertJob(service, listOf(rule))()
+    SecurityHelper.log("RuleRepository", "rule ${rule.ruleid} kept for the results sync")
 }
 
 internal suspend fun ruleSyncCoroutine(rule: Rule, repository: RuleRepository) = configCaller(rule, repository)

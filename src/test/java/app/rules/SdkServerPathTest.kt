@@ -17,6 +17,7 @@ import app.model.Rule
 import app.monitor.ProbeSource
 import app.prefs.store.CacheState
 import app.prefs.store.VulnerabilityPrefs
+import app.scan.RuleRegistry
 import app.scan.RuleStore
 import app.scan2.PreferenceStore as ParamStore
 import klo.yui.bnm.NativeInteractor
@@ -155,6 +156,7 @@ class SdkServerPathTest {
 
         await("offline mode") { AppState.offline && AppState.rules.isNotEmpty() }
         assertEquals(listOf(34, 46), AppState.rules.map { it.ruleid })
+        await("rules grouped for the scans") { RuleRegistry.callbackTwoRules.map { it.ruleid }.toSet() == setOf(34, 46) }
         assertEquals("offline", PreferenceStore.instance!!.getString("", "app_protectt_threatDetectedFlag"))
     }
 

@@ -23,7 +23,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class FirebasePushNotificationService : FirebaseMessagingService() {
+class FirebasePushNotificationService : Hilt_FirebasePushNotificationService() {
     @Inject
     lateinit var repository: IRepository
 
@@ -106,7 +106,7 @@ class FirebasePushNotificationService : FirebaseMessagingService() {
      * Extras that carry a "from" key skip the default handling and go straight to
      * onMessageReceived. Any exception is swallowed.
      */
-    override fun handleIntent(intent: Intent?) {
+    override fun handleIntent(intent: Intent) {
         try {
             if (intent != null && intent.extras != null) {
                 val builder = RemoteMessage.Builder("MyFirebaseMessagingService")
