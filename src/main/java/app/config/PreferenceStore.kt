@@ -79,7 +79,6 @@ class PreferenceStore(context: Context) {
 
     // ---- what the server calls keep
 
-    fun save(value: Any?, key: String) = put(value, key)
     fun saveString(value: Any?, key: String) = put(value, key)
     fun saveInt(value: Int, key: String) = put(value, key)
 
