@@ -1,6 +1,20 @@
 package app.config2
 
 import android.content.Context
+import android.app.AlertDialog
+import android.content.pm.ApplicationInfo
+import app.config.PreferenceStore
+import app.model.DisplayRule
+import app.model.Rule
+import app.protect.interactor.CategoryFilterCoroutine
+import app.protect.interactor.LocalRuleLoadCoroutine
+import app.protect.interactor.RuleComparator2
+import app.protect.interactor.ruleListLoader
+import app.rules.ConfigCaller
+import app.rules.RulesConfigCall
+import app.scan.RuleRepository
+import kotlinx.coroutines.flow.MutableSharedFlow
+import share.pref.SharePrefSingleton
 import android.content.Intent
 import app.logging.SecurityHelper
 import app.model.AppHashes
@@ -12,16 +26,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import android.app.Activity
-import android.app.AlertDialog
 import app.config.LifecycleObserver
 import app.config.ProtectScope
-import app.model.DisplayRule
-import app.model.Rule
 import app.monitor.AdapterHolder
 import app.protect.interactor.CachedB2Coroutine
 import app.protect.interactor.RuleDispatchCoroutine
 import app.scan.ActivityHolder
-import app.scan.RuleRepository
 import app.scan.RuleRegistry
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -66,10 +76,14 @@ class AppState(val context: Context) {
         /** Persisted app details are read back through [blackListHelper] (set by ApiHandler). */
         var persistenceEnabled = true
         var blackListHelper: AppBlackListHelper? = null
-        var appInfoList: List<AppHashes>? = null
+        var appInfoList: List<Rule>? = null
 
-        /** The server session, set by a successful handshake. */
-        var sessionToken: String? = null
+        /**
+         * This start's mobile session id (stored by the first initialize); the queue, monitor and
+         * stores of the server calls are made once it exists.
+         */
+        val sessionToken: String?
+            get() = PreferenceStore.instance?.getString("", "app_protectt_uniqueMobileSessionID")?.toString()?.takeIf { it.isNotEmpty() }
         var statusCode = 0
 
         /** The settings initialize() was given. */
@@ -175,10 +189,67 @@ class AppState(val context: Context) {
 
         fun getProtectionController(): ProtectionController = ProtectionController
 
-        /** Makes the state the current one, with its controller. */
+        // ---- the server calls (app.rules): handshake, rules, offline mode
+
+        /** The network service of this start (handshake and the calls after it). */
+        var affirmationService: ConfigCaller? = null
+        val configCall: ConfigCaller?
+            get() = affirmationService
+
+        val clientInfoHandshake: ChannelInfo?
+            get() = channelInfo
+
+        @JvmName("channelInfoOf")
+        fun getChannelInfo(): ChannelInfo? = channelInfo
+
+        @JvmName("controllerOf")
+        fun getController(): ProtectionController = ProtectionController
+
+        /** A handshake was answered with "S"; until then the offline timer may fire. */
+        @Volatile
+        var affirmed = false
+        @Volatile
+        var affirmationStarted = false
+        /** The SDK works offline (no handshake in time), on its cached rules. */
+        @Volatile
+        var offline = false
+        var flowTrace = ""
+        var serverTimestamp: String? = null
+        var validateDeviceRetryRequired = false
+        var cloudProjectNum = ""
+        var keyGenerated = false
+        val ruleIds: MutableList<Int> = mutableListOf()
+        var activeRule: Rule? = null
+
+        /** Entries "pbid#Y|N" the app hands in for blacklisting; the last one goes with the handshake. */
+        val ruleSubscription = MutableSharedFlow<String>(replay = 1)
+        val isBlacklistingFlow = MutableSharedFlow<Boolean>(replay = 1)
+
+        /** The server sent its rules with skipMessage. */
+        var skipMessage = false
+        /** Rules from the SDK's own feature file, used before any are cached. */
+        var fromLocalFlag = false
+        var globalLocalRulesData: List<Rule>? = null
+
+
+
+        @Volatile
+        var sslInitialized = false
+        var initState = ""
+
+        fun updateInitState(state: AppState, initState: String) {
+            sslInitialized = true
+            this.initState = initState
+            SecurityHelper.log(TAG, "init state $initState")
+        }
+
+        fun isDebugMode(): Boolean = appContext.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0
+
+        /** Makes the state the current one, with its controller and network service. */
         fun prepare(state: AppState) {
             instance = state
             controller = ProtectionController
+            affirmationService = ConfigCaller(state)
         }
     }
 
@@ -237,6 +308,67 @@ class AppState(val context: Context) {
         }
     }
 
+    fun show(displayRule: DisplayRule) = showDisplayRule(displayRule)
+
+    /** Forgets the rules in force and their groups, so the next ones are applied afresh. */
+    fun clearState() {
+        rules = emptyList()
+        RuleRegistry.callbackOneRules.clear()
+        RuleRegistry.callbackTwoRules.clear()
+        callbackFourRules.clear()
+        callbackFiveRules.clear()
+        RuleRegistry.adaptiveConfigs.clear()
+        RuleRegistry.forceAcceptMap.clear()
+        RuleRegistry.rule1029Present = false
+        RuleRegistry.setupStatus = "NOT_YET_START"
+    }
+
+    /**
+     * Applies the cached rules: offline (no handshake in time) or online without a rule update.
+     */
+    fun setActive(offline: Boolean) {
+        AppState.offline = offline
+        GlobalScope.launch(Dispatchers.IO) { LocalRuleLoadCoroutine(offline, this@AppState).run { execute() } }
+    }
+
+    /** The rules in force from now on: grouped for the scans, which then start. */
+    fun applyRules(rules: List<Rule>) {
+        AppState.rules = rules
+        SecurityHelper.log(TAG, "rules applied: ${rules.map { it.ruleid }}")
+        GlobalScope.launch(Dispatchers.IO) { CategoryFilterCoroutine(this@AppState, rules).run { execute() } }
+    }
+
+    fun setRules(rules: List<Rule>) = applyRules(rules)
+
+    /** Applies the cached rules again (after a handshake). */
+    fun reloadRules() {
+        GlobalScope.launch(Dispatchers.IO) { ruleListLoader(this@AppState) }
+    }
+
+    /** Rules received from the server: merged into the cache, which is then applied. */
+    fun saveAndApplyRules(received: List<Rule>) {
+        val merged = RuleRepository.filterRules(received)
+        SharePrefSingleton.instance?.appInfoMap?.let { map ->
+            map.clear()
+            merged.forEach { map[it.ruleid] = it }
+        }
+        applyRules(merged.sortedWith(RuleComparator2()))
+    }
+
+    /**
+     * No rules are cached: the SDK's own feature file is read when it ships one; [fromServer]
+     * fetches them from the server instead.
+     */
+    fun fetchRules(fromServer: Boolean, rules: List<Rule>?) {
+        val call = configCall
+        if (fromServer && call != null) {
+            GlobalScope.launch(Dispatchers.IO) { RulesConfigCall(call).execute() }
+        } else if (rules != null) {
+            applyRules(rules)
+        } else {
+            SecurityHelper.log(TAG, "no cached rules and no feature file")
+        }
+    }
     /** A check's result that is not shown (for example an ERROR): it goes to the probe cycle only. */
     fun postResult(displayRule: DisplayRule) {
         GlobalScope.launch(Dispatchers.IO) { CachedB2Coroutine(displayRule).run { execute() } }
