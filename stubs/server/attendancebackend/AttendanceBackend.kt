@@ -79,9 +79,10 @@ class AttendanceBackend(
         val dir = StandInTls.ensure(StandInTls.dir(), listOf(HOST))
         val ks = KeyStore.getInstance("PKCS12")
         FileInputStream(dir.resolve("server.p12").toFile()).use { ks.load(it, StandInTls.PASSWORD.toCharArray()) }
-        val kmf = KeyManagerFactory.getInstance("SunX509", "SunJSSE")
+        val kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm())
         kmf.init(ks, StandInTls.PASSWORD.toCharArray())
-        return SSLContext.getInstance("TLS", "SunJSSE").apply { init(kmf.keyManagers, null, null) }
+        // the first provider's TLS, as the client's (under Robolectric that is Conscrypt)
+        return SSLContext.getInstance("TLS").apply { init(kmf.keyManagers, null, null) }
     }
 
     // ------------------------------------------------------------------------------------ HTTP
