@@ -35,7 +35,7 @@ class SignInStatusViewModel(private val repository: IRepository,
                 showProgressDialog(false)
                 // A result without data sets the list to null rather than keeping the previous
                 // text.
-                signInStatusList.value = result.data?.text
+                signInStatusList.value = result.data?.string()
             }
     }
 }
