@@ -64,7 +64,7 @@ class SdkServerPathTest {
         SharePrefSingleton.instance = null
         CacheState.instance.value.cache = null
         ApiClient.requestQueue = null
-        ConfigCaller.affirmationDelayMillis = 1_000
+        ConfigCaller.affirmationDelayMillis = 4_000
         NetworkMonitor.instance = null
         AppConstants.retryCount = 0
         RuleStore.isTokenRefreshing = false
