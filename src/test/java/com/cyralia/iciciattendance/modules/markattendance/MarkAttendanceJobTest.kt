@@ -1,0 +1,67 @@
+package com.cyralia.iciciattendance.modules.markattendance
+
+import android.location.Location
+import android.location.LocationManager
+import android.os.SystemClock
+import android.view.View
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import com.cyralia.iciciattendance.R
+import com.cyralia.iciciattendance.modules.JobSession
+import com.cyralia.iciciattendance.modules.login.GetSignInStatusRequest
+import com.cyralia.iciciattendance.modules.markattendance.map.MarkAttendanceMapActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Marking time-in on the map screen: the fix comes through Android's LocationManager. */
+@RunWith(RobolectricTestRunner::class)
+class MarkAttendanceJobTest {
+    private val locationManager = RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java)
+
+    @Before
+    fun setUp() {
+        JobSession.start()
+        shadowOf(locationManager).setLocationEnabled(true)
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+    }
+
+    private fun fix(lat: Double, lon: Double) = shadowOf(locationManager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+        latitude = lat; longitude = lon; accuracy = 5f; time = System.currentTimeMillis(); elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
+    })
+
+    @Test
+    fun timeInOnTheMapAtTheNearestOfficeOnlyInsideItsRadius() {
+        JobSession.logIn("E1001", "Asha@2024")
+        val markScreen = Robolectric.buildActivity(MarkAttendanceActivity::class.java).setup().get()
+        markScreen.findViewById<View>(R.id.img_time_in).performClick()
+        val intent = shadowOf(markScreen).nextStartedActivity
+        assertEquals("LOGIN", intent.getStringExtra("timeInTimeOut"))
+        val map = Robolectric.buildActivity(MarkAttendanceMapActivity::class.java, intent).setup().get()
+        val viewModel = ViewModelProvider(map)[MarkAttendanceViewModel::class.java]
+        JobSession.waitFor("the office list") { viewModel.geoLocationResponse.value != null }
+
+        // about 1.1 km north of the Mumbai office, the nearest one: refused on the phone
+        fix(19.0860, 72.8777)
+        JobSession.waitFor("the fix") { map.findViewById<TextView>(R.id.tv_location_info).text.contains("Lat=19.09") }
+        map.findViewById<View>(R.id.btn_mark_attendance).performClick()
+        val refused = JobSession.alertText()
+        assertTrue(refused, refused.startsWith("Your current location is not within office premise"))
+        JobSession.clickAlert()
+
+        // next to the Pune branch: signed in there
+        fix(18.5210, 73.8570)
+        JobSession.waitFor("the new fix") { map.findViewById<TextView>(R.id.tv_location_info).text.contains("Lat=18.52") }
+        map.findViewById<View>(R.id.btn_mark_attendance).performClick()
+        assertEquals("Your time in has been marked successfully.", JobSession.alertText())
+        val status = JobSession.call { getSignInStatus(GetSignInStatusRequest("fcm-E1001", "E1001", getToken(), "E1001")) }
+        assertEquals("Pune Branch", status.getString("LOGGEDINLOCATION"))
+        assertTrue(status.getString("ATTENDANCE_TIME").isNotEmpty())
+    }
+}
