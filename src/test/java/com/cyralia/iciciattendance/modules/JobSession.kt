@@ -1,7 +1,6 @@
 package com.cyralia.iciciattendance.modules
 
 import android.Manifest
-import android.app.Activity
 import android.content.pm.ApplicationInfo
 import android.content.pm.Signature
 import android.provider.Settings
@@ -119,7 +118,14 @@ object JobSession {
         else -> emptyList()
     }
 
-    fun screen(activity: Activity) = texts(activity.window.decorView).joinToString("|")
+    /** The row of [list] whose texts hold [text], scrolled to as the user would. */
+    fun row(list: androidx.recyclerview.widget.RecyclerView, text: String): View = (0 until list.adapter!!.itemCount).firstNotNullOf { i ->
+        list.scrollToPosition(i)
+        shadowOf(Looper.getMainLooper()).idle()
+        list.findViewHolderForAdapterPosition(i)?.itemView?.takeIf { texts(it).joinToString("|").contains(text) }
+    }
+
+    fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
     /** Runs a repository call with the stored session and returns its reply. */
     fun call(block: suspend IRepository.() -> kotlinx.coroutines.flow.Flow<NetworkResult<okhttp3.ResponseBody>>): JSONObject =

@@ -32,14 +32,8 @@ class ModifyRequestJobTest {
         JobSession.dialog<TimePickerDialog>().apply { updateTime(hour, minute); JobSession.press(this) }
     }
 
-    @Test
-    fun modifyRequestFiledThenApprovedIntoTheMonth() {
-        JobSession.start()
-        JobSession.logIn("E1001", "Asha@2024")
-        val day = LocalDate.now().minusDays(1)
-        val modify = Robolectric.buildActivity(ModifyActivity::class.java,
-            Intent(RuntimeEnvironment.getApplication(), ModifyActivity::class.java).putExtra("dateToShow", day.toString())).setup().get()
-        JobSession.waitFor("the day's requests") { modify.findViewById<View>(R.id.btn_modify).visibility == View.VISIBLE }
+    /** Modify: the times picked on the clocks, the day on the calendar, a reason typed. */
+    private fun file(modify: ModifyActivity, day: LocalDate) {
         modify.findViewById<View>(R.id.btn_modify).performClick()
         val form = ShadowDialog.getLatestDialog()
         pickTime(form, R.id.tv_sign_in_time, 9, 10)
@@ -50,7 +44,24 @@ class ModifyRequestJobTest {
         }
         form.findViewById<EditText>(R.id.edt_reason).setText("Forgot to sign in")
         form.findViewById<View>(R.id.btn_modify).performClick()
+    }
+
+    @Test
+    fun modifyRequestFiledThenApprovedIntoTheMonth() {
+        JobSession.start()
+        JobSession.logIn("E1001", "Asha@2024")
+        val day = LocalDate.now().minusDays(1)
+        val modify = Robolectric.buildActivity(ModifyActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), ModifyActivity::class.java).putExtra("dateToShow", day.toString())).setup().get()
+        JobSession.waitFor("the day's requests") { modify.findViewById<View>(R.id.btn_modify).visibility == View.VISIBLE }
+        file(modify, day)
         JobSession.waitFor("the filed request") { modify.findViewById<View>(R.id.canclebtn).visibility == View.VISIBLE }
+        // called off, then filed again
+        modify.findViewById<View>(R.id.canclebtn).performClick()
+        JobSession.clickAlert()
+        JobSession.waitFor("the cancellation") { modify.findViewById<View>(R.id.canclebtn).visibility == View.GONE }
+        file(modify, day)
+        JobSession.waitFor("the request filed again") { modify.findViewById<View>(R.id.canclebtn).visibility == View.VISIBLE }
         assertEquals("Attendance time is modified successfully", ShadowToast.getTextOfLatestToast())
         assertEquals("09:10 AM |06:20 PM |Forgot to sign in", listOf(R.id.tv_mod_sign_in_time, R.id.tv_mod_sign_out_time, R.id.tv_mod_reason)
             .joinToString("|") { modify.findViewById<TextView>(it).text })
@@ -61,7 +72,8 @@ class ModifyRequestJobTest {
         JobSession.waitFor("the pending request") { list.childCount == 1 }
         JobSession.texts(list).joinToString("|").let { assertTrue(it, it.contains("Asha Rao")) }
         list.getChildAt(0).findViewById<View>(R.id.chekbox).performClick()
-        approvals.findViewById<View>(R.id.btn_action).performClick()
+        // the screen's action button (each row has a label of the same id)
+        (list.parent as View).rootView.let { root -> JobSession.views(root).single { it.id == R.id.btn_action && !JobSession.views(list).contains(it) } }.performClick()
         val decide = ShadowDialog.getLatestDialog()
         decide.findViewById<EditText>(R.id.edt_remarks).setText("ok")
         decide.findViewById<View>(R.id.btn_approve).performClick()

@@ -39,14 +39,14 @@ class LeaveJobTest {
         JobSession.dialog<DatePickerDialog>().apply { updateDate(y, m - 1, d); JobSession.press(this) }
     }
 
-    private fun apply(form: View, type: String, from: Int, to: Int, month: Int) {
+    private fun apply(form: View, type: String, from: Int, to: Int, month: Int, reason: String) {
         val spinner = form.findViewById<Spinner>(R.id.spinner_leave_type)
         JobSession.waitFor("leave types") { spinner.adapter.count > 1 }
         spinner.setSelection((0 until spinner.adapter.count).first { spinner.adapter.getItem(it) == type })
         pickDate(form, R.id.tv_from_date, 2030, month, from)
         pickDate(form, R.id.tv_to_date, 2030, month, to)
         JobSession.waitFor("the day count") { form.findViewById<EditText>(R.id.edt_no_of_days).text.isNotEmpty() }
-        form.findViewById<EditText>(R.id.edt_reason).setText("Family function")
+        form.findViewById<EditText>(R.id.edt_reason).setText(reason)
         form.findViewById<View>(R.id.btn_apply).performClick()
         JobSession.waitFor("the application") { ShadowToast.getTextOfLatestToast() == "Leave Appplied Successfully" }
         ShadowToast.reset()
@@ -56,8 +56,8 @@ class LeaveJobTest {
         .getJSONArray("GetLeaveType").let { a -> (0 until a.length()).map { a.getJSONObject(it) }.first { it.getString("LEAVE_TYPE") == "Annual Leave" } }
         .getString("NO_OF_BALANCE_LEAVE").toInt()
 
-    private fun decide(list: RecyclerView, row: Int, button: Int, toast: String) {
-        list.getChildAt(row).findViewById<View>(R.id.chekbox).performClick()
+    private fun decide(list: RecyclerView, reason: String, button: Int, toast: String) {
+        JobSession.row(list, reason).findViewById<View>(R.id.chekbox).performClick()
         (list.rootView.findViewById<View>(R.id.btn_action)).performClick()
         ShadowDialog.getLatestDialog().apply {
             findViewById<EditText>(R.id.edt_remarks).setText("ok")
@@ -73,19 +73,27 @@ class LeaveJobTest {
         val before = annualBalance()
         val screen = open()
         val form = tab<ApplyLeaveFragment>(screen, 0)
-        apply(form, "Annual Leave", 3, 9, 6)   // Monday to Sunday: 5 working days
-        apply(form, "Annual Leave", 5, 6, 8)
+        apply(form, "Annual Leave", 3, 9, 6, "Family function")   // Monday to Sunday: 5 working days
+        apply(form, "Annual Leave", 5, 6, 8, "Travel")
+        apply(form, "Sick Leave", 2, 2, 9, "Check-up")
         val mine = tab<MyLeaveFragment>(screen, 1).findViewById<RecyclerView>(R.id.rv_my_leaves)
-        JobSession.waitFor("my leaves") { mine.childCount == 2 }
-        assertTrue(JobSession.texts(mine).joinToString("|"), JobSession.texts(mine).containsAll(listOf("Annual Leave", "Family function")))
+        JobSession.waitFor("my leaves") { mine.adapter!!.itemCount == 3 }
+        // the check-up is called off
+        val checkUp = JobSession.row(mine, ": Check-up")
+        assertTrue(JobSession.texts(checkUp).contains(": Sick Leave"))
+        checkUp.findViewById<View>(R.id.btnCancle).performClick()
+        ShadowDialog.getLatestDialog().apply {
+            findViewById<EditText>(R.id.edt_remarks).setText("Not needed")
+            findViewById<View>(R.id.btn_ok).performClick()
+        }
+        JobSession.waitFor("the cancellation") { ShadowToast.getTextOfLatestToast() == "Leave Cancelled Successfully" }
 
         JobSession.logIn("M2001", "Ravi@2024")
         val list = tab<LeaveApprovalFragment>(open(), 2).findViewById<RecyclerView>(R.id.rv_approve_leaves)
-        JobSession.waitFor("leaves to approve") { list.childCount == 2 }
-        val june = (0 until 2).first { JobSession.texts(list.getChildAt(it)).contains("5") }
-        decide(list, june, R.id.btn_accept, "Leave Approved Successfully")
-        JobSession.waitFor("the list reloaded") { list.childCount == 1 }
-        decide(list, 0, R.id.btn_reject, "Leave Rejected Successfully")
+        JobSession.waitFor("leaves to approve") { list.adapter!!.itemCount == 2 }
+        decide(list, "Family function", R.id.btn_accept, "Leave Approved Successfully")
+        JobSession.waitFor("the list reloaded") { list.adapter!!.itemCount == 1 }
+        decide(list, "Travel", R.id.btn_reject, "Leave Rejected Successfully")
 
         JobSession.logIn("E1001", "Asha@2024")
         assertEquals(before - 5, annualBalance())
