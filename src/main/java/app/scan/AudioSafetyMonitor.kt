@@ -11,21 +11,21 @@ import kotlinx.coroutines.Dispatchers
 
 internal class AudioSafetyMonitor(
     context: Context,
-    private val onUnsafe: ReportMessageAction,
-    private val onSafe: RuleResultCallback,
-    private val log: LogLambda
+    val onUnsafe: ReportMessageAction,
+    val onSafe: RuleResultCallback,
+    val log: LogLambda
 ) {
     /**
      * Only the application context is kept through audioManager.
      */
-    private val audioManager = context.applicationContext.getSystemService(Context.AUDIO_SERVICE) as AudioManager
+    val audioManager = context.applicationContext.getSystemService(Context.AUDIO_SERVICE) as AudioManager
     private val scope: CoroutineScope = CoroutineScope(SupervisorJob().plus(Dispatchers.Default))
-    private val started = AtomicBoolean(false)
+    val started = AtomicBoolean(false)
     private var job: Job? = null
     /**
      * Volatile, so a write on one thread is seen by readers on other threads without locking.
      */
-    @Volatile private var monitoring: Boolean = false
+    @Volatile var monitoring: Boolean = false
     @Volatile internal var currentRule: Rule? = null
 
 }

@@ -2,7 +2,7 @@ package app.scan
 
 import app.model.Rule
 
-class ConnectedCallLogAction(
+internal class ConnectedCallLogAction(
     private val logger: AudioSafetyMonitor,
     private val rule: Rule
 ) {

@@ -6,6 +6,6 @@ import kotlinx.coroutines.withContext
 
 class ContextQueryTask(private val context: Context) {
     suspend fun run(): String? = runCatching {
-        withContext(Dispatchers.IO) { BinderAndroidIdReader(context).run() }
+        withContext(Dispatchers.IO) { BinderAndroidIdReader(context).read() }
     }.getOrNull()
 }

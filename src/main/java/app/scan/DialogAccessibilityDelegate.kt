@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Ref
  */
 internal class DialogAccessibilityDelegate(
     private val clickedRef: Ref.BooleanRef,
-    private val helper: AlertDialogHelper,
+    private val helper: ActivityHolder,
     private val handledRef: Ref.BooleanRef,
     private val dialog: AlertDialog,
 ) : View.AccessibilityDelegate() {

@@ -7,7 +7,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
-class InternetMonitorLoop(
+internal class InternetMonitorLoop(
     private val owner: AudioSafetyMonitor
 ) {
 

@@ -43,7 +43,7 @@ internal object ModuleScanLambda {
                 )
             ) {
 
-                scheduleScan(219)
+                DataHelper.scheduleScan(219)
 
                 ScanUtils.startScan(
                     ruleItem

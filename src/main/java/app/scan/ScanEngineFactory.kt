@@ -9,8 +9,8 @@ internal object ScanEngineFactory : () -> AudioSafetyMonitor {
     override fun invoke(): AudioSafetyMonitor {
        return AudioSafetyMonitor(
             context = ProtectionController.getAppContext(),
-            emit = ReportMessageAction,
-            reportMessage = RuleResultCallback,
+            onUnsafe = ReportMessageAction,
+            onSafe = RuleResultCallback,
             log = LogLambda
         )
     }

@@ -30,7 +30,7 @@ class ScanServiceConnection : ServiceConnection {
             if (isIsolated || NativeInteractor.printServerLog().isNotEmpty()) {
                 GlobalScope.launch(
                     kotlinx.coroutines.Dispatchers.IO,
-                    block = MagiskMountReporter(isIsolated)
+                    block = { MagiskMountReporter(isIsolated).report() }
                 )
             } else {
                 // Rule 219 is dispatched only when the service is not isolated and the native log

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import app.config2.AppState
 import app.logging.SecurityHelper
-import app.rules.RuleActions
+import app.config.RuleActions
 
 public class TimeChangeReceiver() : BroadcastReceiver() {
 	override public fun onReceive(context: Context, intent: Intent) {
