@@ -5,6 +5,8 @@ import android.content.Context
 import app.config2.AppState
 import app.logging.SecurityHelper
 import app.model.Rule
+import app.scan.BootVerifyCoroutine
+import app.scan.ModuleScanLambda
 import app.scan.NetworkAddressCheckJob
 import app.scan.TimeManipulationCheckTask
 import kotlinx.coroutines.Dispatchers
@@ -35,7 +37,10 @@ object IntegrityChecks {
 
     fun checkRule44(context: Context, rule: Rule) = unknownCheck(44)
 
-    fun checkRule47(rule: Rule) = unknownCheck(47)
+    /** Rule 47, verified boot (the boot check other rules consult as "BOOT"): BootVerifyCoroutine. */
+    fun checkRule47(rule: Rule) {
+        GlobalScope.launch(Dispatchers.IO) { BootVerifyCoroutine(rule).run() }
+    }
 
     fun checkRule48(rule: Rule) = unknownCheck(48)
 
@@ -45,8 +50,10 @@ object IntegrityChecks {
 
     fun checkRule214(context: Context, rule: Rule) = unknownCheck(214)
 
-    /** Rule 219, Magisk mount (ModuleScanLambda with the isolated service): not in the build yet. */
-    fun checkRule219(rule: Rule) = unknownCheck(219)
+    /** Rule 219, Magisk mount: ModuleScanLambda binds the isolated service that looks. */
+    fun checkRule219(rule: Rule) {
+        GlobalScope.launch(Dispatchers.IO) { ModuleScanLambda.run(this, rule) }
+    }
 
     fun checkRule228(context: Context, rule: Rule) = unknownCheck(228)
 

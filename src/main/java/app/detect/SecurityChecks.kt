@@ -11,6 +11,10 @@ import app.scan.WifiStateReceiver
 import app.scan.WifiStateReceiver2
 import app.model.Rule
 import app.scan.AudioCallCheckTask
+import app.scan.DeviceLockChecker
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 
 /**
  * The security rules RuleExecutor runs by id: each runs the check class for that rule. Rules
@@ -77,6 +81,14 @@ object SecurityChecks {
     fun checkRule1122(rule: Rule) = unknownCheck(1122)
 
     fun checkRule1123(rule: Rule) = unknownCheck(1123)
+
+    /**
+     * The device-lock rule, run by its method name (ReflectionCache): a device without a secure
+     * lock screen is a finding (DeviceLockChecker).
+     */
+    fun automaticLock(context: Context, rule: Rule) {
+        GlobalScope.launch(Dispatchers.IO) { DeviceLockChecker(rule, context).check() }
+    }
 
     /** The receivers of the Wi-Fi rules: 43 (the network's security) and 1022 (an open network). */
     fun getWifiReceiver(): BroadcastReceiver = WifiStateReceiver2()

@@ -240,3 +240,6 @@ fun ScanUtils.isBootVerified(rule: Rule): Boolean = getSystemProperty("ro.boot.v
 
 /** Whether the reported verified-boot state is other than green (a verified, locked boot). */
 fun ScanUtils.checkBootVerify(): Boolean = getSystemProperty("ro.boot.verifiedbootstate") != "green"
+
+/** The status URL whose verification found its answer redirected (the URL the check reports). */
+fun ScanUtils.fetchUrlBypass(): String = klo.yui.bnm.NativeInteractor.getBaseUrl() + "statuscheck"

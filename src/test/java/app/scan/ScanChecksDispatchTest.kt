@@ -1,0 +1,137 @@
+package app.scan
+
+import android.app.Activity
+import android.app.Application
+import android.app.KeyguardManager
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.provider.Settings
+import android.widget.TextView
+import app.config.LifecycleObserver
+import app.config.PreferenceStore
+import app.config.RuleExecutor
+import app.config2.AppProtectLauncher
+import app.config2.AppState
+import app.model.ChannelInfo
+import app.model.Rule
+import app.monitor.AdapterHolder
+import app.monitor.ProbeSource
+import app.prefs.store.VulnerabilityPrefs
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.time.Duration
+
+/**
+ * The check families of app.scan, run by the dispatcher (RuleExecutor) with rules handed in behind
+ * the licence check: a condition made on this machine gives UNSAFE and the rule's alert, its
+ * absence SAFE.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ScanChecksDispatchTest {
+    private lateinit var app: Application
+    private lateinit var activity: Activity
+
+    @Before
+    fun start() {
+        mapOf("str36" to "BANNER", "str37" to "PANEL", "str307" to "CLOSE", "str308" to "ALERT", "str38" to "TRACK")
+            .forEach { (k, v) -> System.setProperty("securitysdk.$k", v) }
+        app = RuntimeEnvironment.getApplication()
+        AppState.instance = null
+        AppState.initStarted = false
+        PreferenceStore.instance = null
+        ProbeSource.instance = null
+        LifecycleObserver.resumedFlag = false
+        AppState.ignoredCodes.clear()
+        // no rules in force but the ones each test hands to the dispatcher
+        AppState.rules = emptyList()
+        RuleRegistry.setupStatus = "NOT_YET_START"
+        RuleRegistry.callbackTwoRules.clear()
+        AppState.callbackFourRules.clear()
+        AppState.callbackFiveRules.clear()
+        AdapterHolder.dialog = null
+        RuleStore.alertShown = false
+        AppProtectLauncher.setup(app)
+        AppProtectLauncher.setClientInfo(ChannelInfo().apply { packageName = app.packageName; channelLicenseKey = "" })
+        AppProtectLauncher(app).initialize("SplashScreen", 0, 0, 0, "release", 1, "nonprod", "2026-09-08 15:32:36")
+        awaitTrue { AppState.instance != null && RuleStore.sessionId().isNotEmpty() }
+        activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+    }
+
+    @After
+    fun stop() {
+        AdapterHolder.dialog?.dismiss()
+    }
+
+    private fun rule(id: Int) = Rule().apply {
+        ruleid = id; ruleaction = "ALERT"; callbackFlag = 2; title = "rule $id"; msg = "message $id"
+        recommendation = ""; redirecturl = ""; forceCloseTime = "0"
+    }
+
+    private fun awaitTrue(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (condition()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out")
+    }
+
+    private fun saved(id: Int): Rule? = VulnerabilityPrefs.instance.value.getRules().firstOrNull { it.ruleid == id }
+
+    private fun run(rule: Rule) = runBlocking { RuleExecutor.executeRule(app, activity, rule) }
+
+    private fun alertTitle(): String? = AdapterHolder.dialog?.takeIf { it.isShowing }?.window?.decorView
+        ?.findViewById<TextView>(activity.resources.getIdentifier("tv_sdk_title", "id", activity.packageName))?.text?.toString()
+
+    @Test
+    fun adbRuleFindsWirelessDebuggingOnWifi() {
+        // developer options on, USB debugging off: nothing to find
+        Settings.Global.putInt(app.contentResolver, Settings.Global.DEVELOPMENT_SETTINGS_ENABLED, 1)
+        Settings.Global.putInt(app.contentResolver, Settings.Global.ADB_ENABLED, 0)
+        run(rule(34))
+        awaitTrue { saved(34) != null }
+        assertEquals("", saved(34)!!.result)
+
+        // debugging on, wireless debugging on, the device on Wi-Fi
+        Settings.Global.putInt(app.contentResolver, Settings.Global.ADB_ENABLED, 1)
+        Settings.Global.putInt(app.contentResolver, "adb_wifi_enabled", 1)
+        val manager = app.getSystemService(ConnectivityManager::class.java)
+        val wifi = ShadowNetworkCapabilities.newInstance()
+        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, wifi)
+        run(rule(34))
+        awaitTrue { saved(34)?.result?.isNotEmpty() == true && alertTitle() != null }
+        assertEquals("rule 34", alertTitle())
+        assertTrue(RuleStore.detectedRules.containsKey(34))
+    }
+
+    @Test
+    fun deviceLockRuleRunsByItsMethodName() {
+        // a rule the dispatcher has no branch for runs by its method name
+        val lock = rule(1058).apply { methodname = "automaticLock" }
+        val keyguard = shadowOf(app.getSystemService(KeyguardManager::class.java))
+        keyguard.setIsDeviceSecure(true)
+        run(lock)
+        awaitTrue { saved(1058) != null }
+        assertTrue(!RuleStore.detectedRules.containsKey(1058) && AdapterHolder.dialog == null)
+
+        keyguard.setIsDeviceSecure(false)
+        run(lock)
+        awaitTrue { RuleStore.detectedRules.containsKey(1058) && alertTitle() != null }
+        assertEquals("rule 1058", alertTitle())
+    }
+}
