@@ -1,13 +1,10 @@
 package com.cyralia.iciciattendance
 
 import android.app.Application
-import android.content.Context
-import android.content.pm.PackageManager
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.GradientDrawable
 import android.os.Looper
-import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -17,7 +14,6 @@ import android.widget.ImageView
 import android.widget.RemoteViews
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import androidx.appcompat.widget.AppCompatEditText
 import com.google.android.material.card.MaterialCardView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -40,15 +36,7 @@ class LayoutsTest {
     @Test
     fun everyLayoutInflates() {
         val names = File("src/main/res/layout").list()!!.map { it.removeSuffix(".xml") }.sorted()
-        val skipped = sortedMapOf<String, String>()
-        // The map fragment needs the Play services version meta-data in the manifest (not written yet).
-        val gmsVersion = activity.packageManager.getApplicationInfo(activity.packageName, PackageManager.GET_META_DATA)
-            .metaData?.containsKey("com.google.android.gms.version") == true
         for (name in names) {
-            if (name == "activity_mark_attendance_map" && !gmsVersion) {
-                skipped[name] = "manifest meta-data com.google.android.gms.version"
-                continue
-            }
             val id = activity.resources.getIdentifier(name, "layout", activity.packageName)
             val root = try {
                 if (name in remoteViews) {
@@ -58,27 +46,16 @@ class LayoutsTest {
                     }.apply(activity.application, FrameLayout(activity))
                 } else LayoutInflater.from(activity).inflate(id, FrameLayout(activity), false)
             } catch (e: Throwable) {
-                // A view class (or a class it needs) that is not in the build yet; any other failure fails the test.
-                skipped[name] = notOnClassPath(e) ?: throw AssertionError(name, e)
-                continue
+                throw AssertionError(name, e)
             }
             // Data-binding layouts are written in processed form: the mapper finds the binding by this tag.
             (root.tag as? String)?.let { if (it.startsWith("layout/")) assertEquals(name, "layout/${name}_0", it) }
         }
-        if (skipped.isNotEmpty()) println("Layouts not inflated yet, for want of: $skipped")
     }
 
     @Test
     fun launcherScreenShowsReadableText() {
-        // Until NoClipboardEditText is in the build, its base class stands in for it here.
-        val inflater = LayoutInflater.from(activity).cloneInContext(activity)
-        inflater.factory2 = object : LayoutInflater.Factory2 {
-            override fun onCreateView(parent: View?, name: String, context: Context, attrs: AttributeSet): View? =
-                if (name.endsWith(".NoClipboardEditText") && notOnClassPath(ClassNotFoundException(name)) != null)
-                    AppCompatEditText(context, attrs) else null
-            override fun onCreateView(name: String, context: Context, attrs: AttributeSet) = onCreateView(null, name, context, attrs)
-        }
-        val root = inflater.inflate(R.layout.activity_login, null)
+        val root = LayoutInflater.from(activity).inflate(R.layout.activity_login, null)
         activity.setContentView(root)
         shadowOf(Looper.getMainLooper()).idle()
 
@@ -96,11 +73,6 @@ class LayoutsTest {
             assertTrue("$what stands out from its background", contrast(color, background(tv)) >= 4.5)
         }
     }
-
-    /** The class that [e] says is missing, if it is indeed not on the class path. */
-    private fun notOnClassPath(e: Throwable): String? =
-        generateSequence(e) { it.cause }.firstOrNull { it is ClassNotFoundException || it is NoClassDefFoundError }
-            ?.message?.replace('/', '.')?.takeIf { runCatching { Class.forName(it) }.isFailure }
 
     private fun views(v: View): Sequence<View> =
         if (v is ViewGroup) sequenceOf(v) + (0 until v.childCount).asSequence().flatMap { views(v.getChildAt(it)) } else sequenceOf(v)

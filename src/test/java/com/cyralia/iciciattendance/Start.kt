@@ -33,12 +33,7 @@ class Start {
         val app = RuntimeEnvironment.getApplication()
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         @Suppress("UNCHECKED_CAST")
-        val launcher = try {
-            Class.forName(launch.component!!.className) as Class<Activity>
-        } catch (e: ClassNotFoundException) {
-            println("${app.javaClass.simpleName} started; its launcher ${launch.component!!.className} is not in the build yet (build-excluded.txt)")
-            return
-        }
+        val launcher = Class.forName(launch.component!!.className) as Class<Activity>
         val activity = Robolectric.buildActivity(launcher, launch).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val root = activity.window.decorView.rootView

@@ -1,0 +1,74 @@
+package com.cyralia.iciciattendance.modules.attendancehistory
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.cyralia.iciciattendance.R
+import com.cyralia.iciciattendance.Phone
+import com.cyralia.iciciattendance.Phone.click
+import com.cyralia.iciciattendance.Phone.next
+import com.cyralia.iciciattendance.Phone.settle
+import com.cyralia.iciciattendance.data.local.shardpref.SharedPrefDataSource
+import com.cyralia.iciciattendance.di.NetworkModule
+import com.cyralia.iciciattendance.modules.markattendance.MarkAttendanceRequest
+import java.text.SimpleDateFormat
+import java.time.LocalDateTime
+import java.time.format.DateTimeFormatter
+import java.util.Calendar
+import java.util.Locale
+import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** The monthly view, opened from the dashboard, draws the month's records from the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class MonthlyViewTest {
+
+    /** The cell of [day] in the calendar grid, or null. */
+    private fun cell(screen: MonthlyAttendanceActivity, day: Int): View? {
+        val weeks = screen.findViewById<ViewGroup>(R.id.ll_weeks)
+        return (0 until weeks.childCount).map { weeks.getChildAt(it) as ViewGroup }
+            .flatMap { row -> (0 until row.childCount).map { row.getChildAt(it) } }
+            .firstOrNull { c -> (c as? ViewGroup)?.let { g -> (0 until g.childCount).any { (g.getChildAt(it) as? TextView)?.text == "$day" } } == true }
+    }
+
+    @Test
+    fun todaysTimeInShowsAsPresentAndTheNextMonthIsEmpty() {
+        Phone.setUp()
+        val dashboard = Phone.signIn("E1001", "Asha@2024", "1357")
+        // time in at the office, through the app's client with the session the app keeps
+        val prefs = SharedPrefDataSource(RuntimeEnvironment.getApplication())
+        val api = NetworkModule.provideApiService(NetworkModule.provideRetrofit(NetworkModule.okHttpClient2!!,
+            NetworkModule.provideConverterFactory(), NetworkModule.provideScalarsConverterFactory()))
+        val now = LocalDateTime.now().withNano(0).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))
+        val marked = runBlocking { api.markAttendance(MarkAttendanceRequest(now, "19.0770", "72.8780", "E1001", "E1001" + prefs.deviceId,
+            "LOGIN", "Mumbai Head Office", "Pixel", "E1001", prefs.token)).body()!!.string() }
+        assertEquals("INSERTED_SUCCESSFULLY", JSONObject(marked).getString("MSG"))
+
+        click(dashboard, R.id.tvViewAttendance)
+        val screen = next(dashboard, MonthlyAttendanceActivity::class.java)
+        val today = Calendar.getInstance().get(Calendar.DAY_OF_MONTH)
+        settle("today marked present") { cell(screen, today)?.findViewById<View>(R.id.tv_present_date) }
+        val month = SimpleDateFormat("MMMM yyyy", Locale.getDefault())
+        assertEquals(month.format(Calendar.getInstance().time), screen.findViewById<TextView>(R.id.tv_month_year).text)
+
+        click(screen, R.id.but_right)
+        val next = Calendar.getInstance().apply { set(Calendar.DAY_OF_MONTH, 1); add(Calendar.MONTH, 1) }
+        assertEquals(month.format(next.time), screen.findViewById<TextView>(R.id.tv_month_year).text)
+        // weekends come with the reply for the new month
+        settle("next month drawn") { screen.findViewById<View>(R.id.ll_weeks).findViewById<View>(R.id.tv_weekend_date) }
+        assertNull(cell(screen, today.coerceAtMost(28))?.findViewById<View>(R.id.tv_present_date))
+
+        // the older month screen (nothing starts it any more) lists the same record
+        val history = Robolectric.buildActivity(AttendanceHistoryActivity::class.java).setup().get()
+        val rows = history.findViewById<RecyclerView>(R.id.rv_attendance_history)
+        settle("the month's record listed") { rows.adapter?.itemCount == 1 }
+    }
+}
