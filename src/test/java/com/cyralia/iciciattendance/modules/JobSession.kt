@@ -1,18 +1,13 @@
 package com.cyralia.iciciattendance.modules
 
 import android.Manifest
-import android.content.pm.ApplicationInfo
-import android.content.pm.Signature
-import android.provider.Settings
-import android.view.inputmethod.InputMethodInfo
-import android.view.inputmethod.InputMethodManager
 import android.app.Dialog
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import attendancebackend.AttendanceBackend
-import com.cyralia.iciciattendance.ManifestProviders
+import com.cyralia.iciciattendance.Phone
 import com.cyralia.iciciattendance.R
 import com.cyralia.iciciattendance.data.IRepository
 import com.cyralia.iciciattendance.data.remote.NetworkResult
@@ -34,28 +29,19 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Test support for the job tests: starts the backend stand-in and reaches a logged-in state as the
+ * Test support for the job tests: the phone set up (Phone.setUp), then a logged-in state as the
  * login, MPIN and dashboard screens leave it (their stored preferences, session token, approver),
- * using the app's own repository from the Hilt graph against the stand-in.
+ * reached with the app's own repository from the Hilt graph against the backend stand-in.
  */
 object JobSession {
     lateinit var repository: IRepository
 
     fun start(): AttendanceBackend {
         retrofitOnTheMainThread()
-        val backend = AttendanceBackend.startForApp().apply { reset() }
-        ManifestProviders.install()
+        val backend = Phone.setUp()
         val app = RuntimeEnvironment.getApplication()
         EncryptionUtil.EncryptionUtil(app)
-        // the phone: location granted, a preinstalled keyboard as the default input method, a signed install
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
-            Manifest.permission.POST_NOTIFICATIONS)
-        val keyboard = InputMethodInfo("com.android.inputmethod.latin", "com.android.inputmethod.latin.LatinIME", "Keyboard", null)
-        keyboard.serviceInfo.applicationInfo.flags = keyboard.serviceInfo.applicationInfo.flags or ApplicationInfo.FLAG_SYSTEM
-        shadowOf(app.getSystemService(InputMethodManager::class.java)).setEnabledInputMethodInfoList(listOf(keyboard))
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.DEFAULT_INPUT_METHOD, keyboard.id)
-        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signatures =
-            arrayOf(Signature(ByteArray(64) { it.toByte() }))
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         repository = Robolectric.buildService(FirebasePushNotificationService::class.java).create().get().repository
         return backend
     }
