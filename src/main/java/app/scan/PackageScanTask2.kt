@@ -52,8 +52,8 @@ class PackageScanTask2(
         val applicationInfo1 = context.applicationContext.applicationInfo
         // The two path checks run one after the other. The second one, using the context's own
         // applicationInfo, starts only after the first finishes.
-        withContext(Dispatchers.IO) { AppPathCheck(applicationInfo, context, rule, addpar2List).check() }
-        withContext(Dispatchers.IO) { AppPathCheck(applicationInfo1!!, context, rule, addpar2List).check() }
+        withContext(Dispatchers.IO) { AppPathCheck(applicationInfo, context, rule, addpar2List).run() }
+        withContext(Dispatchers.IO) { AppPathCheck(applicationInfo1!!, context, rule, addpar2List).run() }
     }
 
     private suspend fun checkAssetFiles() {

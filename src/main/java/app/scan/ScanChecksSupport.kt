@@ -190,6 +190,8 @@ internal object ScanSupportState {
     var debugDetected = false
     @Volatile
     var debugDetails: Any? = null
+    @Volatile
+    var attemptCount = 0
     val kePattern = Regex("[A-Za-z0-9]KSU|KSU[A-Za-z0-9]")
 }
 
@@ -243,3 +245,15 @@ fun ScanUtils.checkBootVerify(): Boolean = getSystemProperty("ro.boot.verifiedbo
 
 /** The status URL whose verification found its answer redirected (the URL the check reports). */
 fun ScanUtils.fetchUrlBypass(): String = klo.yui.bnm.NativeInteractor.getBaseUrl() + "statuscheck"
+
+/** How many times the screen-capture guard was put on the activity's window. */
+var ScanUtils.attemptCount: Int
+    get() = ScanSupportState.attemptCount
+    set(value) {
+        ScanSupportState.attemptCount = value
+    }
+
+/** Guards the activity's window against screenshots and screen recording (FLAG_SECURE). */
+fun ScanUtils.prepareScan(activity: android.app.Activity) {
+    activity.window.setFlags(android.view.WindowManager.LayoutParams.FLAG_SECURE, android.view.WindowManager.LayoutParams.FLAG_SECURE)
+}

@@ -134,4 +134,28 @@ class ScanChecksDispatchTest {
         awaitTrue { RuleStore.detectedRules.containsKey(1058) && alertTitle() != null }
         assertEquals("rule 1058", alertTitle())
     }
+
+    @Test
+    fun magiskRuleAsksTheIsolatedServiceOnceItsModuleIsThere() {
+        val magisk = rule(219)
+        AppState.rules = listOf(magisk)
+        // without the module package nothing is looked at
+        run(magisk)
+        Thread.sleep(500)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, saved(219))
+
+        shadowOf(app.packageManager).installPackage(android.content.pm.PackageInfo().apply {
+            packageName = "ai.protectt.app.runtime.module.iop"
+        })
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            android.content.ComponentName(app, klo.yui.bnm.IsolatedService::class.java),
+            klo.yui.bnm.IsolatedService().onBind(null)
+        )
+        // this machine shows no Magisk mount
+        run(magisk)
+        awaitTrue { saved(219) != null }
+        assertEquals("", saved(219)!!.result)
+        assertTrue(!RuleStore.detectedRules.containsKey(219))
+    }
 }
