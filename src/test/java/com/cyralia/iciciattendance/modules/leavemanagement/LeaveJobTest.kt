@@ -81,12 +81,7 @@ class LeaveJobTest {
         // the check-up is called off
         val checkUp = JobSession.row(mine, ": Check-up")
         assertTrue(JobSession.texts(checkUp).contains(": Sick Leave"))
-        checkUp.findViewById<View>(R.id.btnCancle).performClick()
-        ShadowDialog.getLatestDialog().apply {
-            findViewById<EditText>(R.id.edt_remarks).setText("Not needed")
-            findViewById<View>(R.id.btn_ok).performClick()
-        }
-        JobSession.waitFor("the cancellation") { ShadowToast.getTextOfLatestToast() == "Leave Cancelled Successfully" }
+        callOff(checkUp, R.id.btnCancle, "Leave Cancelled Successfully")
 
         JobSession.logIn("M2001", "Ravi@2024")
         val list = tab<LeaveApprovalFragment>(open(), 2).findViewById<RecyclerView>(R.id.rv_approve_leaves)
@@ -97,5 +92,25 @@ class LeaveJobTest {
 
         JobSession.logIn("E1001", "Asha@2024")
         assertEquals(before - 5, annualBalance())
+
+        // the approved leave is reversed: the days come back once the manager agrees
+        val myList = tab<MyLeaveFragment>(open(), 1).findViewById<RecyclerView>(R.id.rv_my_leaves)
+        JobSession.waitFor("my leaves") { myList.adapter!!.itemCount == 3 }
+        callOff(JobSession.row(myList, ": Family function"), R.id.btnReverse, "Leave Reversed Successfully")
+        JobSession.logIn("M2001", "Ravi@2024")
+        val again = tab<LeaveApprovalFragment>(open(), 2).findViewById<RecyclerView>(R.id.rv_approve_leaves)
+        JobSession.waitFor("the reversal to approve") { again.adapter!!.itemCount == 1 }
+        decide(again, "Family function", R.id.btn_accept, "Reverse Leave Approved Successfully")
+        JobSession.logIn("E1001", "Asha@2024")
+        assertEquals(before, annualBalance())
+    }
+
+    private fun callOff(row: View, button: Int, toast: String) {
+        row.findViewById<View>(button).performClick()
+        ShadowDialog.getLatestDialog().apply {
+            findViewById<EditText>(R.id.edt_remarks).setText("Plans changed")
+            findViewById<View>(R.id.btn_ok).performClick()
+        }
+        JobSession.waitFor(toast) { ShadowToast.getTextOfLatestToast() == toast }
     }
 }

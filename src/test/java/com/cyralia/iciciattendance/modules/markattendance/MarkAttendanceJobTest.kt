@@ -8,7 +8,6 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import com.cyralia.iciciattendance.R
 import com.cyralia.iciciattendance.modules.JobSession
-import com.cyralia.iciciattendance.modules.login.GetSignInStatusRequest
 import com.cyralia.iciciattendance.modules.markattendance.map.MarkAttendanceMapActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -39,7 +38,8 @@ class MarkAttendanceJobTest {
     @Test
     fun timeInOnTheMapAtTheNearestOfficeOnlyInsideItsRadius() {
         JobSession.logIn("E1001", "Asha@2024")
-        val markScreen = Robolectric.buildActivity(MarkAttendanceActivity::class.java).setup().get()
+        val markController = Robolectric.buildActivity(MarkAttendanceActivity::class.java).setup()
+        val markScreen = markController.get()
         markScreen.findViewById<View>(R.id.img_time_in).performClick()
         val intent = shadowOf(markScreen).nextStartedActivity
         assertEquals("LOGIN", intent.getStringExtra("timeInTimeOut"))
@@ -60,8 +60,10 @@ class MarkAttendanceJobTest {
         JobSession.waitFor("the new fix") { map.findViewById<TextView>(R.id.tv_location_info).text.contains("Lat=18.52") }
         map.findViewById<View>(R.id.btn_mark_attendance).performClick()
         assertEquals("Your time in has been marked successfully.", JobSession.alertText())
-        val status = JobSession.call { getSignInStatus(GetSignInStatusRequest("fcm-E1001", "E1001", getToken(), "E1001")) }
-        assertEquals("Pune Branch", status.getString("LOGGEDINLOCATION"))
-        assertTrue(status.getString("ATTENDANCE_TIME").isNotEmpty())
+        JobSession.clickAlert()
+        assertTrue(map.isFinishing)
+        // back on the mark attendance screen, today's card shows the time-in from the server
+        markController.pause().stop().restart().start().resume()
+        JobSession.waitFor("today's card") { markScreen.findViewById<TextView>(R.id.tv_sign_in_location).text == "Pune Branch" }
     }
 }
