@@ -192,6 +192,9 @@ internal object ScanSupportState {
     var debugDetails: Any? = null
     @Volatile
     var attemptCount = 0
+    val unsecuredPackages: MutableList<String> = java.util.concurrent.CopyOnWriteArrayList()
+    @Volatile
+    var currentRule: Rule? = null
     val kePattern = Regex("[A-Za-z0-9]KSU|KSU[A-Za-z0-9]")
 }
 
@@ -257,3 +260,36 @@ var ScanUtils.attemptCount: Int
 fun ScanUtils.prepareScan(activity: android.app.Activity) {
     activity.window.setFlags(android.view.WindowManager.LayoutParams.FLAG_SECURE, android.view.WindowManager.LayoutParams.FLAG_SECURE)
 }
+
+/** The installed apps the known-unsecured-apps check found (its last run). */
+val ScanCore.unsecuredPackages: MutableList<String> get() = ScanSupportState.unsecuredPackages
+
+fun ScanCore.shouldSaveDetectedApps(): Boolean = ScanUtils.isReportingEnabled()
+
+fun ScanCore.isScanViewActive(): Boolean = ScanUtils.isScanScreenShown()
+
+fun RuleStore.saveDetectedPackages(ruleId: Int, packages: List<String>) = saveAddParams(ruleId, ArrayList(packages))
+
+/** The package names an app-list adapter shows. */
+val J5.AppListAdapter.packages: MutableList<String> get() = items
+
+val ActivityHolder.appListAdapter: J5.AppListAdapter? get() = adapter
+
+val AdapterHolder.statusView: android.view.View? get() = placeholderView
+
+/** The rule the tapjacking touch filter reports (the rule in force on the screen it watches). */
+var app.config2.ProtectionController.currentRule: Rule?
+    get() = ScanSupportState.currentRule
+    set(value) {
+        ScanSupportState.currentRule = value
+    }
+
+val app.config2.ProtectionController.excludedCodes: MutableList<Int> get() = AppState.excludedCodes
+
+/** The codes of the rules of the silent (track-only) action: recorded, not shown. */
+val app.config2.ProtectionController.silentCodes: MutableList<Int> get() = AppState.trackedCodes
+
+val app.config2.ProtectionController.instance: AppState? get() = AppState.instance
+
+/** Where rule results are saved and synced. */
+val RuleStore.dataHelper: RuleRepository get() = RuleRepository
