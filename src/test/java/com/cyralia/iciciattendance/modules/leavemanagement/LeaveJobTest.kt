@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Leave tabs: apply, see it under My Leaves, the manager approves one and rejects another. */
+/** Leave tabs: apply, cancel and modify under My Leaves; the manager approves, rejects and agrees to a reversal. */
 @RunWith(RobolectricTestRunner::class)
 class LeaveJobTest {
 
@@ -82,10 +82,18 @@ class LeaveJobTest {
         val checkUp = JobSession.row(mine, ": Check-up")
         assertTrue(JobSession.texts(checkUp).contains(": Sick Leave"))
         callOff(checkUp, R.id.btnCancle, "Leave Cancelled Successfully")
+        // the trip grows by a day: Modify opens the filled form on the first tab
+        JobSession.row(mine, ": Travel").findViewById<View>(R.id.btnModify).performClick()
+        JobSession.waitFor("the filled form") { form.findViewById<View>(R.id.btn_modify).visibility == View.VISIBLE }
+        pickDate(form, R.id.tv_to_date, 2030, 8, 7)
+        JobSession.waitFor("the new day count") { form.findViewById<EditText>(R.id.edt_no_of_days).text.toString() == "3" }
+        form.findViewById<View>(R.id.btn_modify).performClick()
+        JobSession.waitFor("the change") { ShadowToast.getTextOfLatestToast() == "Leave Modified Successfully" }
 
         JobSession.logIn("M2001", "Ravi@2024")
         val list = tab<LeaveApprovalFragment>(open(), 2).findViewById<RecyclerView>(R.id.rv_approve_leaves)
         JobSession.waitFor("leaves to approve") { list.adapter!!.itemCount == 2 }
+        assertTrue(JobSession.texts(JobSession.row(list, "Travel")).contains(": 3"))
         decide(list, "Family function", R.id.btn_accept, "Leave Approved Successfully")
         JobSession.waitFor("the list reloaded") { list.adapter!!.itemCount == 1 }
         decide(list, "Travel", R.id.btn_reject, "Leave Rejected Successfully")
