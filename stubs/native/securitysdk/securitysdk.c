@@ -303,10 +303,52 @@ CLEAN_STRING(scanWithContext, "")
 CLEAN_STRING(logs, "")
 CLEAN_STRING(getPath, "")
 CLEAN_STRING(mapsNativeCollectSnapshot, "")
-CLEAN_STRING(fdNativeCollectSnapshot, "")
 CLEAN_STRING(hookNativeCollectSnapshot, "")
 CLEAN_STRING(getCachedB2, "")
 CLEAN_STRING(cachedB3, "")
+
+/* The file-descriptor probe: this process's executable mappings of a deleted .so, a memfd,
+ * ashmem or /dev/zero, as "key=true|false" flags and one FINDING line each. */
+static void append(char **out, size_t *len, size_t *cap, const char *text) {
+    size_t n = strlen(text);
+    while (*len + n + 1 > *cap) { *cap *= 2; *out = realloc(*out, *cap); }
+    memcpy(*out + *len, text, n + 1);
+    *len += n;
+}
+JNIEXPORT jstring JNICALL NI(fdNativeCollectSnapshot)(JNIEnv *env, jclass c) {
+    FILE *f = fopen("/proc/self/maps", "r");
+    if (!f) return (*env)->NewStringUTF(env, "available=false\n");
+    size_t cap = 4096, len = 0;
+    char *findings = malloc(cap);
+    findings[0] = 0;
+    int deleted_so = 0, memfd = 0, ashmem = 0, dev_zero = 0;
+    char line[4096], perms[8], entry[4200];
+    while (fgets(line, sizeof line, f)) {
+        line[strcspn(line, "\n")] = 0;
+        if (sscanf(line, "%*s %7s", perms) != 1 || !strchr(perms, 'x')) continue;
+        char *path = strchr(line, '/');
+        if (!path) continue;
+        const char *category;
+        if (strncmp(path, "/memfd:", 7) == 0) { category = "SUSPICIOUS_MEMFD"; memfd = 1; }
+        else if (strncmp(path, "/dev/ashmem", 11) == 0) { category = "EXEC_ASHMEM"; ashmem = 1; }
+        else if (strncmp(path, "/dev/zero", 9) == 0) { category = "DEV_ZERO_EXEC"; dev_zero = 1; }
+        else if (strstr(path, ".so") && strstr(path, " (deleted)")) { category = "DELETED_SO"; deleted_so = 1; }
+        else continue;
+        snprintf(entry, sizeof entry, "FINDING=%s\tHIGH\t%s\t%s\n", category, perms, path);
+        append(&findings, &len, &cap, entry);
+    }
+    fclose(f);
+    char flags[256];
+    snprintf(flags, sizeof flags, "available=true\ndeleted_so=%s\nsuspicious_memfd=%s\nexec_ashmem=%s\ndev_zero_exec=%s\n",
+             deleted_so ? "true" : "false", memfd ? "true" : "false", ashmem ? "true" : "false", dev_zero ? "true" : "false");
+    size_t total = strlen(flags) + len + 1;
+    char *all = malloc(total);
+    snprintf(all, total, "%s%s", flags, findings);
+    jstring result = (*env)->NewStringUTF(env, all);
+    free(all);
+    free(findings);
+    return result;
+}
 
 JNIEXPORT jstring JNICALL NI(getRMPMPA)(JNIEnv *env, jclass c, jobject list) { return (*env)->NewStringUTF(env, "G"); }
 JNIEXPORT jstring JNICALL NI(getReadProcMaps)(JNIEnv *env, jclass c, jstring pkg, jstring base) {

@@ -25,6 +25,9 @@ class AppProtectLauncher(private val application: Application) {
         @Volatile
         var currentActivity: Activity? = null
 
+        /** The launcher's shared state, as callers reach it through `instance`. */
+        val instance: Companion get() = this
+
         /** The activities seen so far, most recent last; finished ones are dropped. */
         val runningActivities: MutableList<Activity> = mutableListOf()
 

@@ -143,6 +143,10 @@ class AppState(val context: Context) {
         val trackedCodes: MutableList<Int> = CopyOnWriteArrayList()
         val pendingCodes: MutableList<Int>
             get() = trackedCodes
+        val handledVulnerabilityCodes: MutableList<Int>
+            get() = ignoredCodes
+        val acknowledgedVulnerabilityCodes: MutableList<Int>
+            get() = trackedCodes
 
         /** The SDK errors shown so far (codes -8, -9). */
         val displayRules: MutableList<DisplayRule> = mutableListOf()
@@ -242,6 +246,9 @@ class AppState(val context: Context) {
             this.initState = initState
             SecurityHelper.log(TAG, "init state $initState")
         }
+
+        /** The start's state in one line, logged beside a native link failure. */
+        fun describe(): String = "initState=$initState, offline=$offline, affirmed=$affirmed, flow=$flowTrace"
 
         fun isDebugMode(): Boolean = appContext.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0
 

@@ -16,6 +16,10 @@ object ProtectionController {
     val activityHolder: app.scan.ActivityHolder?
         get() = app.scan.ActivityHolder
 
+    /** The start's state (AppState), as the native getters log it. */
+    val state: AppState.Companion
+        get() = AppState
+
     fun getAppContext(): Context = appContext
     fun getApplicationContext(): Context = appContext.applicationContext
     fun getContext(): Context = appContext

@@ -149,9 +149,18 @@ object IntegrityChecks {
 
     fun checkRule1109(rule: Rule) = unknownCheck(1109)
 
-    fun checkRule1114(rule: Rule) = unknownCheck(1114)
+    /**
+     * Rule 1114, file descriptors: the memory family after the maps rule 1113 (deleted .so,
+     * memfd, executable ashmem or /dev/zero mappings, ReportRuleJob → memory.fd).
+     */
+    fun checkRule1114(rule: Rule) {
+        GlobalScope.launch(Dispatchers.IO, block = ReportRuleJob(rule))
+    }
 
-    fun checkRule1115(rule: Rule) = unknownCheck(1115)
+    /** Rule 1115, native hooks: GOT/PLT, inline, prologue and trampoline hooks (RuleReportTask → nativehook). */
+    fun checkRule1115(rule: Rule) {
+        GlobalScope.launch(Dispatchers.IO) { RuleReportTask(rule).run() }
+    }
 
     fun checkRule1116(rule: Rule) = unknownCheck(1116)
 

@@ -40,6 +40,7 @@ object SecurityHelper {
     fun logError(tag: String, message: String?, t: Throwable? = null) = Log.e(tag, message.toString(), t)
     fun logException(tag: String, message: String?, t: Throwable? = null) = Log.e(tag, message.toString(), t)
     fun logError(t: Throwable) = Log.e(DEFAULT_TAG, t.toString(), t)
+    fun logError(message: String) = Log.e(DEFAULT_TAG, message)
     fun logError(message: String, t: Throwable) = Log.e(DEFAULT_TAG, message, t)
     fun logException(t: Throwable) = Log.e(DEFAULT_TAG, t.toString(), t)
     fun handleException(t: Throwable) = Log.e(DEFAULT_TAG, t.toString(), t)

@@ -14,7 +14,7 @@ class DetectionInitLambda(private val context: Context, private val rule: Rule) 
         ScreenShareDetector.appContext = context.applicationContext;
         ScreenShareDetector.rule = rule
         ScreenShareDetector.displayManager =
-            ScreenShareDetector.appContext.getSystemService(Context.DISPLAY_SERVICE) as DisplayManager
+            ScreenShareDetector.appContext!!.getSystemService(Context.DISPLAY_SERVICE) as DisplayManager
 
         // started ensures the listener is registered and the overlay check runs at most once.
         if (ScreenShareDetector.checked.get() && ScreenShareDetector.started.compareAndSet(false, true)) {

@@ -25,7 +25,7 @@ class ScreenSharePreventionUtils {
 
     private lateinit var reader: ImageReader
 
-    private lateinit var virtualDisplay: VirtualDisplay
+    lateinit var virtualDisplay: VirtualDisplay
 
     /**
      * 1 after the reader, 2 after the display, 3 after addView, 5 after a non-red frame, and back
@@ -41,6 +41,11 @@ class ScreenSharePreventionUtils {
         }
 
     private lateinit var viewOfVd: VirtualDisplayView
+
+    /** The parts the teardown (ResourceReleaseLambda) releases. */
+    val windowManager: WindowManager get() = wm
+    val overlayView: VirtualDisplayView get() = viewOfVd
+    val imageReader: ImageReader get() = reader
 
     fun startScreenSharingPrevention(ruleItem: Rule) {
         try {
@@ -112,11 +117,7 @@ class ScreenSharePreventionUtils {
             GlobalScope.launch(Dispatchers.IO) {
                 if (step >= 6) {
                     try {
-                        viewOfVd.surfaceTexture!!.release()
-                    } catch (_: Exception) {
-                    }
-                    try {
-                        viewOfVd.onSurfaceTextureDestroyed(viewOfVd.surfaceTexture!!)
+                        viewOfVd.post { wm.removeViewImmediate(viewOfVd) }
                     } catch (_: Exception) {
                     }
                     try {
@@ -165,8 +166,7 @@ class ScreenSharePreventionUtils {
                         RuleStore.reportRule(ruleItem, "")
                         GlobalScope.launch(Dispatchers.IO) {
                             try {
-                                viewOfVd.surfaceTexture!!.release()
-                                viewOfVd.onSurfaceTextureDestroyed(viewOfVd.surfaceTexture!!)
+                                viewOfVd.post { wm.removeViewImmediate(viewOfVd) }
                             } catch (_: Exception) {
                             }
                             try {

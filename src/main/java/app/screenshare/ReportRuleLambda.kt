@@ -4,7 +4,7 @@ import app.config.AppConstants
 import app.config.PreferenceStore
 import app.config2.AppState
 import app.logging.SecurityHelper
-import app.model.Pref
+import app.model.DisplayRule as Pref
 import app.scan.DataHelper
 import app.scan.RuleRepository
 import app.scan.RuleStore
@@ -15,7 +15,7 @@ class ReportRuleLambda(private val result: String) {
         try {
             // The rule is filled with session, time, flag and result before the Pref is built from
             // it.
-            ScreenShareDetector.rule.mobileSessionID = PreferenceStore.instance?.getMobileSessionId()
+            ScreenShareDetector.rule.mobileSessionID = PreferenceStore.instance?.mobileSessionId()
             ScreenShareDetector.rule.threatDateAndTime = RuleStore.getCurrentDateTime()
             ScreenShareDetector.rule.threatDetectedFlag = PreferenceStore.instance?.getThreatDetectedFlag()
             ScreenShareDetector.rule.result = result

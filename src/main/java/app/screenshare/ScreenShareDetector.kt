@@ -20,25 +20,25 @@ import kotlinx.coroutines.withContext
 import java.util.concurrent.atomic.AtomicBoolean
 
 object ScreenShareDetector {
-    private val mainHandler = Handler(Looper.getMainLooper())
+    val mainHandler = Handler(Looper.getMainLooper())
     private val scope =
         CoroutineScope(
             SupervisorJob(null)
                 .plus(Dispatchers.IO),
         )
-    private val checked = AtomicBoolean(false)
-    private val started = AtomicBoolean(false)
+    val checked = AtomicBoolean(false)
+    val started = AtomicBoolean(false)
     /**
      * Only compareAndSet ever sets this, and nothing resets it, so at most one overlay display is
      * reported for the life of the process.
      */
     private val alerted = AtomicBoolean(false)
-    private val helper = ScreenShareHelper()
-    private var appContext: Context? = null
+    val helper = ScreenShareHelper()
+    var appContext: Context? = null
 
-    private lateinit var rule: Rule
+    lateinit var rule: Rule
 
-    private lateinit var displayManager: DisplayManager
+    lateinit var displayManager: DisplayManager
 
     /**
      * Only stores the context, rule and display manager. The lateinit fields must be set here
@@ -50,9 +50,7 @@ object ScreenShareDetector {
         rule: Rule,
     ) {
         withContext(Dispatchers.IO) {
-            appContext = context
-            this@ScreenShareDetector.rule = rule
-            displayManager = context.getSystemService(DisplayManager::class.java)
+            DetectionInitLambda(context, rule)()
         }
     }
 
@@ -76,7 +74,7 @@ object ScreenShareDetector {
      * Below Android R the ScreenMirroringDetector display name goes into the result. On R and
      * later it is cleared first and left out. A null redirecturl throws here.
      */
-    private fun buildResult(): DisplayRule =
+    fun buildResult(): DisplayRule =
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             DisplayRule(
                 rule.ruleid,

@@ -2,7 +2,6 @@ package app.screenshare
 
 import android.content.Context
 import android.graphics.Canvas
-import android.graphics.SurfaceTexture
 import android.os.Handler
 import android.os.Looper
 import android.view.View
@@ -14,12 +13,6 @@ class VirtualDisplayView(
     private val rule: Rule
 
 ) : View(context) {
-
-    /** A plain view draws no texture: the probe's teardown releases the reader and display. */
-    val surfaceTexture: SurfaceTexture?
-        get() = null
-
-    fun onSurfaceTextureDestroyed(surface: SurfaceTexture): Boolean = true
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)

@@ -1,0 +1,137 @@
+package app.detect
+
+import android.app.Activity
+import android.app.Application
+import android.hardware.display.DisplayManager
+import android.os.Looper
+import android.view.Display
+import android.widget.TextView
+import app.config.LifecycleObserver
+import app.config.PreferenceStore
+import app.config2.AppProtectLauncher
+import app.config2.AppState
+import app.model.ChannelInfo
+import app.model.Rule
+import app.monitor.AdapterHolder
+import app.monitor.ProbeSource
+import app.prefs.store.VulnerabilityPrefs
+import app.protect.interactor.CategoryFilterCoroutine
+import app.scan.RuleRegistry
+import app.scan.RuleStore
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDisplayManager
+import java.io.File
+import java.time.Duration
+
+/**
+ * The SDK's check families, each run from the dispatcher on an activity resume with rules handed
+ * in behind the licence check: a condition made on this machine gives UNSAFE and its alert, its
+ * absence SAFE.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class CheckFamiliesTest {
+    private lateinit var app: Application
+
+    @Before
+    fun start() {
+        mapOf("str36" to "BANNER", "str37" to "PANEL", "str307" to "CLOSE", "str308" to "ALERT", "str38" to "TRACK", "getRId" to "")
+            .forEach { (k, v) -> System.setProperty("securitysdk.$k", v) }
+        app = RuntimeEnvironment.getApplication()
+        AppState.instance = null
+        AppState.initStarted = false
+        PreferenceStore.instance = null
+        ProbeSource.instance = null
+        LifecycleObserver.resumedFlag = false
+        RuleRegistry.setupStatus = "NOT_YET_START"
+        RuleRegistry.callbackTwoRules.clear()
+        AppState.ignoredCodes.clear()
+        AdapterHolder.dialog = null
+        RuleStore.alertShown = false
+        AppProtectLauncher.setup(app)
+        AppProtectLauncher.setClientInfo(ChannelInfo().apply { packageName = app.packageName; channelLicenseKey = "" })
+        AppProtectLauncher(app).initialize("SplashScreen", 0, 0, 0, "release", 1, "nonprod", "2026-09-08 15:32:36")
+        awaitTrue { AppState.instance != null && RuleStore.sessionId().isNotEmpty() }
+    }
+
+    @After
+    fun stop() {
+        AdapterHolder.dialog?.dismiss()
+    }
+
+    private fun rule(id: Int) = Rule().apply {
+        ruleid = id; ruleaction = "ALERT"; callbackFlag = 2; title = "rule $id"; msg = "message $id"
+        recommendation = "recommendation $id"; redirecturl = ""; forceCloseTime = "0"
+    }
+
+    private fun awaitTrue(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (condition()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out")
+    }
+
+    private fun saved(id: Int): Rule? = VulnerabilityPrefs.instance.value.getRules().firstOrNull { it.ruleid == id }
+
+    /** Hands the rules in, resumes an app activity and waits for each verdict to be saved. */
+    private fun resumeWith(vararg ids: Int): Activity {
+        runBlocking { with(CategoryFilterCoroutine(AppState.instance!!, ids.map { rule(it) })) { execute() } }
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        awaitTrue { ids.all { saved(it) != null } }
+        return activity
+    }
+
+    private fun Activity.alertTitle(): String? {
+        awaitTrue { AdapterHolder.dialog?.isShowing == true }
+        return AdapterHolder.dialog!!.window!!.decorView
+            .findViewById<TextView>(resources.getIdentifier("tv_sdk_title", "id", packageName)).text.toString()
+    }
+
+    @Test
+    fun fileDescriptorsFindADeletedLibraryAndHooksNone() {
+        // a native library mapped from a file that is then deleted (1114); no hook in this process (1115)
+        val lib = System.getProperty("java.library.path").split(File.pathSeparator)
+            .map { File(it, "libiciciattendance.so") }.first { it.isFile }
+        val copy = File.createTempFile("injected", ".so")
+        lib.copyTo(copy, overwrite = true)
+        System.load(copy.absolutePath)
+        copy.delete()
+
+        val activity = resumeWith(1114, 1115)
+
+        val fd = saved(1114)!!
+        assertTrue(fd.result!!.contains("deletedSo: DETECTED [HIGH]"))
+        assertTrue(fd.result!!.contains(copy.name))
+        assertEquals("rule 1114", activity.alertTitle())
+        assertEquals("", saved(1115)!!.result)
+    }
+
+    @Test
+    fun aPresentationDisplayIsAScreenShareAndNoRouteNoMirroring() {
+        // a non-secure presentation display is on (1089); no media route mirrors the screen (1007)
+        val id = ShadowDisplayManager.addDisplay("w480dp-h320dp", "HDMI")
+        val display = app.getSystemService(DisplayManager::class.java).getDisplay(id)
+        shadowOf(display).setFlags(Display.FLAG_PRESENTATION)
+        shadowOf(display).setState(Display.STATE_ON)
+
+        val activity = resumeWith(1089, 1007)
+
+        assertTrue(saved(1089)!!.result!!.contains("HDMI"))
+        assertEquals("rule 1089", activity.alertTitle())
+        assertEquals("", saved(1007)!!.result)
+    }
+}
