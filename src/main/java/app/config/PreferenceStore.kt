@@ -60,6 +60,16 @@ class PreferenceStore(context: Context) {
     }
 
     fun putString(value: Any?, key: String) = put(value, key)
+
+    /** The key attestation's last outcome, kept across starts. */
+    fun saveResult(result: app.model.AttestationResult?) =
+        put(result?.let { Gson().toJson(it) }, "app_protectt_attestation_result")
+
+    fun loadResult(): app.model.AttestationResult? = (get(null, "app_protectt_attestation_result") as String?)
+        ?.let { Gson().fromJson(it, app.model.AttestationResult::class.java) }
+
+    /** The key attestation's challenge: this start's session id. */
+    fun getChallenge(): String? = mobileSessionId
     fun save(value: Any?, key: String) = put(value, key)
     fun getValue(default: Any?, key: String): Any? = get(default, key)
     fun load(default: Any?, key: String): Any? = get(default, key)

@@ -229,6 +229,10 @@ class AppState(val context: Context) {
         val ruleSubscription = MutableSharedFlow<String>(replay = 1)
         val isBlacklistingFlow = MutableSharedFlow<Boolean>(replay = 1)
 
+        /** The key attestation's states ("S0".."S3") and the device level it gave ("L1".."L4"). */
+        val stateCollector = MutableSharedFlow<String>(replay = 1)
+        var deviceInfoLevel = ""
+
         /** The server sent its rules with skipMessage. */
         var skipMessage = false
         /** Rules from the SDK's own feature file, used before any are cached. */

@@ -227,6 +227,11 @@ object RuleStore {
 
     fun isDebuggerAttached(context: Context): Boolean = android.os.Debug.isDebuggerConnected()
 
+    /** The note the kill paths leave before closing the app: kept as the start's flow trace. */
+    fun update(note: String) {
+        app.config2.AppState.flowTrace = note
+    }
+
     /** The label of an installed app, or the package name when it has none here. */
     fun getAppName(context: Context, packageName: String): String = try {
         val pm = context.packageManager

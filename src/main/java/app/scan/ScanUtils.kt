@@ -138,6 +138,10 @@ object ScanUtils {
     /** True while USB debugging is off, so the ADB checks have nothing to look at. */
     fun isZentaTorDisabled(): Boolean = !isAdbEnabled()
 
+    /** Root (su or busybox) on the device, and Frida loaded into this process: the kill paths' checks. */
+    fun isRootedCheck(): Boolean = RuleStore.isDeviceCompromised(app.config2.AppState.appContext)
+    fun isHookedCheck(): Boolean = NativeInteractor.getFridaSoLoadedFlag() != "G"
+
     /** Whether the active network is Wi-Fi. */
     fun isWifiConnected(context: Context): Boolean {
         val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
