@@ -5,9 +5,9 @@ import android.net.Network
 import app.logging.SecurityHelper
 
 /**
- * The SDK's default-network callback. Network-up is where the SDK's handshake starts
- * (AppState.networkConnectedLambda); that call joins here once the server path
- * (NetworkConnectedLambda → PublicKeyCallback → DoAffirmationCall) is in the build.
+ * The SDK's default-network callback (InternetChecker): it notes network-up. The handshake on
+ * network-up (AppState.networkConnectedLambda) goes from app.rules.NetworkMonitor, registered by
+ * setUpProtection.
  */
 class NetworkStateCallback : ConnectivityManager.NetworkCallback() {
     override fun onAvailable(network: Network) {

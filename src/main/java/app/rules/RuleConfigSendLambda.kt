@@ -42,7 +42,7 @@ internal class RuleConfigSendLambda(private var rule: Rule?, private val ruleId:
                 AppSignatureVerifier.getSignatureHashes(
                     ProtectionController.getApplicationContext().getPackageManager(),
                     ProtectionController.getApplicationContext().getPackageName()
-                )[0]
+                )!![0]
             )
             request.setDeviceDetails(deviceDetails)
 
@@ -77,7 +77,7 @@ internal class RuleConfigSendLambda(private var rule: Rule?, private val ruleId:
                 request.setRuleConfigDTO(rules)
                 // This throws when the channel info or its id is null, before any request goes
                 // out.
-                request.setChannelId(AppState.getChannelInfo()?.getChannelId()!!)
+                request.setChannelId(AppState.getChannelInfo()?.channelId!!)
 
                 val listener: com.android.volley.Response.Listener<DevPropsResponse> =
                     com.android.volley.Response.Listener<DevPropsResponse> { r -> logResponse(caller, payload, r) }

@@ -16,6 +16,9 @@ object DataHelper {
 
     fun getInstance(): RuleRepository = getRepository()
 
+    /** The rules with their latest results, by id (what the results sync sends). */
+    fun getRuleMap(): HashMap<Int, app.model.Rule> = RuleRepository.ruleMap
+
     /** Tells the native layer the rule starts (as scheduleScan does). */
     fun record(ruleId: Int) = scheduleScan(ruleId)
 

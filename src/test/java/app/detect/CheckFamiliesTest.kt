@@ -2,14 +2,19 @@ package app.detect
 
 import android.app.Activity
 import android.app.Application
+import android.content.pm.PackageInfo
+import android.content.pm.Signature
+import android.content.pm.SigningInfo
 import android.hardware.display.DisplayManager
 import android.os.Looper
 import android.view.Display
 import android.widget.TextView
 import app.config.LifecycleObserver
+import app.config.PackageInspector
 import app.config.PreferenceStore
 import app.config2.AppProtectLauncher
 import app.config2.AppState
+import app.model.AddParamRule
 import app.model.ChannelInfo
 import app.model.Rule
 import app.monitor.AdapterHolder
@@ -17,6 +22,7 @@ import app.monitor.ProbeSource
 import app.prefs.store.VulnerabilityPrefs
 import app.protect.interactor.CategoryFilterCoroutine
 import app.scan.RuleRegistry
+import app.scan2.PreferenceStore as ParamStore
 import app.scan.RuleStore
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -32,6 +38,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDisplayManager
 import java.io.File
+import java.security.MessageDigest
 import java.time.Duration
 
 /**
@@ -46,7 +53,7 @@ class CheckFamiliesTest {
 
     @Before
     fun start() {
-        mapOf("str36" to "BANNER", "str37" to "PANEL", "str307" to "CLOSE", "str308" to "ALERT", "str38" to "TRACK", "getRId" to "")
+        mapOf("str36" to "BANNER", "str37" to "PANEL", "str307" to "CLOSE", "str308" to "ALERT", "str38" to "TRACK", "getRId" to "", "hashThree" to "SHA-256")
             .forEach { (k, v) -> System.setProperty("securitysdk.$k", v) }
         app = RuntimeEnvironment.getApplication()
         AppState.instance = null
@@ -57,6 +64,7 @@ class CheckFamiliesTest {
         RuleRegistry.setupStatus = "NOT_YET_START"
         RuleRegistry.callbackTwoRules.clear()
         AppState.ignoredCodes.clear()
+        PackageInspector.cachedPackages = null
         AdapterHolder.dialog = null
         RuleStore.alertShown = false
         AppProtectLauncher.setup(app)
@@ -133,5 +141,46 @@ class CheckFamiliesTest {
         assertTrue(saved(1089)!!.result!!.contains("HDMI"))
         assertEquals("rule 1089", activity.alertTitle())
         assertEquals("", saved(1007)!!.result)
+    }
+
+    private fun sha256(bytes: ByteArray) = MessageDigest.getInstance("SHA-256").digest(bytes).joinToString("") { "%02x".format(it) }
+
+    @Test
+    fun appsOnTheHarmfulListBySignatureAndByApkHash() {
+        // one app signed with a listed certificate (1081), one whose APK has a listed hash (1082)
+        val cert = Signature(byteArrayOf(1, 2, 3, 4, 5))
+        val signed = PackageInfo().apply {
+            packageName = "com.harm.signed"
+            applicationInfo = android.content.pm.ApplicationInfo().apply {
+                packageName = "com.harm.signed"; nonLocalizedLabel = "Signed"; sourceDir = File.createTempFile("signed", ".apk").path
+            }
+            signingInfo = SigningInfo().also { shadowOf(it).setSignatures(arrayOf(cert)) }
+        }
+        val apk = File.createTempFile("harm", ".apk").apply { writeText("a repackaged app") }
+        val hashed = PackageInfo().apply {
+            packageName = "com.harm.hashed"
+            applicationInfo = android.content.pm.ApplicationInfo().apply { packageName = "com.harm.hashed"; nonLocalizedLabel = "Hashed"; sourceDir = apk.path }
+        }
+        shadowOf(app.packageManager).installPackage(signed)
+        shadowOf(app.packageManager).installPackage(hashed)
+        // every installed app has its installer on record (the app itself from the store)
+        for (name in listOf("com.harm.signed", "com.harm.hashed"))
+            shadowOf(app.packageManager).setInstallSourceInfo(name, "com.example.files", "com.example.files")
+        shadowOf(app.packageManager).setInstallSourceInfo(app.packageName, "com.android.vending", "com.android.vending")
+        // the harmful list as the server's harmful-list call stores it
+        ParamStore.saveParams(listOf(
+            AddParamRule().apply { paramid = 1; hashflag = 1; addpar1 = "com.harm.signed"; addpar2 = sha256(cert.toByteArray()); isactive = true },
+            AddParamRule().apply { paramid = 2; hashflag = 2; addpar1 = "com.harm.hashed"; addpar2 = sha256(apk.readBytes()); isactive = true },
+        ))
+
+        val activity = resumeWith(1081, 1082)
+
+        assertTrue(saved(1081)!!.result!!.contains("com.harm.signed"))
+        assertTrue(saved(1082)!!.result!!.contains("com.harm.hashed"))
+        assertTrue(activity.alertTitle()!!.startsWith("rule 108"))
+        // the alert lists the apps found
+        val list = AdapterHolder.dialog!!.window!!.decorView
+            .findViewById<android.view.View>(activity.resources.getIdentifier("RecyclerViewAppG", "id", activity.packageName))
+        assertEquals(android.view.View.VISIBLE, list.visibility)
     }
 }
