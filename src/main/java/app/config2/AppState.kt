@@ -50,6 +50,7 @@ class AppState(val context: Context) {
         /** The started interactor under the names the SELinux and time checks test before running. */
         val config: AppState? get() = instance
         val mState: AppState? get() = instance
+        val appState: AppState? get() = instance
         val pendingConfig: AppState? get() = instance
 
         /** Set by the first initialize; reset when that init fails so the next try repeats it. */

@@ -35,7 +35,7 @@ class AppInfoCollector(
             if (AppState.blackListHelper != null) {
                 val key = packageInfo.applicationInfo!!.packageName
                 val dao =
-                    BlackListPrefsHolder.instance
+                    BlackListPrefsHolder.instance.value
                 GlobalScope.launch(Dispatchers.IO) {
                     dao.saveAppInfo(key, appInfo)
                 }

@@ -1,7 +1,7 @@
 package app.scan2
 
 import android.content.pm.PackageInfo
-import model.AttestationRecord
+import app.model.AppHashes as AttestationRecord
 import app.prefs.store.BlackListPrefsHolder
 import app.prefs.store.SaveBlacklistTask
 import app.config2.AppState

@@ -10,6 +10,10 @@ class DetectorCore(val context: Context) {
         SecurityHelper.log("DetectorCore", "no check is known for rule ${rule.ruleid}")
     }
 
+    /** The label an installed app shows, or its package name when it has none. */
+    fun getAppName(context: Context, packageInfo: android.content.pm.PackageInfo): String =
+        packageInfo.applicationInfo?.loadLabel(context.packageManager)?.toString() ?: packageInfo.packageName
+
     companion object {
         var instance: DetectorCore? = null
 

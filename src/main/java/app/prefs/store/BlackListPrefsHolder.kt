@@ -24,6 +24,8 @@ class BlackListPrefsHolder(context: Context) {
         private const val BLOCK_LIST = "blockList"
 
         val instance: Lazy<BlackListPrefsHolder> = lazy { BlackListPrefsHolder(ProtectionController.appContext) }
+
+        fun getBlPrefs(): BlackListPrefsHolder = instance.value
     }
 
     /** The store's secret, made on first use. */
@@ -33,6 +35,14 @@ class BlackListPrefsHolder(context: Context) {
         val secret = CryptoEngine.generateToken()
         keyPrefs.edit().putString(SECRET, secret).apply()
         return secret
+    }
+
+    /**
+     * Stores an app's record under its package name, key and value encrypted with the store's
+     * secret (AppBlackListHelper.loadAppInfo reads it back the same way).
+     */
+    fun saveAppInfo(key: String, appInfo: app.model.AppHashes) {
+        prefs.edit().putString(cryptoHelper.encrypt(key, secretKey()), cryptoHelper.encrypt(Gson().toJson(appInfo), secretKey())).apply()
     }
 
     fun loadBlockList(): ArrayList<String> {
