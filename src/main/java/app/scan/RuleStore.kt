@@ -144,6 +144,7 @@ object RuleStore {
     fun reportFindings(rule: Rule, detail: String?) = reportDetected(rule, detail)
     fun reportDetection(rule: Rule, detail: String?) = reportDetected(rule, detail)
     fun onAppsFlagged(rule: Rule, detail: String?) = reportDetected(rule, detail)
+    fun saveFlaggedApps(rule: Rule, detail: String?) = reportDetected(rule, detail)
     fun applySecurity(rule: Rule, detail: String?) = reportDetected(rule, detail)
     fun reportStatus(rule: Rule, detail: String?) = reportDetected(rule, detail)
     fun reportTouch(rule: Rule, detail: String?) = reportDetected(rule, detail)

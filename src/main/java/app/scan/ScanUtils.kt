@@ -142,6 +142,9 @@ object ScanUtils {
     fun isRootedCheck(): Boolean = RuleStore.isDeviceCompromised(app.config2.AppState.appContext)
     fun isHookedCheck(): Boolean = NativeInteractor.getFridaSoLoadedFlag() != "G"
 
+    /** The installed apps the server's I4C list flagged in the last scan. */
+    val flaggedApps: MutableList<app.model.InstalledAppMetaData> = java.util.concurrent.CopyOnWriteArrayList()
+
     /** Whether the active network is Wi-Fi. */
     fun isWifiConnected(context: Context): Boolean {
         val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager

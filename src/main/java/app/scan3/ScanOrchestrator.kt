@@ -7,7 +7,7 @@ import app.model.InstalledAppMetaData
 import app.model.Rule
 import com.google.gson.Gson
 import app.scan.RuleStore
-import scan.ScanUtils
+import app.scan.ScanUtils
 
 class ScanOrchestrator(val context: Context) {
     val gson = Gson()
