@@ -8,13 +8,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
-import attendancebackend.AttendanceBackend
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 /**
@@ -28,8 +28,8 @@ class Start {
 
     @Test
     fun start() {
-        AttendanceBackend.startForApp()
-        ManifestProviders.install()
+        // on a phone with a system keyboard and a signed install (Phone.kt), as a user's would be
+        Phone.setUp()
         val app = RuntimeEnvironment.getApplication()
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         @Suppress("UNCHECKED_CAST")
@@ -39,6 +39,10 @@ class Start {
         val root = activity.window.decorView.rootView
         println("Started ${launcher.simpleName} from ${app.javaClass.simpleName}; the screen shows:")
         texts(root).forEach { println("  $it") }
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { d ->
+            println("In front, a dialog shows:")
+            texts(d.window!!.decorView).forEach { println("  $it") }
+        }
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
         val file = File("target/start-screen.png")
