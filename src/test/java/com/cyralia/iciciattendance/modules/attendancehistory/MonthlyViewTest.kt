@@ -11,6 +11,7 @@ import com.cyralia.iciciattendance.Phone.next
 import com.cyralia.iciciattendance.Phone.settle
 import com.cyralia.iciciattendance.data.local.shardpref.SharedPrefDataSource
 import com.cyralia.iciciattendance.di.NetworkModule
+import com.cyralia.iciciattendance.modules.attendancehistory.forgotsigninout.ModifyActivity
 import com.cyralia.iciciattendance.modules.markattendance.MarkAttendanceRequest
 import java.text.SimpleDateFormat
 import java.time.LocalDateTime
@@ -26,6 +27,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /** The monthly view, opened from the dashboard, draws the month's records from the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,7 +43,7 @@ class MonthlyViewTest {
     }
 
     @Test
-    fun todaysTimeInShowsAsPresentAndTheNextMonthIsEmpty() {
+    fun todaysTimeInShowsAsPresentTapsAndTheNextMonth() {
         Phone.setUp()
         val dashboard = Phone.signIn("E1001", "Asha@2024", "1357")
         // time in at the office, through the app's client with the session the app keeps
@@ -58,6 +61,11 @@ class MonthlyViewTest {
         settle("today marked present") { cell(screen, today)?.findViewById<View>(R.id.tv_present_date) }
         val month = SimpleDateFormat("MMMM yyyy", Locale.getDefault())
         assertEquals(month.format(Calendar.getInstance().time), screen.findViewById<TextView>(R.id.tv_month_year).text)
+        // a tapped past day opens the modify request for it
+        cell(screen, today)!!.performClick()
+        val modify = generateSequence { shadowOf(screen).nextStartedActivity }.last()
+        assertEquals(ModifyActivity::class.java.name, modify.component?.className)
+        assertEquals(now.substring(0, 10), modify.getStringExtra("dateToShow"))
 
         click(screen, R.id.but_right)
         val next = Calendar.getInstance().apply { set(Calendar.DAY_OF_MONTH, 1); add(Calendar.MONTH, 1) }
@@ -65,6 +73,8 @@ class MonthlyViewTest {
         // weekends come with the reply for the new month
         settle("next month drawn") { screen.findViewById<View>(R.id.ll_weeks).findViewById<View>(R.id.tv_weekend_date) }
         assertNull(cell(screen, today.coerceAtMost(28))?.findViewById<View>(R.id.tv_present_date))
+        cell(screen, 1)!!.performClick()
+        assertEquals("Attendance of future date can not be modified.", ShadowToast.getTextOfLatestToast())
 
         // the older month screen (nothing starts it any more) lists the same record
         val history = Robolectric.buildActivity(AttendanceHistoryActivity::class.java).setup().get()
