@@ -15,6 +15,14 @@ import attendancebackend.AttendanceBackend
 import com.cyralia.iciciattendance.modules.dashboard.DashboardActivity
 import com.cyralia.iciciattendance.modules.login.LoginActivity
 import com.cyralia.iciciattendance.modules.mpin.MpinActivity
+import com.cyralia.iciciattendance.data.local.shardpref.SharedPrefDataSource
+import com.cyralia.iciciattendance.di.NetworkModule
+import com.cyralia.iciciattendance.modules.markattendance.MarkAttendanceRequest
+import java.time.LocalDateTime
+import java.time.format.DateTimeFormatter
+import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -74,6 +82,18 @@ object Phone {
     fun launch(): LoginActivity {
         val app = RuntimeEnvironment.getApplication()
         return Robolectric.buildActivity(LoginActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+    }
+
+    /** Marks [user]'s time in now at [place] through the app's client, with the session the app keeps; returns the time. */
+    fun timeIn(user: String, place: String, latitude: String, longitude: String): String {
+        val prefs = SharedPrefDataSource(RuntimeEnvironment.getApplication())
+        val api = NetworkModule.provideApiService(NetworkModule.provideRetrofit(NetworkModule.okHttpClient2!!,
+            NetworkModule.provideConverterFactory(), NetworkModule.provideScalarsConverterFactory()))
+        val now = LocalDateTime.now().withNano(0).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))
+        val marked = runBlocking { api.markAttendance(MarkAttendanceRequest(now, latitude, longitude, user, user + prefs.deviceId,
+            "LOGIN", place, "Pixel", user, prefs.token)).body()!!.string() }
+        assertEquals("INSERTED_SUCCESSFULLY", JSONObject(marked).getString("MSG"))
+        return now
     }
 
     /** A user's first start: password login, a new MPIN set twice, then the dashboard. */

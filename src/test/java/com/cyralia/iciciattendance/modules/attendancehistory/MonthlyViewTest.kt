@@ -9,24 +9,16 @@ import com.cyralia.iciciattendance.Phone
 import com.cyralia.iciciattendance.Phone.click
 import com.cyralia.iciciattendance.Phone.next
 import com.cyralia.iciciattendance.Phone.settle
-import com.cyralia.iciciattendance.data.local.shardpref.SharedPrefDataSource
-import com.cyralia.iciciattendance.di.NetworkModule
 import com.cyralia.iciciattendance.modules.attendancehistory.forgotsigninout.ModifyActivity
-import com.cyralia.iciciattendance.modules.markattendance.MarkAttendanceRequest
 import java.text.SimpleDateFormat
-import java.time.LocalDateTime
-import java.time.format.DateTimeFormatter
 import java.util.Calendar
 import java.util.Locale
-import kotlinx.coroutines.runBlocking
-import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
@@ -46,14 +38,7 @@ class MonthlyViewTest {
     fun todaysTimeInShowsAsPresentTapsAndTheNextMonth() {
         Phone.setUp()
         val dashboard = Phone.signIn("E1001", "Asha@2024", "1357")
-        // time in at the office, through the app's client with the session the app keeps
-        val prefs = SharedPrefDataSource(RuntimeEnvironment.getApplication())
-        val api = NetworkModule.provideApiService(NetworkModule.provideRetrofit(NetworkModule.okHttpClient2!!,
-            NetworkModule.provideConverterFactory(), NetworkModule.provideScalarsConverterFactory()))
-        val now = LocalDateTime.now().withNano(0).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))
-        val marked = runBlocking { api.markAttendance(MarkAttendanceRequest(now, "19.0770", "72.8780", "E1001", "E1001" + prefs.deviceId,
-            "LOGIN", "Mumbai Head Office", "Pixel", "E1001", prefs.token)).body()!!.string() }
-        assertEquals("INSERTED_SUCCESSFULLY", JSONObject(marked).getString("MSG"))
+        val now = Phone.timeIn("E1001", "Mumbai Head Office", "19.0770", "72.8780")
 
         click(dashboard, R.id.tvViewAttendance)
         val screen = next(dashboard, MonthlyAttendanceActivity::class.java)

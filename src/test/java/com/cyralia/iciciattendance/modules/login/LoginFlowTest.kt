@@ -9,6 +9,7 @@ import com.cyralia.iciciattendance.Phone.settle
 import com.cyralia.iciciattendance.Phone.type
 import com.cyralia.iciciattendance.modules.dashboard.DashboardActivity
 import com.cyralia.iciciattendance.modules.mpin.MpinActivity
+import java.time.LocalTime
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
@@ -52,8 +53,10 @@ class LoginFlowTest {
     }
 
     @Test
-    fun returningUserEntersTheMpinOnly() {
+    fun returningUserEntersTheMpinOnlyAndSeesTheTimeIn() {
         Phone.signIn("E1002", "Vikram@2024", "2580")
+        // an exception user may mark from anywhere; after 09:45 the time in is late, shown in red
+        val at = Phone.timeIn("E1002", "Outside LOC", "18.9", "73.1")
         // the launcher goes straight to the MPIN screen, which asks for the MPIN once
         val mpin = next(Phone.launch(), MpinActivity::class.java)
         assertEquals(android.view.View.GONE, mpin.findViewById<TextView>(R.id.edt_set_mpin).visibility)
@@ -62,5 +65,8 @@ class LoginFlowTest {
         type(mpin, R.id.edt_confirm_mpin, "2580")
         val dashboard = next(mpin, DashboardActivity::class.java)
         settle("the user's name") { dashboard.findViewById<TextView>(R.id.tv_username).text.startsWith("Welcome Vikram Singh") }
+        settle("the time in") { dashboard.findViewById<TextView>(R.id.tv_sign_in_location).text == "Outside LOC" }
+        val late = LocalTime.parse(at.substring(11)).isAfter(LocalTime.of(9, 45))
+        assertEquals(dashboard.getColor(if (late) R.color.red else R.color.green), dashboard.findViewById<TextView>(R.id.tv_sign_in_time).currentTextColor)
     }
 }
