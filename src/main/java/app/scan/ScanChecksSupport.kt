@@ -195,6 +195,8 @@ internal object ScanSupportState {
     val unsecuredPackages: MutableList<String> = java.util.concurrent.CopyOnWriteArrayList()
     @Volatile
     var currentRule: Rule? = null
+    @Volatile
+    var suppressed = false
     val kePattern = Regex("[A-Za-z0-9]KSU|KSU[A-Za-z0-9]")
 }
 
@@ -293,3 +295,13 @@ val app.config2.ProtectionController.instance: AppState? get() = AppState.instan
 
 /** Where rule results are saved and synced. */
 val RuleStore.dataHelper: RuleRepository get() = RuleRepository
+
+/** The server asked for no messages (skipMessage in its rules answer): no stored alert is shown. */
+fun ScanUtils.shouldSkipAlerts(): Boolean = AppState.skipMessage
+
+/** Whether the SDK's alerts are held back on the current screen; cleared before one is shown. */
+var ActivityHolder.suppressed: Boolean
+    get() = ScanSupportState.suppressed
+    set(value) {
+        ScanSupportState.suppressed = value
+    }

@@ -7,6 +7,7 @@ import app.logging.SecurityHelper
 import app.model.DisplayRule
 import app.model.Rule
 import share.pref.SharePrefSingleton
+import app.protect.interactor.RuleComparator
 import klo.yui.bnm.NativeInteractor
 
 /** Filters ignored and excluded rule codes, then shows an alert on the current
