@@ -305,3 +305,12 @@ var ActivityHolder.suppressed: Boolean
     set(value) {
         ScanSupportState.suppressed = value
     }
+
+/** The key attestation's result (AppState.attestationResult), under the name the /data/local/tmp check reads. */
+val AppState.Companion.attestationResponse: app.model.AttestationResult? get() = attestationResult
+
+/** The /data/local/tmp check runs where the device's shell has stat. */
+fun ScanCore.shouldRunShellCheck(): Boolean = app.config.ShellCommand.execute("command -v stat", true).isNotEmpty()
+
+/** What the key attestation found, joined by commas ("" when nothing). */
+fun app.attest.AttestationHelper.Companion.getFindings(): String = findings.joinToString(",")
