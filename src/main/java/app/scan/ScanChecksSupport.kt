@@ -313,4 +313,4 @@ val AppState.Companion.attestationResponse: app.model.AttestationResult? get() =
 fun ScanCore.shouldRunShellCheck(): Boolean = app.config.ShellCommand.execute("command -v stat", true).isNotEmpty()
 
 /** What the key attestation found, joined by commas ("" when nothing). */
-fun app.attest.AttestationHelper.Companion.getFindings(): String = findings.joinToString(",")
+internal fun app.attest.AttestationHelper.Companion.getFindings(): String = findings.joinToString(",")
