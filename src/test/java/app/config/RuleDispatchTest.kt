@@ -81,18 +81,6 @@ class RuleDispatchTest {
         recommendation = "recommendation $id"; redirecturl = ""; forceCloseTime = "0"
     }
 
-    private fun awaitTrue(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (condition()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out")
-    }
-
-    private fun saved(id: Int): Rule? = VulnerabilityPrefs.instance.value.getRules().firstOrNull { it.ruleid == id }
-
     private fun Activity.text(name: String): String? {
         val root = AdapterHolder.dialog?.window?.decorView ?: return null
         return root.findViewById<TextView>(resources.getIdentifier(name, "id", packageName))?.text?.toString()

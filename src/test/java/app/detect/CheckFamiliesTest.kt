@@ -1,5 +1,7 @@
 package app.detect
 
+import app.config.awaitTrue
+import app.config.saved
 import android.app.Activity
 import android.app.Application
 import android.content.pm.PackageInfo
@@ -82,18 +84,6 @@ class CheckFamiliesTest {
         ruleid = id; ruleaction = "ALERT"; callbackFlag = 2; title = "rule $id"; msg = "message $id"
         recommendation = "recommendation $id"; redirecturl = ""; forceCloseTime = "0"
     }
-
-    private fun awaitTrue(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (condition()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out")
-    }
-
-    private fun saved(id: Int): Rule? = VulnerabilityPrefs.instance.value.getRules().firstOrNull { it.ruleid == id }
 
     /** Hands the rules in, resumes an app activity and waits for each verdict to be saved. */
     private fun resumeWith(vararg ids: Int): Activity {

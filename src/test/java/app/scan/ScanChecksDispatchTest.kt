@@ -1,5 +1,7 @@
 package app.scan
 
+import app.config.awaitTrue
+import app.config.saved
 import android.app.Activity
 import android.app.Application
 import android.app.KeyguardManager
@@ -79,18 +81,6 @@ class ScanChecksDispatchTest {
         ruleid = id; ruleaction = "ALERT"; callbackFlag = 2; title = "rule $id"; msg = "message $id"
         recommendation = ""; redirecturl = ""; forceCloseTime = "0"
     }
-
-    private fun awaitTrue(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (condition()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out")
-    }
-
-    private fun saved(id: Int): Rule? = VulnerabilityPrefs.instance.value.getRules().firstOrNull { it.ruleid == id }
 
     private fun run(rule: Rule) = runBlocking { RuleExecutor.executeRule(app, activity, rule) }
 
