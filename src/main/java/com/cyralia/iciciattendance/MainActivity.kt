@@ -1,7 +1,7 @@
 package com.cyralia.iciciattendance
 
 import android.os.Bundle
-import com.cyralia.iciciattendance.modules.base.BaseActivity
+import app.ui.BaseActivity
 
 class MainActivity : BaseActivity() {
     /**
