@@ -82,6 +82,9 @@ class TamperHookFamiliesTest {
     @After
     fun stop() {
         AdapterHolder.dialog?.dismiss()
+        // nothing of this test's app is left for the next
+        AppBlackListingUtils.packageMap = null
+        AppState.packageSignature = null
     }
 
     private fun rule(id: Int) = Rule().apply {
