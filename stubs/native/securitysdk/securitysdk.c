@@ -10,7 +10,8 @@
  *   settings give for "decodeCpp.<argument>", by default nothing.
  * - Probes look at this machine plainly where the caller's contract is clear (kernel version,
  *   Frida in this process's maps, Magisk in the mounts, su/busybox at the Android paths, opening a
- *   file, reading this process's memory); elsewhere they give the clean answer.
+ *   file, reading this process's memory, the device clock against the time stamp the app starts the
+ *   SDK with); elsewhere they give the clean answer.
  * - State it keeps (session token, network address, stage, offline flag) lives in this process.
  * - When loaded it calls back klo.yui.bnm.ApiHandler.commonCallBackInstance(), which hands the
  *   SDK its blacklist helper.
@@ -22,6 +23,7 @@
 #include <string.h>
 #include <unistd.h>
 #include <sys/utsname.h>
+#include <time.h>
 
 #define NI(name) Java_klo_yui_bnm_NativeInteractor_##name
 
@@ -287,6 +289,26 @@ JNIEXPORT jstring JNICALL NI(appInteg007)(JNIEnv *env, jclass c, jobject ctx) {
     jobject name = (*env)->CallObjectMethod(env, ctx, m);
     if ((*env)->ExceptionCheck(env)) { (*env)->ExceptionClear(env); return (*env)->NewStringUTF(env, ""); }
     return (jstring) name;
+}
+
+/* The device time set back: "SAFE" unless this machine's clock is earlier than timeStamp
+ * ("yyyy-MM-dd HH:mm:ss", local time), which it cannot be when the clock is true. */
+JNIEXPORT jstring JNICALL NI(isTimeDateManipulated)(JNIEnv *env, jclass c, jobject activity, jstring timeStamp, jstring extra) {
+    struct tm stamp = {0};
+    const char *t = (*env)->GetStringUTFChars(env, timeStamp, NULL);
+    int parsed = sscanf(t, "%d-%d-%d %d:%d:%d", &stamp.tm_year, &stamp.tm_mon, &stamp.tm_mday,
+                        &stamp.tm_hour, &stamp.tm_min, &stamp.tm_sec);
+    (*env)->ReleaseStringUTFChars(env, timeStamp, t);
+    if (parsed != 6) return (*env)->NewStringUTF(env, "SAFE");
+    stamp.tm_year -= 1900;
+    stamp.tm_mon -= 1;
+    stamp.tm_isdst = -1;
+    time_t now = time(NULL), since = mktime(&stamp);
+    if (now >= since) return (*env)->NewStringUTF(env, "SAFE");
+    char text[128], clock[32];
+    strftime(clock, sizeof clock, "%Y-%m-%d %H:%M:%S", localtime(&now));
+    snprintf(text, sizeof text, "deviceTime:-%s|before:-%ld s", clock, (long) (since - now));
+    return (*env)->NewStringUTF(env, text);
 }
 
 /* Clean answers where the caller's contract does not say what to probe. */

@@ -145,6 +145,7 @@ object NativeInteractor {
     @JvmStatic external fun sessionVerify(): String
     @JvmStatic external fun sessionVerifyV2(): String
     @JvmStatic external fun appInteg007(context: Context): String
+    @JvmStatic external fun isTimeDateManipulated(activity: Activity, timeStamp: String, extra: String): String
     @JvmStatic external fun getAnalyticsState(): String
     @JvmStatic external fun gVrQlx(): Boolean
     @JvmStatic external fun getRMPMPA(list: List<String>): String
