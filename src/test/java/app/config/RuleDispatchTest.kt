@@ -4,13 +4,10 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.media.AudioManager
-import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.widget.TextView
-import app.config2.AppProtectLauncher
 import app.config2.AppState
-import app.model.ChannelInfo
 import app.model.Rule
 import app.monitor.AdapterHolder
 import app.monitor.AggregatedVerdict
@@ -18,7 +15,6 @@ import app.monitor.OverallVerdict
 import app.monitor.ProbeSource
 import app.monitor.ScanViewHelper
 import app.monitor.Verdict
-import app.prefs.store.VulnerabilityPrefs
 import app.protect.interactor.CategoryFilterCoroutine
 import app.scan.RuleRegistry
 import app.scan.RuleStore
@@ -37,9 +33,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.time.Duration
 
 /**
  * The security SDK's rules, handed in behind the licence check (the handshake never succeeds), run
@@ -52,23 +46,8 @@ class RuleDispatchTest {
 
     @Before
     fun start() {
-        mapOf("str36" to "BANNER", "str37" to "PANEL", "str307" to "CLOSE", "str308" to "ALERT", "str38" to "TRACK", "getRId" to "34,223")
-            .forEach { (k, v) -> System.setProperty("securitysdk.$k", v) }
         app = RuntimeEnvironment.getApplication()
-        AppState.instance = null
-        AppState.initStarted = false
-        PreferenceStore.instance = null
-        ProbeSource.instance = null
-        LifecycleObserver.resumedFlag = false
-        RuleRegistry.setupStatus = "NOT_YET_START"
-        RuleRegistry.callbackTwoRules.clear()
-        AppState.ignoredCodes.clear()
-        AdapterHolder.dialog = null
-        RuleStore.alertShown = false
-        AppProtectLauncher.setup(app)
-        AppProtectLauncher.setClientInfo(ChannelInfo().apply { packageName = app.packageName; channelLicenseKey = "" })
-        AppProtectLauncher(app).initialize("SplashScreen", 0, 0, 0, "release", 1, "nonprod", "2026-09-08 15:32:36")
-        awaitTrue { AppState.instance != null && RuleStore.sessionId().isNotEmpty() && ProbeSource.instance != null }
+        startSdk(app, mapOf("getRId" to "34,223"))
     }
 
     @After

@@ -2,30 +2,21 @@ package app.detect
 
 import app.config.awaitTrue
 import app.config.saved
+import app.config.startSdk
 import android.app.Activity
 import android.app.Application
 import android.content.pm.PackageInfo
 import android.content.pm.Signature
 import android.content.pm.SigningInfo
 import android.hardware.display.DisplayManager
-import android.os.Looper
 import android.view.Display
 import android.widget.TextView
-import app.config.LifecycleObserver
-import app.config.PackageInspector
-import app.config.PreferenceStore
-import app.config2.AppProtectLauncher
 import app.config2.AppState
 import app.model.AddParamRule
-import app.model.ChannelInfo
 import app.model.Rule
 import app.monitor.AdapterHolder
-import app.monitor.ProbeSource
-import app.prefs.store.VulnerabilityPrefs
 import app.protect.interactor.CategoryFilterCoroutine
-import app.scan.RuleRegistry
 import app.scan2.PreferenceStore as ParamStore
-import app.scan.RuleStore
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -41,7 +32,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDisplayManager
 import java.io.File
 import java.security.MessageDigest
-import java.time.Duration
 
 /**
  * The SDK's check families, each run from the dispatcher on an activity resume with rules handed
@@ -55,24 +45,8 @@ class CheckFamiliesTest {
 
     @Before
     fun start() {
-        mapOf("str36" to "BANNER", "str37" to "PANEL", "str307" to "CLOSE", "str308" to "ALERT", "str38" to "TRACK", "getRId" to "", "hashThree" to "SHA-256")
-            .forEach { (k, v) -> System.setProperty("securitysdk.$k", v) }
         app = RuntimeEnvironment.getApplication()
-        AppState.instance = null
-        AppState.initStarted = false
-        PreferenceStore.instance = null
-        ProbeSource.instance = null
-        LifecycleObserver.resumedFlag = false
-        RuleRegistry.setupStatus = "NOT_YET_START"
-        RuleRegistry.callbackTwoRules.clear()
-        AppState.ignoredCodes.clear()
-        PackageInspector.cachedPackages = null
-        AdapterHolder.dialog = null
-        RuleStore.alertShown = false
-        AppProtectLauncher.setup(app)
-        AppProtectLauncher.setClientInfo(ChannelInfo().apply { packageName = app.packageName; channelLicenseKey = "" })
-        AppProtectLauncher(app).initialize("SplashScreen", 0, 0, 0, "release", 1, "nonprod", "2026-09-08 15:32:36")
-        awaitTrue { AppState.instance != null && RuleStore.sessionId().isNotEmpty() }
+        startSdk(app, mapOf("getRId" to "", "hashThree" to "SHA-256"))
     }
 
     @After

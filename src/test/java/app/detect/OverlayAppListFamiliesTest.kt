@@ -2,6 +2,7 @@ package app.detect
 
 import app.config.awaitTrue
 import app.config.saved
+import app.config.startSdk
 import android.Manifest
 import android.app.Activity
 import android.app.Application
@@ -10,20 +11,11 @@ import android.content.pm.PackageInfo
 import android.view.MotionEvent
 import android.view.accessibility.AccessibilityManager
 import android.widget.TextView
-import J5.AppBlackListingUtils
-import app.config.LifecycleObserver
 import app.config.PackageInspector
-import app.config.PreferenceStore
 import app.config.RuleExecutor
-import app.config2.AppProtectLauncher
-import app.config2.AppState
 import app.model.AddParamRule
-import app.model.ChannelInfo
 import app.model.Rule
 import app.monitor.AdapterHolder
-import app.monitor.ProbeSource
-import app.scan.RuleRegistry
-import app.scan.RuleStore
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -51,31 +43,11 @@ class OverlayAppListFamiliesTest {
 
     @Before
     fun start() {
-        // the values the SDK's native library holds (the suspicious-app names are made up here)
-        mapOf("str36" to "BANNER", "str37" to "PANEL", "str307" to "CLOSE", "str308" to "ALERT", "str38" to "TRACK", "getRId" to "",
-            "namek" to "ShellApplication", "namek2" to "ShellApp2", "spd" to "shellspeed", "hdd" to "shellhide",
-            "ptd" to "shellpatch", "mfd" to "shellmod", "mod" to "shellmodded", "the1" to "ShellTheme", "the2" to "ShellTheme2")
-            .forEach { (k, v) -> System.setProperty("securitysdk.$k", v) }
         app = RuntimeEnvironment.getApplication()
-        AppState.instance = null
-        AppState.initStarted = false
-        PreferenceStore.instance = null
-        ProbeSource.instance = null
-        LifecycleObserver.resumedFlag = false
-        AppState.ignoredCodes.clear()
-        AppState.rules = emptyList()
-        RuleRegistry.setupStatus = "NOT_YET_START"
-        RuleRegistry.callbackTwoRules.clear()
-        AppState.callbackFourRules.clear()
-        AppState.callbackFiveRules.clear()
-        PackageInspector.cachedPackages = null
-        AppBlackListingUtils.packageMap = null
-        AdapterHolder.dialog = null
-        RuleStore.alertShown = false
-        AppProtectLauncher.setup(app)
-        AppProtectLauncher.setClientInfo(ChannelInfo().apply { packageName = app.packageName; channelLicenseKey = "" })
-        AppProtectLauncher(app).initialize("SplashScreen", 0, 0, 0, "release", 1, "nonprod", "2026-09-08 15:32:36")
-        awaitTrue { AppState.instance != null && RuleStore.sessionId().isNotEmpty() }
+        // the values the SDK's native library holds (the suspicious-app names are made up here)
+        startSdk(app, mapOf("getRId" to "",
+            "namek" to "ShellApplication", "namek2" to "ShellApp2", "spd" to "shellspeed", "hdd" to "shellhide",
+            "ptd" to "shellpatch", "mfd" to "shellmod", "mod" to "shellmodded", "the1" to "ShellTheme", "the2" to "ShellTheme2"))
         activity = Robolectric.buildActivity(Activity::class.java).setup().get()
     }
 

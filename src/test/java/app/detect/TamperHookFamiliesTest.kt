@@ -3,6 +3,7 @@ package app.detect
 import J5.AppBlackListingUtils
 import app.config.awaitTrue
 import app.config.saved
+import app.config.startSdk
 import android.app.Activity
 import android.app.Application
 import android.content.pm.ApplicationInfo
@@ -10,17 +11,10 @@ import android.content.pm.PackageInfo
 import android.content.pm.Signature
 import android.content.pm.SigningInfo
 import android.widget.TextView
-import app.config.LifecycleObserver
-import app.config.PreferenceStore
 import app.config.RuleExecutor
-import app.config2.AppProtectLauncher
 import app.config2.AppState
-import app.model.ChannelInfo
 import app.model.Rule
 import app.monitor.AdapterHolder
-import app.monitor.ProbeSource
-import app.scan.RuleRegistry
-import app.scan.RuleStore
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -52,30 +46,12 @@ class TamperHookFamiliesTest {
 
     @Before
     fun start() {
-        mapOf("str36" to "BANNER", "str37" to "PANEL", "str307" to "CLOSE", "str308" to "ALERT", "str38" to "TRACK")
-            .forEach { (k, v) -> System.setProperty("securitysdk.$k", v) }
         app = RuntimeEnvironment.getApplication()
         // the app is signed, as every installed app is (its certificate is taken at start)
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signingInfo =
             SigningInfo().also { shadowOf(it).setSignatures(arrayOf(Signature(byteArrayOf(7, 1, 2, 3)))) }
         shadowOf(app.packageManager).setInstallSourceInfo(app.packageName, "com.android.vending", "com.android.vending")
-        AppState.instance = null
-        AppState.initStarted = false
-        AppState.packageSignature = null
-        PreferenceStore.instance = null
-        ProbeSource.instance = null
-        LifecycleObserver.resumedFlag = false
-        AppState.ignoredCodes.clear()
-        AppState.rules = emptyList()
-        RuleRegistry.setupStatus = "NOT_YET_START"
-        RuleRegistry.callbackTwoRules.clear()
-        AppBlackListingUtils.packageMap = null
-        AdapterHolder.dialog = null
-        RuleStore.alertShown = false
-        AppProtectLauncher.setup(app)
-        AppProtectLauncher.setClientInfo(ChannelInfo().apply { packageName = app.packageName; channelLicenseKey = "" })
-        AppProtectLauncher(app).initialize("SplashScreen", 0, 0, 0, "release", 1, "nonprod", "2026-09-08 15:32:36")
-        awaitTrue { AppState.instance != null && RuleStore.sessionId().isNotEmpty() }
+        startSdk(app)
         activity = Robolectric.buildActivity(Activity::class.java).setup().get()
     }
 

@@ -12,18 +12,14 @@ import android.net.wifi.WifiInfo
 import android.net.wifi.WifiManager
 import android.provider.Settings
 import android.widget.TextView
-import app.config.LifecycleObserver
-import app.config.PreferenceStore
 import app.config.RuleExecutor
 import app.config.awaitTrue
 import app.config.saved
-import app.config2.AppProtectLauncher
+import app.config.startSdk
 import app.config2.AppState
 import app.model.AddParamRule
-import app.model.ChannelInfo
 import app.model.Rule
 import app.monitor.AdapterHolder
-import app.monitor.ProbeSource
 import klo.yui.bnm.NativeInteractor
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -56,27 +52,8 @@ class LocationTimeWifiFamiliesTest {
 
     @Before
     fun start() {
-        mapOf("str36" to "BANNER", "str37" to "PANEL", "str307" to "CLOSE", "str308" to "ALERT", "str38" to "TRACK")
-            .forEach { (k, v) -> System.setProperty("securitysdk.$k", v) }
         app = RuntimeEnvironment.getApplication()
-        AppState.instance = null
-        AppState.initStarted = false
-        PreferenceStore.instance = null
-        ProbeSource.instance = null
-        LifecycleObserver.resumedFlag = false
-        AppState.ignoredCodes.clear()
-        AppState.rules = emptyList()
-        RuleRegistry.setupStatus = "NOT_YET_START"
-        RuleRegistry.callbackTwoRules.clear()
-        AppState.callbackFourRules.clear()
-        AppState.callbackFiveRules.clear()
-        AdapterHolder.dialog = null
-        RuleStore.alertShown = false
-        RuleStore.scheduledRules.clear()
-        AppProtectLauncher.setup(app)
-        AppProtectLauncher.setClientInfo(ChannelInfo().apply { packageName = app.packageName; channelLicenseKey = "" })
-        AppProtectLauncher(app).initialize("SplashScreen", 0, 0, 0, "release", 1, "nonprod", "2026-09-08 15:32:36")
-        awaitTrue { AppState.instance != null && RuleStore.sessionId().isNotEmpty() }
+        startSdk(app)
         activity = Robolectric.buildActivity(Activity::class.java).setup().get()
     }
 

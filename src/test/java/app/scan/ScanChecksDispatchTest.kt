@@ -2,6 +2,7 @@ package app.scan
 
 import app.config.awaitTrue
 import app.config.saved
+import app.config.startSdk
 import android.app.Activity
 import android.app.Application
 import android.app.KeyguardManager
@@ -10,16 +11,10 @@ import android.net.NetworkCapabilities
 import android.os.Looper
 import android.provider.Settings
 import android.widget.TextView
-import app.config.LifecycleObserver
-import app.config.PreferenceStore
 import app.config.RuleExecutor
-import app.config2.AppProtectLauncher
 import app.config2.AppState
-import app.model.ChannelInfo
 import app.model.Rule
 import app.monitor.AdapterHolder
-import app.monitor.ProbeSource
-import app.prefs.store.VulnerabilityPrefs
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -33,7 +28,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
-import java.time.Duration
 
 /**
  * The check families of app.scan, run by the dispatcher (RuleExecutor) with rules handed in behind
@@ -48,27 +42,8 @@ class ScanChecksDispatchTest {
 
     @Before
     fun start() {
-        mapOf("str36" to "BANNER", "str37" to "PANEL", "str307" to "CLOSE", "str308" to "ALERT", "str38" to "TRACK")
-            .forEach { (k, v) -> System.setProperty("securitysdk.$k", v) }
         app = RuntimeEnvironment.getApplication()
-        AppState.instance = null
-        AppState.initStarted = false
-        PreferenceStore.instance = null
-        ProbeSource.instance = null
-        LifecycleObserver.resumedFlag = false
-        AppState.ignoredCodes.clear()
-        // no rules in force but the ones each test hands to the dispatcher
-        AppState.rules = emptyList()
-        RuleRegistry.setupStatus = "NOT_YET_START"
-        RuleRegistry.callbackTwoRules.clear()
-        AppState.callbackFourRules.clear()
-        AppState.callbackFiveRules.clear()
-        AdapterHolder.dialog = null
-        RuleStore.alertShown = false
-        AppProtectLauncher.setup(app)
-        AppProtectLauncher.setClientInfo(ChannelInfo().apply { packageName = app.packageName; channelLicenseKey = "" })
-        AppProtectLauncher(app).initialize("SplashScreen", 0, 0, 0, "release", 1, "nonprod", "2026-09-08 15:32:36")
-        awaitTrue { AppState.instance != null && RuleStore.sessionId().isNotEmpty() }
+        startSdk(app)
         activity = Robolectric.buildActivity(Activity::class.java).setup().get()
     }
 
