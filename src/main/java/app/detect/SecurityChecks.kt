@@ -10,6 +10,8 @@ import app.scan.RuleStore
 import app.scan.WifiStateReceiver
 import app.scan.WifiStateReceiver2
 import app.model.Rule
+import app.scan.AccessibilityScan
+import app.scan.AppReportLambda
 import app.scan.AudioCallCheckTask
 import app.scan.DeviceLockChecker
 import kotlinx.coroutines.Dispatchers
@@ -88,6 +90,23 @@ object SecurityChecks {
      */
     fun automaticLock(context: Context, rule: Rule) {
         GlobalScope.launch(Dispatchers.IO) { DeviceLockChecker(rule, context).check() }
+    }
+
+    /**
+     * The accessibility rule, run by its method name (the one the alert's app list opens the
+     * accessibility settings for): an enabled accessibility service of an app that is not safe and
+     * not from an installer the rule lists is a finding (AccessibilityScan).
+     */
+    fun isAnyInstalledAppHaveAccessibilityPermission(context: Context, rule: Rule) {
+        GlobalScope.launch(Dispatchers.IO) { AccessibilityScan(rule, context).invoke(this) }
+    }
+
+    /**
+     * The device-admin rule, run by its method name (the one the alert's app list opens the
+     * device-admin settings for): an active admin app that is not safe is a finding.
+     */
+    fun isAdminPermissionEnable(context: Context, rule: Rule) {
+        GlobalScope.launch(Dispatchers.IO) { AppReportLambda.run(this, context, rule) }
     }
 
     /** The receivers of the Wi-Fi rules: 43 (the network's security) and 1022 (an open network). */

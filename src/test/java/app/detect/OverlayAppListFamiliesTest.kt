@@ -4,10 +4,15 @@ import app.config.awaitTrue
 import app.config.saved
 import app.config.startSdk
 import android.Manifest
+import android.accessibilityservice.AccessibilityServiceInfo
 import android.app.Activity
 import android.app.Application
+import android.app.admin.DevicePolicyManager
+import android.content.ComponentName
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
+import android.content.pm.ResolveInfo
+import android.content.pm.ServiceInfo
 import android.view.MotionEvent
 import android.view.accessibility.AccessibilityManager
 import android.widget.TextView
@@ -29,6 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.util.ReflectionHelpers
 
 /**
  * The overlay/tapjacking and app-list check families, run by the dispatcher (RuleExecutor) with
@@ -149,5 +155,32 @@ class OverlayAppListFamiliesTest {
         run(rule(1075, "com.not.installed"))
         awaitTrue { saved(1075) != null }
         assertEquals("", saved(1075)!!.result)
+    }
+
+    @Test
+    fun untrustedAppsWithAnAccessibilityServiceOrADeviceAdminByTheRulesMethodNames() {
+        // an app put on by a side store holds an enabled accessibility service and an active device admin
+        install("com.side.store")
+        install("com.remote.helper")
+        shadowOf(app.packageManager).setInstallSourceInfo("com.remote.helper", "com.side.store", "com.side.store")
+        val service = AccessibilityServiceInfo()
+        ReflectionHelpers.setField(service, "mResolveInfo", ResolveInfo().apply {
+            serviceInfo = ServiceInfo().apply { packageName = "com.remote.helper"; name = "Reader" }
+        })
+        shadowOf(app.getSystemService(AccessibilityManager::class.java)).setEnabledAccessibilityServiceList(listOf(service))
+        shadowOf(app.getSystemService(DevicePolicyManager::class.java)).setActiveAdmin(ComponentName("com.remote.helper", "Admin"))
+
+        // the dispatcher has no branch for these ids: it runs them by their method names
+        run(rule(2).apply { methodname = "isAnyInstalledAppHaveAccessibilityPermission" })
+        run(rule(3).apply { methodname = "isAdminPermissionEnable" })
+        awaitTrue { saved(2) != null && saved(3) != null }
+        assertEquals("{\"com.remote.helper\":\"com.side.store\"}", saved(2)!!.result)
+        assertEquals("{\"com.remote.helper\":\"com.side.store\"}", saved(3)!!.result)
+        assertTrue(alertTitle()!!.startsWith("rule "))
+
+        // a service put on by an installer the rule lists is no finding
+        run(rule(4, "com.side.store").apply { methodname = "isAnyInstalledAppHaveAccessibilityPermission" })
+        awaitTrue { saved(4) != null }
+        assertEquals("", saved(4)!!.result)
     }
 }
