@@ -8,7 +8,6 @@ import android.provider.Settings
 import android.view.View
 import android.widget.TextView
 import app.config2.AppState
-import app.model.Rule
 import app.monitor.AdapterHolder
 import app.monitor.AggregatedVerdict
 import app.monitor.OverallVerdict
@@ -55,11 +54,6 @@ class RuleDispatchTest {
         AdapterHolder.dialog?.dismiss()
     }
 
-    private fun rule(id: Int, action: String, flag: Int = 2) = Rule().apply {
-        ruleid = id; ruleaction = action; callbackFlag = flag; title = "rule $id"; msg = "message $id"
-        recommendation = "recommendation $id"; redirecturl = ""; forceCloseTime = "0"
-    }
-
     private fun Activity.text(name: String): String? {
         val root = AdapterHolder.dialog?.window?.decorView ?: return null
         return root.findViewById<TextView>(resources.getIdentifier(name, "id", packageName))?.text?.toString()
@@ -74,7 +68,7 @@ class RuleDispatchTest {
         val tracker = ProbeSource.instance!!.cycleTracker!!
         CoroutineScope(Dispatchers.IO).launch { tracker.events.collect { if (it is AggregatedVerdict) verdicts.add(it) } }
         runBlocking { tracker.startCycle() }
-        val rules = listOf(rule(223, "ALERT"), rule(34, "ALERT"))
+        val rules = listOf(alertRule(223, action = "ALERT"), alertRule(34, action = "ALERT"))
         runBlocking { with(CategoryFilterCoroutine(AppState.instance!!, rules)) { execute() } }
 
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
@@ -98,18 +92,18 @@ class RuleDispatchTest {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val content = activity.findViewById<android.view.ViewGroup>(android.R.id.content)
 
-        RuleStore.reportDetected(rule(1, "BANNER"), "found")
+        RuleStore.reportDetected(alertRule(1, action = "BANNER"), "found")
         awaitTrue { (0 until content.childCount).any { (content.getChildAt(it) as? TextView)?.text == "rule 1: message 1" } }
 
-        RuleStore.reportDetected(rule(2, "PANEL"), "found")
+        RuleStore.reportDetected(alertRule(2, action = "PANEL"), "found")
         awaitTrue { AdapterHolder.activeCodes.contains(2) && ScanViewHelper.cardLayout?.visibility == View.VISIBLE }
 
-        RuleStore.reportDetected(rule(3, "TRACK"), "found")
+        RuleStore.reportDetected(alertRule(3, action = "TRACK"), "found")
         awaitTrue { saved(3)?.result == "found" }
         assertTrue(AppState.trackedCodes.contains(3))
         assertTrue(AdapterHolder.dialog == null)
 
-        RuleStore.reportDetected(rule(4, "ALERT"), "com.example.one,com.example.two")
+        RuleStore.reportDetected(alertRule(4, action = "ALERT"), "com.example.one,com.example.two")
         awaitTrue { AdapterHolder.dialog?.isShowing == true }
         assertEquals("rule 4", activity.text("tv_sdk_title"))
     }
@@ -122,7 +116,7 @@ class RuleDispatchTest {
 
         // force-accept: Ignore acts only once the risk is accepted
         RuleRegistry.forceAcceptMap[5] = "Y"
-        RuleStore.reportDetected(rule(5, "ALERT"), "found")
+        RuleStore.reportDetected(alertRule(5, action = "ALERT"), "found")
         awaitTrue { AdapterHolder.dialog?.isShowing == true }
         assertFalse(button("btn_sdk_btn_ignore").isEnabled)
         (button("force_accept") as android.widget.CheckBox).isChecked = true
@@ -130,12 +124,12 @@ class RuleDispatchTest {
         assertTrue(AppState.ignoredCodes.contains(5))
         assertTrue(AdapterHolder.dialog == null)
         // an ignored rule is not shown again in this session
-        RuleStore.reportDetected(rule(5, "ALERT"), "found again")
+        RuleStore.reportDetected(alertRule(5, action = "ALERT"), "found again")
         awaitTrue { saved(5)?.result == "found again" }
         assertTrue(AdapterHolder.dialog == null)
 
         // close: no Ignore; Block closes the app
-        RuleStore.reportDetected(rule(6, "CLOSE"), "found")
+        RuleStore.reportDetected(alertRule(6, action = "CLOSE"), "found")
         awaitTrue { AdapterHolder.dialog?.isShowing == true }
         assertEquals(View.GONE, button("btn_sdk_btn_ignore").visibility)
         button("btn_sdk_btn_block").performClick()

@@ -5,6 +5,7 @@ import android.app.Application
 import android.os.Looper
 import app.config2.AppProtectLauncher
 import app.config2.AppState
+import app.model.AddParamRule
 import app.model.ChannelInfo
 import app.model.Rule
 import app.monitor.AdapterHolder
@@ -24,6 +25,16 @@ fun awaitTrue(condition: () -> Boolean) {
         Thread.sleep(20)
     }
     throw AssertionError("timed out")
+}
+
+/**
+ * A rule as the dispatch tests hand it in: [action] on "rule <id>" (callback 2), the check named
+ * by [method], and [listed] as its add-params (none given: no list).
+ */
+fun alertRule(id: Int, vararg listed: String, action: String = "ALERT", method: String? = null) = Rule().apply {
+    ruleid = id; ruleaction = action; callbackFlag = 2; title = "rule $id"; msg = "message $id"
+    recommendation = "recommendation $id"; redirecturl = ""; forceCloseTime = "0"; methodname = method
+    if (listed.isNotEmpty()) addparmsList = listed.map { AddParamRule().apply { addpar1 = it } }
 }
 
 /** The verdict saved for rule [id], as the results sync reads it. */

@@ -1,5 +1,6 @@
 package app.detect
 
+import app.config.alertRule
 import app.config.awaitTrue
 import app.config.saved
 import app.config.startSdk
@@ -13,7 +14,6 @@ import android.view.Display
 import android.widget.TextView
 import app.config2.AppState
 import app.model.AddParamRule
-import app.model.Rule
 import app.monitor.AdapterHolder
 import app.protect.interactor.CategoryFilterCoroutine
 import app.scan2.PreferenceStore as ParamStore
@@ -54,14 +54,9 @@ class CheckFamiliesTest {
         AdapterHolder.dialog?.dismiss()
     }
 
-    private fun rule(id: Int) = Rule().apply {
-        ruleid = id; ruleaction = "ALERT"; callbackFlag = 2; title = "rule $id"; msg = "message $id"
-        recommendation = "recommendation $id"; redirecturl = ""; forceCloseTime = "0"
-    }
-
     /** Hands the rules in, resumes an app activity and waits for each verdict to be saved. */
     private fun resumeWith(vararg ids: Int): Activity {
-        runBlocking { with(CategoryFilterCoroutine(AppState.instance!!, ids.map { rule(it) })) { execute() } }
+        runBlocking { with(CategoryFilterCoroutine(AppState.instance!!, ids.map { alertRule(it) })) { execute() } }
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         awaitTrue { ids.all { saved(it) != null } }
         return activity

@@ -1,5 +1,6 @@
 package app.detect
 
+import app.config.alertRule
 import app.config.awaitTrue
 import app.config.saved
 import app.config.startSdk
@@ -18,7 +19,6 @@ import android.view.accessibility.AccessibilityManager
 import android.widget.TextView
 import app.config.PackageInspector
 import app.config.RuleExecutor
-import app.model.AddParamRule
 import app.model.Rule
 import app.monitor.AdapterHolder
 import kotlinx.coroutines.runBlocking
@@ -62,12 +62,6 @@ class OverlayAppListFamiliesTest {
         AdapterHolder.dialog?.dismiss()
     }
 
-    private fun rule(id: Int, vararg listed: String) = Rule().apply {
-        ruleid = id; ruleaction = "ALERT"; callbackFlag = 2; title = "rule $id"; msg = "message $id"
-        recommendation = ""; redirecturl = ""; forceCloseTime = "0"
-        addparmsList = listed.map { AddParamRule().apply { addpar1 = it } }
-    }
-
     private fun run(rule: Rule) = runBlocking { RuleExecutor.executeRule(app, activity, rule) }
 
     private fun alertTitle(): String? {
@@ -88,7 +82,7 @@ class OverlayAppListFamiliesTest {
 
     @Test
     fun syntheticTouchWhileAnAccessibilityServiceIsOnIsTapjacking() {
-        run(rule(1105))
+        run(alertRule(1105))
         shadowOf(app.getSystemService(AccessibilityManager::class.java)).setEnabled(true)
         // a finger on the screen is a real touch
         val finger = MotionEvent.PointerProperties().apply { toolType = MotionEvent.TOOL_TYPE_FINGER }
@@ -112,7 +106,7 @@ class OverlayAppListFamiliesTest {
             "android.permission.SEND_SMS_NO_CONFIRMATION", Manifest.permission.CALL_PHONE, Manifest.permission.SEND_SMS)
         shadowOf(app.packageManager).setInstallSourceInfo("com.sms.relay", "com.side.store", "com.side.store")
 
-        for (id in listOf(1039, 1040, 1041, 1077)) run(rule(id))
+        for (id in listOf(1039, 1040, 1041, 1077)) run(alertRule(id))
         awaitTrue { listOf(1039, 1040, 1041, 1077).all { saved(it) != null } }
 
         for (id in listOf(1039, 1041, 1077)) assertTrue(saved(id)!!.result!!.contains("com.sms.relay"))
@@ -125,7 +119,7 @@ class OverlayAppListFamiliesTest {
     @Test
     fun anAppBuiltOnASuspiciousApplicationClassAndNoneOnceItIsGone() {
         install("com.shell.host", className = "com.shell.host." + KmdDetector.namek)
-        run(rule(1049))
+        run(alertRule(1049))
         awaitTrue { saved(1049) != null }
         assertTrue(saved(1049)!!.result!!.startsWith("com.shell.host|"))
         assertTrue(saved(1049)!!.result!!.contains("com.shell.host.${KmdDetector.namek}"))
@@ -133,7 +127,7 @@ class OverlayAppListFamiliesTest {
 
         shadowOf(app.packageManager).deletePackage("com.shell.host")
         PackageInspector.cachedPackages = null
-        run(rule(1088))
+        run(alertRule(1088))
         awaitTrue { saved(1088) != null }
         assertEquals("", saved(1088)!!.result)
     }
@@ -144,15 +138,15 @@ class OverlayAppListFamiliesTest {
         install("com.listed.system", ApplicationInfo.FLAG_SYSTEM)
 
         // 1032 leaves system apps out; 1071 counts every app but this one
-        run(rule(1032, "com.listed.user", "com.listed.system"))
-        run(rule(1071, "com.listed.system", app.packageName))
+        run(alertRule(1032, "com.listed.user", "com.listed.system"))
+        run(alertRule(1071, "com.listed.system", app.packageName))
         awaitTrue { saved(1032) != null && saved(1071) != null }
         assertEquals("[\"com.listed.user\"]", saved(1032)!!.result)
         assertEquals("[\"com.listed.system\"]", saved(1071)!!.result)
         assertTrue(alertTitle()!!.startsWith("rule 10"))
 
         // 1075 runs the same scan: nothing on its list is installed
-        run(rule(1075, "com.not.installed"))
+        run(alertRule(1075, "com.not.installed"))
         awaitTrue { saved(1075) != null }
         assertEquals("", saved(1075)!!.result)
     }
@@ -171,15 +165,15 @@ class OverlayAppListFamiliesTest {
         shadowOf(app.getSystemService(DevicePolicyManager::class.java)).setActiveAdmin(ComponentName("com.remote.helper", "Admin"))
 
         // the dispatcher has no branch for these ids: it runs them by their method names
-        run(rule(2).apply { methodname = "isAnyInstalledAppHaveAccessibilityPermission" })
-        run(rule(3).apply { methodname = "isAdminPermissionEnable" })
+        run(alertRule(2, method = "isAnyInstalledAppHaveAccessibilityPermission"))
+        run(alertRule(3, method = "isAdminPermissionEnable"))
         awaitTrue { saved(2) != null && saved(3) != null }
         assertEquals("{\"com.remote.helper\":\"com.side.store\"}", saved(2)!!.result)
         assertEquals("{\"com.remote.helper\":\"com.side.store\"}", saved(3)!!.result)
         assertTrue(alertTitle()!!.startsWith("rule "))
 
         // a service put on by an installer the rule lists is no finding
-        run(rule(4, "com.side.store").apply { methodname = "isAnyInstalledAppHaveAccessibilityPermission" })
+        run(alertRule(4, "com.side.store", method = "isAnyInstalledAppHaveAccessibilityPermission"))
         awaitTrue { saved(4) != null }
         assertEquals("", saved(4)!!.result)
     }

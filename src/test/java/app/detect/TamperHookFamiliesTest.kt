@@ -1,6 +1,7 @@
 package app.detect
 
 import J5.AppBlackListingUtils
+import app.config.alertRule
 import app.config.awaitTrue
 import app.config.saved
 import app.config.startSdk
@@ -13,7 +14,6 @@ import android.content.pm.SigningInfo
 import android.widget.TextView
 import app.config.RuleExecutor
 import app.config2.AppState
-import app.model.Rule
 import app.monitor.AdapterHolder
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -63,12 +63,7 @@ class TamperHookFamiliesTest {
         AppState.packageSignature = null
     }
 
-    private fun rule(id: Int) = Rule().apply {
-        ruleid = id; ruleaction = "ALERT"; callbackFlag = 2; title = "rule $id"; msg = "message $id"
-        recommendation = ""; redirecturl = ""; forceCloseTime = "0"
-    }
-
-    private fun run(vararg ids: Int) = ids.forEach { runBlocking { RuleExecutor.executeRule(app, activity, rule(it)) } }
+    private fun run(vararg ids: Int) = ids.forEach { runBlocking { RuleExecutor.executeRule(app, activity, alertRule(it)) } }
 
     private fun alertTitle(): String? {
         awaitTrue { AdapterHolder.dialog?.isShowing == true }

@@ -13,11 +13,11 @@ import android.net.wifi.WifiManager
 import android.provider.Settings
 import android.widget.TextView
 import app.config.RuleExecutor
+import app.config.alertRule
 import app.config.awaitTrue
 import app.config.saved
 import app.config.startSdk
 import app.config2.AppState
-import app.model.AddParamRule
 import app.model.Rule
 import app.monitor.AdapterHolder
 import klo.yui.bnm.NativeInteractor
@@ -62,11 +62,6 @@ class LocationTimeWifiFamiliesTest {
         AdapterHolder.dialog?.dismiss()
     }
 
-    private fun rule(id: Int, method: String? = null) = Rule().apply {
-        ruleid = id; ruleaction = "ALERT"; callbackFlag = 2; title = "rule $id"; msg = "message $id"
-        recommendation = ""; redirecturl = ""; forceCloseTime = "0"; methodname = method
-    }
-
     private fun run(rule: Rule) = runBlocking { RuleExecutor.executeRule(app, activity, rule) }
 
     private fun alertTitle(): String? = AdapterHolder.dialog?.takeIf { it.isShowing }?.window?.decorView
@@ -81,8 +76,8 @@ class LocationTimeWifiFamiliesTest {
     fun mockLocationRulesFindAFixFromAMockProvider() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val locations = shadowOf(app.getSystemService(LocationManager::class.java))
-        run(rule(1066))
-        run(rule(1044))
+        run(alertRule(1066))
+        run(alertRule(1044))
         // a real fix: both rules clean
         locations.simulateLocation(fix(LocationManager.NETWORK_PROVIDER, 19.07, mock = false))
         awaitTrue { saved(1066) != null && saved(1044) != null }
@@ -101,13 +96,13 @@ class LocationTimeWifiFamiliesTest {
         val format = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
         val day = 24 * 3600 * 1000L
         AppState.timeStamp = format.format(Date(System.currentTimeMillis() - day))
-        run(rule(41))
+        run(alertRule(41))
         awaitTrue { saved(41) != null }
         assertEquals("", saved(41)!!.result)
 
         // a time stamp the device clock has not reached yet: the clock was set back
         AppState.timeStamp = format.format(Date(System.currentTimeMillis() + day))
-        run(rule(41))
+        run(alertRule(41))
         awaitTrue { saved(41)?.result?.isNotEmpty() == true && alertTitle() != null }
         assertTrue(saved(41)!!.result!!.startsWith("deviceTime:-"))
         assertEquals("rule 41", alertTitle())
@@ -115,8 +110,8 @@ class LocationTimeWifiFamiliesTest {
 
     @Test
     fun wifiRulesCheckTheNetworkOnEachStateChange() {
-        val wifiRule = rule(43, "wifiSecurity")
-        val openWifiRule = rule(1022, "detectopenwifi")
+        val wifiRule = alertRule(43, method = "wifiSecurity")
+        val openWifiRule = alertRule(1022, method = "detectopenwifi")
         AppState.rules = listOf(wifiRule, openWifiRule)
         run(wifiRule)
         run(openWifiRule)
@@ -148,7 +143,7 @@ class LocationTimeWifiFamiliesTest {
     @Test
     fun networkAddressRuleWantsTheServerReportedAddressInItsList() {
         val here = InetAddress.getLoopbackAddress().hostAddress
-        val address = rule(242).apply { addparmsList = listOf(AddParamRule().apply { addpar1 = here }) }
+        val address = alertRule(242, here)
         // the handshake is refused on this machine, so no address was reported: a finding
         NativeInteractor.setGetNetworkAddress("")
         run(address)
@@ -169,12 +164,12 @@ class LocationTimeWifiFamiliesTest {
         Settings.Global.putInt(app.contentResolver, Settings.Global.ADB_ENABLED, 0)
         Settings.Global.putInt(app.contentResolver, "adb_wifi_enabled", 0)
         // no debugging: rule 46 is parked, no verdict
-        run(rule(46))
+        run(alertRule(46))
         awaitTrue { RuleStore.scheduledRules.containsKey(46) }
         assertEquals(null, saved(46))
 
         // rule 45 listens for USB and power changes; USB debugging switched on, a cable plugged in
-        run(rule(45))
+        run(alertRule(45))
         Settings.Global.putInt(app.contentResolver, Settings.Global.ADB_ENABLED, 1)
         app.sendBroadcast(Intent(Intent.ACTION_POWER_CONNECTED))
         awaitTrue { saved(46)?.result?.isNotEmpty() == true && alertTitle() != null }

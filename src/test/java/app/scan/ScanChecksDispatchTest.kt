@@ -1,5 +1,6 @@
 package app.scan
 
+import app.config.alertRule
 import app.config.awaitTrue
 import app.config.saved
 import app.config.startSdk
@@ -52,11 +53,6 @@ class ScanChecksDispatchTest {
         AdapterHolder.dialog?.dismiss()
     }
 
-    private fun rule(id: Int) = Rule().apply {
-        ruleid = id; ruleaction = "ALERT"; callbackFlag = 2; title = "rule $id"; msg = "message $id"
-        recommendation = ""; redirecturl = ""; forceCloseTime = "0"
-    }
-
     private fun run(rule: Rule) = runBlocking { RuleExecutor.executeRule(app, activity, rule) }
 
     private fun alertTitle(): String? = AdapterHolder.dialog?.takeIf { it.isShowing }?.window?.decorView
@@ -67,7 +63,7 @@ class ScanChecksDispatchTest {
         // developer options on, USB debugging off: nothing to find
         Settings.Global.putInt(app.contentResolver, Settings.Global.DEVELOPMENT_SETTINGS_ENABLED, 1)
         Settings.Global.putInt(app.contentResolver, Settings.Global.ADB_ENABLED, 0)
-        run(rule(34))
+        run(alertRule(34))
         awaitTrue { saved(34) != null }
         assertEquals("", saved(34)!!.result)
 
@@ -78,7 +74,7 @@ class ScanChecksDispatchTest {
         val wifi = ShadowNetworkCapabilities.newInstance()
         shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
         shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, wifi)
-        run(rule(34))
+        run(alertRule(34))
         awaitTrue { saved(34)?.result?.isNotEmpty() == true && alertTitle() != null }
         assertEquals("rule 34", alertTitle())
         assertTrue(RuleStore.detectedRules.containsKey(34))
@@ -87,7 +83,7 @@ class ScanChecksDispatchTest {
     @Test
     fun deviceLockRuleRunsByItsMethodName() {
         // a rule the dispatcher has no branch for runs by its method name
-        val lock = rule(1058).apply { methodname = "automaticLock" }
+        val lock = alertRule(1058, method = "automaticLock")
         val keyguard = shadowOf(app.getSystemService(KeyguardManager::class.java))
         keyguard.setIsDeviceSecure(true)
         run(lock)
@@ -102,7 +98,7 @@ class ScanChecksDispatchTest {
 
     @Test
     fun magiskRuleAsksTheIsolatedServiceOnceItsModuleIsThere() {
-        val magisk = rule(219)
+        val magisk = alertRule(219)
         AppState.rules = listOf(magisk)
         // without the module package nothing is looked at
         run(magisk)
