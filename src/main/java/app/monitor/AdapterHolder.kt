@@ -219,9 +219,9 @@ object AdapterHolder {
         return card
     }
 
-    /** The package names in a rule's result (its alert lists them). */
+    /** The package names in a rule's result before its "|-|" details (its alert lists them). */
     private fun appsOf(key: String?): MutableList<String> =
-        key?.split(',', '|', ';', ' ', '[', ']', '{', '}', '=')
+        key?.substringBefore("|-|")?.split(',', '|', ';', ' ', '[', ']', '{', '}', '=')
             ?.map { it.trim() }
             ?.filter { it.contains('.') && it.all { c -> c.isLetterOrDigit() || c == '.' || c == '_' } }
             ?.distinct()

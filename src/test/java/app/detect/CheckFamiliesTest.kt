@@ -6,11 +6,16 @@ import app.config.saved
 import app.config.startSdk
 import android.app.Activity
 import android.app.Application
+import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.content.pm.Signature
 import android.content.pm.SigningInfo
 import android.hardware.display.DisplayManager
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.view.Display
+import android.view.View
+import android.widget.Button
 import android.widget.TextView
 import app.config2.AppState
 import app.model.AddParamRule
@@ -102,29 +107,28 @@ class CheckFamiliesTest {
         assertEquals("", saved(1007)!!.result)
     }
 
+    /** Installs an app with its label, icon and APK, from [installer], signed with [cert] if given. */
+    private fun install(name: String, apk: File, installer: String, cert: Signature? = null) {
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+            packageName = name
+            applicationInfo = ApplicationInfo().apply { packageName = name; nonLocalizedLabel = name; sourceDir = apk.path }
+            cert?.let { signingInfo = SigningInfo().also { info -> shadowOf(info).setSignatures(arrayOf(it)) } }
+        })
+        shadowOf(app.packageManager).setInstallSourceInfo(name, installer, installer)
+        shadowOf(app.packageManager).setApplicationIcon(name, ColorDrawable(Color.GRAY))
+    }
+
     private fun sha256(bytes: ByteArray) = MessageDigest.getInstance("SHA-256").digest(bytes).joinToString("") { "%02x".format(it) }
 
     @Test
     fun appsOnTheHarmfulListBySignatureAndByApkHash() {
-        // one app signed with a listed certificate (1081), one whose APK has a listed hash (1082)
+        // one app signed with a listed certificate (1081), one whose APK has a listed hash (1082),
+        // both installed by another app (a file manager, itself from the store)
         val cert = Signature(byteArrayOf(1, 2, 3, 4, 5))
-        val signed = PackageInfo().apply {
-            packageName = "com.harm.signed"
-            applicationInfo = android.content.pm.ApplicationInfo().apply {
-                packageName = "com.harm.signed"; nonLocalizedLabel = "Signed"; sourceDir = File.createTempFile("signed", ".apk").path
-            }
-            signingInfo = SigningInfo().also { shadowOf(it).setSignatures(arrayOf(cert)) }
-        }
         val apk = File.createTempFile("harm", ".apk").apply { writeText("a repackaged app") }
-        val hashed = PackageInfo().apply {
-            packageName = "com.harm.hashed"
-            applicationInfo = android.content.pm.ApplicationInfo().apply { packageName = "com.harm.hashed"; nonLocalizedLabel = "Hashed"; sourceDir = apk.path }
-        }
-        shadowOf(app.packageManager).installPackage(signed)
-        shadowOf(app.packageManager).installPackage(hashed)
-        // every installed app has its installer on record (the app itself from the store)
-        for (name in listOf("com.harm.signed", "com.harm.hashed"))
-            shadowOf(app.packageManager).setInstallSourceInfo(name, "com.example.files", "com.example.files")
+        install("com.harm.signed", File.createTempFile("signed", ".apk"), "com.example.files", cert)
+        install("com.harm.hashed", apk, "com.example.files")
+        install("com.example.files", File.createTempFile("files", ".apk"), "com.android.vending")
         shadowOf(app.packageManager).setInstallSourceInfo(app.packageName, "com.android.vending", "com.android.vending")
         // the harmful list as the server's harmful-list call stores it
         ParamStore.saveParams(listOf(
@@ -136,10 +140,16 @@ class CheckFamiliesTest {
 
         assertTrue(saved(1081)!!.result!!.contains("com.harm.signed"))
         assertTrue(saved(1082)!!.result!!.contains("com.harm.hashed"))
-        assertTrue(activity.alertTitle()!!.startsWith("rule 108"))
-        // the alert lists the apps found
-        val list = AdapterHolder.dialog!!.window!!.decorView
-            .findViewById<android.view.View>(activity.resources.getIdentifier("RecyclerViewAppG", "id", activity.packageName))
-        assertEquals(android.view.View.VISIBLE, list.visibility)
+        // each alert in turn (Ignore shows the next) lists just the apps it found, not their installer
+        val id = { name: String -> activity.resources.getIdentifier(name, "id", activity.packageName) }
+        val listed = (1..2).associate {
+            val title = activity.alertTitle()
+            val alert = AdapterHolder.dialog!!.window!!.decorView
+            assertEquals(View.VISIBLE, alert.findViewById<View>(id("RecyclerViewAppG")).visibility)
+            val apps = AdapterHolder.adapter!!.items.toList()
+            alert.findViewById<Button>(id("btn_sdk_btn_ignore")).performClick()
+            title to apps
+        }
+        assertEquals(mapOf("rule 1081" to listOf("com.harm.signed"), "rule 1082" to listOf("com.harm.hashed")), listed)
     }
 }
