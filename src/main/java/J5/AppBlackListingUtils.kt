@@ -60,11 +60,10 @@ object AppBlackListingUtils {
                             }
 
                             // Matches by substring, so the first installed app whose name contains
-                            // the installer name is taken. If none matches, the !! throws, the
-                            // catch below logs it, and the whole build returns null.
+                            // the installer name is taken. If none matches, this entry is skipped.
                             val installer = apps.firstOrNull {
                                 it.packageName.contains(installingPackage.toString())
-                            }!!
+                            } ?: continue
                             val isSystemApp = installer.flags and ApplicationInfo.FLAG_SYSTEM != 0
                             // A system installer is recorded only if its own package name contains
                             // "installer". A non-system installer is always recorded.
@@ -86,9 +85,12 @@ object AppBlackListingUtils {
                             val packageInfo = pm.getPackageInfo(info.packageName, 0)
                             val firstInstallTime = packageInfo.firstInstallTime
                             // Reading the Play Store's package info throws when it is not
-                            // installed. That failure ends the whole build with a null result, not
-                            // just this entry.
-                            val gpFirtTime = pm.getPackageInfo("com.android.vending", 0).firstInstallTime
+                            // installed. That failure skips just this entry.
+                            val gpFirtTime = try {
+                                pm.getPackageInfo("com.android.vending", 0).firstInstallTime
+                            } catch (e: PackageManager.NameNotFoundException) {
+                                continue
+                            }
                             map[packageInfo.packageName] = "${formatTime(firstInstallTime)}|${formatTime(gpFirtTime)}"
                         }
                     }
@@ -292,18 +294,18 @@ object AppBlackListingUtils {
                     if (ScanUtils.isScanScreenShown()) {
                         val adapter = AdapterHolder.noConfirmAdapter  // 可空类型
                         if (adapter != null && ScanUtils.noConfirmSmsMap.isNotEmpty()) {
-                            val keysSet = ScanUtils.noConfirmSmsMap.keys
-                            // Items are rebuilt on the calling thread, and only
-                            // notifyDataSetChanged is posted to the UI thread.
-                            adapter.items.clear()
-                            for (key in keysSet) {
-                                if (!adapter.items.contains(key)) {
-                                    adapter.items.add(key)
-                                }
-                            }
+                            val keysSet = ScanUtils.noConfirmSmsMap.keys.toList()
+                            // The keys are copied on the calling thread; items are rebuilt and
+                            // notifyDataSetChanged is called on the UI thread.
                             // Throws when there is no current activity. The exception is caught by
                             // the surrounding catch, and then the save below is skipped.
                             AppProtectLauncher.getCurrentActivity()!!.runOnUiThread {
+                                adapter.items.clear()
+                                for (key in keysSet) {
+                                    if (!adapter.items.contains(key)) {
+                                        adapter.items.add(key)
+                                    }
+                                }
                                 refreshNoConfirmAdapter(adapter)
                             }
                         }
