@@ -80,6 +80,7 @@ class PathScanTask(private val rule: Rule, private val context: Context) {
           if (str.contains(expectedDexCount)) {
             val cpath = ScanUtils.getContextInfo(context)
             RuleStore.reportHit(rule, "$dexList|$cpath|DexCount form .apk $expectedDexCount")
+            return
           }
         }
       }
@@ -90,7 +91,7 @@ class PathScanTask(private val rule: Rule, private val context: Context) {
         soList.toString()
         RuleStore.reportHit(rule, "$soList|$cpath")
       }else {
-        // Pass is reported only when no APK returned early and no SO was listed.
+        // Pass is reported only when no APK or dex hit returned early and no SO was listed.
         RuleStore.reportPass(rule.ruleid, rule)
       }
 
