@@ -29,6 +29,9 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
+@Volatile
+private var initRetryPending = false
+
 internal suspend fun AppState.initializeLambda() {
   try {
     // The flag is set before any work, so later calls skip one-time setup. The catch below resets
@@ -98,12 +101,16 @@ internal suspend fun AppState.initializeLambda() {
     this.startServices()
     GlobalScope.launch(Dispatchers.IO) { contextInitTask() }
     GlobalScope.launch(Dispatchers.IO) { remoteReportTask(this@initializeLambda) }
+    initRetryPending = false
   } catch (e: Exception) {
     SecurityHelper.instance.logError("AppProtecttInteractor", ">>>>>>>>>>>> init Error: $e", e)
     Log.e("AppProtecttInteractor", "initializeAppProtectt: Init Error", e)
-    // Each failure resets the flag and schedules another full attempt, with no limit on retries.
+    // Each failure resets the flag; a single further full attempt is scheduled until a call succeeds.
     AppState.initStarted = false
-    GlobalScope.launch(Dispatchers.IO) { this@initializeLambda.initializeLambda() }
+    if (!initRetryPending) {
+      initRetryPending = true
+      GlobalScope.launch(Dispatchers.IO) { this@initializeLambda.initializeLambda() }
+    }
   }
 }
 
