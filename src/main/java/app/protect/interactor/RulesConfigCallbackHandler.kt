@@ -18,14 +18,18 @@ internal suspend fun CoroutineScope.rulesConfigCallbackHandler(rules: Ref.Object
         try {
             CertHolder.state = "START"
             var m = 0
-            // A null list or null rule throws here or below. The catch logs it and the state stays
-            // START, so the rules are never loaded again.
+            // A null list throws here. The catch logs it and the state stays START, so the rules
+            // are never loaded again. Null rules are skipped.
             val rulesize = rules.element!!.size
             while (m < rulesize) {
                 val rule = rules.element!![m]
+                if (rule == null) {
+                    m++
+                    continue
+                }
                 // Other flag values are still checked for adaptive, forceAccept and rule 1029
                 // below.
-                when (rule!!.callbackFlag) {
+                when (rule.callbackFlag) {
                     1 -> CertHolder.flag1Rules.add(rule)
                     2 -> {
                         CertHolder.flag2Rules.add(rule)
@@ -38,8 +42,8 @@ internal suspend fun CoroutineScope.rulesConfigCallbackHandler(rules: Ref.Object
                     5 -> AppState.flag5Rules.add(rule)
                 }
                 if (rule.adaptiveFlag == "Y") {
-                    // adaptiveConfig must be non-null whenever adaptiveFlag is "Y".
-                    CertHolder.adaptiveRules.put(rule.ruleid, rule.adaptiveConfig!!)
+                    // A rule with adaptiveFlag "Y" but no adaptiveConfig is not added here.
+                    rule.adaptiveConfig?.let { CertHolder.adaptiveRules.put(rule.ruleid, it) }
                 }
                 if (rule.forceAccept == "Y") {
                     CertHolder.forceAcceptRules.put(rule.ruleid, rule.forceAccept)
