@@ -1,5 +1,6 @@
 package app.rules
 
+import android.os.Build
 import android.provider.Settings
 import app.api.ApiRequest
 import app.api.DevProps
@@ -25,7 +26,7 @@ internal class RuleConfigSendLambda(private var rule: Rule?, private val ruleId:
             val deviceDetails = DevProps()
 
             deviceDetails.setOs(AppConstants.osName)
-            deviceDetails.setOsVersion(AppConstants.osName)
+            deviceDetails.setOsVersion(Build.VERSION.RELEASE)
             deviceDetails.setOsCategory("A")
             deviceDetails.setWifiMac("02:00:00:00:00:00")
             deviceDetails.setAppGenId("1")
