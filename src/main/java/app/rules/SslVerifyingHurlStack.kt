@@ -41,7 +41,7 @@ class SslVerifyingHurlStack(sslRef: Ref.ObjectRef<SSLSocketFactory>, private val
             // This is an exact, case-sensitive string match, so a subdomain or a host in other
             // letter case is rejected.
             if (hostName == sslEndPoint) {
-                return true
+                return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostName, session)
             }
             GlobalScope.launch(Dispatchers.IO) { DeviceInfoSendLambda(context, "HostName is $hostName").execute() }
             return false
