@@ -81,17 +81,18 @@ class AppListCollector(private val rule: Rule) {
                 if (ScanCore.isMonitorMode()) {
                     val adapter = AdapterHolder.adapter
                     if (adapter != null && ScanCore.scanResults.isNotEmpty()) {
-                        // Items are rebuilt here, and only the change notification is posted
-                        // through runOnUiThread.
-                        adapter.items.clear()
-                        for (appName in ScanCore.scanResults) {
-                            if (!adapter.items.contains(appName)) {
-                                adapter.items.add(appName)
-                            }
-                        }
+                        // Items are rebuilt from a copy of the results and the change
+                        // notification is posted together through runOnUiThread.
+                        val results = ArrayList(ScanCore.scanResults)
                         // In monitor mode currentActivity must be set; a null throws into the
                         // catch below.
                         AppProtectLauncher.currentActivity!!.runOnUiThread {
+                            adapter.items.clear()
+                            for (appName in results) {
+                                if (!adapter.items.contains(appName)) {
+                                    adapter.items.add(appName)
+                                }
+                            }
                             refreshAdapterList(adapter)
                         }
                     }
