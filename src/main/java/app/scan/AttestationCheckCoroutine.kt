@@ -23,9 +23,9 @@ class AttestationCheckCoroutine(
                 val host = result.split("|")[1].trim()
                 val own = ProtectionController.getAppContext().packageName
                 val attested = ScanUtils.getAttestedHost(context)
-                // An empty package field skips this test; contains() also passes when the own
-                // package name sits inside a longer value.
-                if (pkg.isNotEmpty() && !pkg.contains(own)) {
+                // The package field must equal the own package name exactly; an empty or
+                // different value is flagged.
+                if (pkg != own) {
                     RuleStore.flagRule(rule, "host=$pkg own=$own")
                 } else if (attested != null && host != attested) {
                     RuleStore.flagRule(rule, "host=$host own=$own")
