@@ -262,8 +262,8 @@ class PackageScanTask3(
 
                     localAdapter.items.clear()
 
-                    AppProtectLauncher.currentActivity!!
-                        .runOnUiThread {
+                    AppProtectLauncher.currentActivity
+                        ?.runOnUiThread {
 
                             updateEmptyView(
                                 rule
