@@ -36,8 +36,7 @@ class ScanResultUpdater(private val rule: Rule) {
                 }
                 
                 // With the scan view active the shared AdapterHolder adapter is updated. Otherwise
-                // AppState.resultScreen's adapter is updated, and the !! there throws if
-                // resultScreen is null.
+                // AppState.resultScreen's adapter is updated when a result screen is open.
                 if (ScanCore.isScanViewActive()) {
                     AdapterHolder.appListAdapter?.let { adapter ->
                         if (ScanCore.unsecuredPackages.isNotEmpty()) {
@@ -57,7 +56,7 @@ class ScanResultUpdater(private val rule: Rule) {
                         }
                     }
                 } else {
-                    AppState.resultScreen!!.appListAdapter?.let { adapter ->
+                    AppState.resultScreen?.appListAdapter?.let { adapter ->
                         adapter.packages.clear()
                         ScanCore.unsecuredPackages.forEach { pkg ->
                             if (!adapter.packages.contains(pkg)) {
@@ -79,6 +78,7 @@ class ScanResultUpdater(private val rule: Rule) {
                         if (adapter.packages.isNotEmpty()) {
                             adapter.packages.clear()
                             AppProtectLauncher.getCurrentActivity()!!.runOnUiThread {
+                                notifyList(adapter)
                                 updateBanner(rule)
                             }
                         }
