@@ -20,8 +20,8 @@ class TouchFilterListener : View.OnTouchListener{
             // Touches are ignored while the input method is accepting text.
             if ((ProtectionController.appContext.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).isAcceptingText) {
             } else {
-            // Touch was delivered through a window that partially covers this one
-            if (event.flags == MotionEvent.FLAG_WINDOW_IS_PARTIALLY_OBSCURED) {
+            // Touch was delivered through a window that partially or fully covers this one
+            if ((event.flags and (MotionEvent.FLAG_WINDOW_IS_PARTIALLY_OBSCURED or MotionEvent.FLAG_WINDOW_IS_OBSCURED)) != 0) {
 
 
                 // Setting result marks the rule as handled, so later matching touches skip it and
