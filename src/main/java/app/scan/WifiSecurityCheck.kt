@@ -26,8 +26,8 @@ class WifiSecurityCheck(private val context: Context) {
                 for (networks in scanResults) {
                     if (connectedName == networks.SSID) {
                         val networkCapabilities = networks.capabilities
-                        // Only a capabilities string containing Open is treated as unprotected.
-                        if (networkCapabilities.contains("Open")) {
+                        // A capabilities string naming no WEP, WPA, SAE, EAP, OWE or WAPI security is treated as unprotected.
+                        if (listOf("WEP", "WPA", "SAE", "EAP", "OWE", "WAPI").none { networkCapabilities.contains(it) }) {
                             val detectOpenWifi = AppState.rules.find {x->x.methodname=="detectopenwifi" }
                             detectOpenWifi?.let { rule1->
                                     RuleStore.reportUnsafe(rule1, "${connection.ssid}:$networkCapabilities")
