@@ -127,7 +127,10 @@ class AppScanner(context: Context) {
                     }
                     if (ScanUtils.isScanScreenShown() && disabledAdapter != null && disabledAdapter.items.size != 0) {
                         disabledAdapter.items.clear()
-                        AppProtectLauncher.getCurrentActivity()!!.runOnUiThread { hideAlertView(rule) }
+                        AppProtectLauncher.getCurrentActivity()!!.runOnUiThread {
+                            disabledAdapter.notifyDataSetChanged()
+                            hideAlertView(rule)
+                        }
                     }
                     RuleStore.onNoAppsFlagged(rule.ruleid,rule)
                 }
