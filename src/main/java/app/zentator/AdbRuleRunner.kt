@@ -28,14 +28,14 @@ object AdbRuleRunner {
                     var wirelessADBEnableflag = false
                     try {
                         val sdkInt = Build.VERSION.SDK_INT
-                        // On API 30 and up the setting defaults to 1, so a device without
-                        // "adb_wifi_enabled" counts as wireless ADB on. API 29 takes neither
+                        // On API 30 and up the setting defaults to 0, so a device without
+                        // "adb_wifi_enabled" counts as wireless ADB off. API 29 takes neither
                         // branch, leaving the flag false.
                         if (sdkInt >= 30) {
                             wirelessADBEnableflag = Settings.Global.getInt(
                                 AppState.getAppContext().getContentResolver(),
                                 "adb_wifi_enabled",
-                                1
+                                0
                             ) > 0
                         } else if (sdkInt != 29) {
                             // Older releases: run "netstat -a" and parse its output
@@ -44,11 +44,6 @@ object AdbRuleRunner {
                                 withContext(Dispatchers.IO) {
                                     Runtime.getRuntime().exec("netstat -a")
                                 }
-                            withContext(Dispatchers.IO) {
-                                // The whole netstat output is read only after the process has
-                                // exited.
-                                processBuilder.waitFor()
-                            }
                             val reader = java.io.BufferedReader(
                                 java.io.InputStreamReader(processBuilder.inputStream)
                             )
@@ -64,6 +59,11 @@ object AdbRuleRunner {
                             }
                             withContext(Dispatchers.IO) {
                                 reader.close()
+                            }
+                            withContext(Dispatchers.IO) {
+                                // The whole netstat output is read before waiting for the
+                                // process to exit.
+                                processBuilder.waitFor()
                             }
                             // Check if any line indicates ADB port 5555 is established
                             wirelessADBEnableflag = if (lines.isEmpty()) {
