@@ -26,10 +26,6 @@ class NetworkInterceptor : Interceptor {
         builder.header(
             "Accept", "*/*"
         )
-
-        builder.header(
-            "Accept-Encoding", "gzip, deflate, br"
-        )
         return chain.proceed(builder.build())
     }
 
