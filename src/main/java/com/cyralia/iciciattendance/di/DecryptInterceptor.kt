@@ -129,9 +129,14 @@ class DecryptInterceptor : Interceptor {
             }
             // This expects a JSON object whose "Response" field holds the encrypted payload. The
             // decrypted text replaces the body and keeps the original content type.
-            val jsonObject = JSONObject(encryptedResString)
+            var encryptedResponseData: String
+            try {
+                val jsonObject = JSONObject(encryptedResString)
 
-            var encryptedResponseData = jsonObject.getString("Response")
+                encryptedResponseData = jsonObject.getString("Response")
+            } catch (e: JSONException) {
+                throw IOException("Unexpected response body", e)
+            }
             Timber.d("Response is-->" + decryptBody(encryptedResponseData))
 
             Timber.d("Response code is-->" + response.code)
