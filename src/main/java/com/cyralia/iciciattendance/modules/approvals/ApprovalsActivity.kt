@@ -160,9 +160,11 @@ class ApprovalsActivity : Hilt_ApprovalsActivity() {
             else{
                 approvalsViewModel.toastMsg.postValue("Something went wrong.Please try again.")
             }
-            // The dialog closes on every outcome, success or failure. It is only created when the
-            // action button opens it, and that is the only path that sends this request.
-            dialogApproveRejectPendingRequest.dismiss()
+            // The dialog closes on every outcome, success or failure. It exists only if the
+            // action button has opened it in this activity instance.
+            if (::dialogApproveRejectPendingRequest.isInitialized) {
+                dialogApproveRejectPendingRequest.dismiss()
+            }
         }
 
         approvalsViewModel.approveBulkResponse.observe(this) { approveRejectBulkResponse ->
@@ -204,7 +206,9 @@ class ApprovalsActivity : Hilt_ApprovalsActivity() {
             approvalsViewModel.toastMsg.postValue("Something went wrong.Please try again.")
         }
             // Closes the dialog on every bulk outcome, as for the single-item response.
-            dialogApproveRejectPendingRequest.dismiss()
+            if (::dialogApproveRejectPendingRequest.isInitialized) {
+                dialogApproveRejectPendingRequest.dismiss()
+            }
         }
 
     }

@@ -67,7 +67,8 @@ class ModifyRequestJobTest {
             .joinToString("|") { modify.findViewById<TextView>(it).text })
 
         JobSession.logIn("M2001", "Ravi@2024")
-        val approvals = Robolectric.buildActivity(ApprovalsActivity::class.java).setup().get()
+        val screen = Robolectric.buildActivity(ApprovalsActivity::class.java).setup()
+        val approvals = screen.get()
         val list = approvals.findViewById<RecyclerView>(R.id.rv_pending_approvals)
         JobSession.waitFor("the pending request") { list.childCount == 1 }
         JobSession.texts(list).joinToString("|").let { assertTrue(it, it.contains("Asha Rao")) }
@@ -78,6 +79,9 @@ class ModifyRequestJobTest {
         decide.findViewById<EditText>(R.id.edt_remarks).setText("ok")
         decide.findViewById<View>(R.id.btn_approve).performClick()
         JobSession.waitFor("the approval") { ShadowToast.getTextOfLatestToast()?.contains("success", true) == true && list.childCount == 0 }
+        // the phone is turned: the kept reply reaches the new screen, which opened no dialog
+        screen.recreate()
+        JobSession.waitFor("the list after turning") { screen.get().findViewById<RecyclerView>(R.id.rv_pending_approvals).adapter?.itemCount == 0 }
 
         val month = JobSession.call {
             getEmployeeMOnthlyView(GetEmployeeMonthlViewRequest("M2001", "%02d".format(day.monthValue), getToken(), "E1001", day.year.toString()))
