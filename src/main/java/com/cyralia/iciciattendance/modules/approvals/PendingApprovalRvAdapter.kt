@@ -8,6 +8,8 @@ import com.cyralia.iciciattendance.databinding.ItemPendingApprovalBinding
 import com.cyralia.iciciattendance.util.AppLogger as LogFacade
 import java.text.DateFormat
 import java.text.SimpleDateFormat
+import java.util.IdentityHashMap
+import java.util.Locale
 
 /**
  * Rows come from pendingApprovals; replacing that list needs a notify call before the rows change.
@@ -25,15 +27,17 @@ class PendingApprovalRvAdapter(
     private lateinit var onItemCheck: OnItemCheckListener<GetModifyAttendance>
     private lateinit var onItemUncheck: OnItemCheckListener<GetModifyAttendance>
     /**
-     * Every bind forces each row's checkbox to this value, so a rebound row drops its own tick.
+     * Every bind sets each row's checkbox to this value unless the row was clicked since the last selectAll call.
      */
     var selectAll: Boolean = false
+
+    private val rowChecked = IdentityHashMap<GetModifyAttendance, Boolean>()
 
     var pendingApprovals: ArrayList<GetModifyAttendance> = ArrayList()
 
     val dateinputFormat: DateFormat = SimpleDateFormat("MM/dd/yyyy")
     val dateoutputFormat: DateFormat = SimpleDateFormat("dd/MM/yyyy")
-    val timeinputFormat: SimpleDateFormat = SimpleDateFormat("hh:mm:ss a")
+    val timeinputFormat: SimpleDateFormat = SimpleDateFormat("hh:mm:ss a", Locale.ENGLISH)
     /**
      * Example: "09:05:00 PM" parses with timeinputFormat and shows as "9:05 PM".
      */
@@ -45,6 +49,7 @@ class PendingApprovalRvAdapter(
 
     fun selectAll(checked: Boolean) {
         selectAll = checked
+        rowChecked.clear()
         // Rebinds every row so each checkbox picks up the new selectAll value.
         notifyDataSetChanged()
     }
@@ -120,10 +125,12 @@ class PendingApprovalRvAdapter(
         if(selectAll) {
             mbinding.chekbox.isChecked = true
         }
+        rowChecked[currentItem]?.let { mbinding.chekbox.isChecked = it }
 
 
         mbinding.chekbox.setOnClickListener {
             val value: Boolean = mbinding.chekbox.isChecked
+            rowChecked[currentItem] = value
             if (value) {
                 // Position is the one captured at bind time.
                 onItemCheck.onItemCheck(currentItem, position)
