@@ -183,7 +183,7 @@ class AttendanceHistoryActivity : Hilt_AttendanceHistoryActivity(), OnMonthChang
 
         attendanceHistoryViewModel.attendanceHistoryResponse.observe(this) {
             it?.let {
-                // A response without "MSG" is dropped without any toast.
+                // A response without "MSG" shows a generic error toast.
                 if (it.contains("MSG")) {
                     val r = Gson().fromJson(it, AttendanceHistoryResponse::class.java)
                     when {
@@ -208,8 +208,14 @@ class AttendanceHistoryActivity : Hilt_AttendanceHistoryActivity(), OnMonthChang
                             attendanceHistoryViewModel.toastMsg.value = "Session Expired"
                             goToLoginActivity()
                         }
-                        else -> attendanceHistoryViewModel.toastMsg.value = r.desc
+                        else -> {
+                            attendanceHistoryViewModel.toastMsg.value = r.desc
+                            invalidAttendanceHistoryCalendar()
+                        }
                     }
+                } else {
+                    attendanceHistoryViewModel.toastMsg.value = "Something went wrong.Please try again."
+                    invalidAttendanceHistoryCalendar()
                 }
             } ?: kotlin.run {
                 //API returned null or some issue, try again
@@ -224,28 +230,28 @@ class AttendanceHistoryActivity : Hilt_AttendanceHistoryActivity(), OnMonthChang
                         // progress bar is visible
                     }
                     is NetworkResult.Success -> {
-                        val r = (networkResult.data as ResponseBody?)?.string()
+                        // A redelivered result has an already read body, so the stored text is used.
+                        val r = (networkResult.data as ResponseBody?)?.string()?.takeIf { it.isNotEmpty() }
+                            ?: holidayViewModel.holidaysResponse.value
                         holidayViewModel.holidaysResponse.value = r
                         if (r?.contains("MSG")!!) {
                             val jsonObject = JSONObject(r)
                             when {
                                 jsonObject.getString("MSG").equals("SUCCESS", true) -> {
                                     val holiday = Gson().fromJson(r, Holiday::class.java)
+                                    mHolidays.clear()
                                     if (!holiday?.HOLIDAYDETAILS?.isEmpty()!!) {
-                                        mHolidays.clear()
                                         mHolidays.addAll(holiday.HOLIDAYDETAILS!!)
-                                        // Attendance is requested only once a non-empty holiday
-                                        // list is stored. AbsentDecorator therefore always
-                                        // receives the holidays. An empty holiday list sends no
-                                        // attendance request from here.
-                                        val request = AttendanceHistoryRequest(mSelectedMonth,
-                                            attendanceHistoryViewModel.userId,
-                                            mSelectedYear,
-                                            attendanceHistoryViewModel.userId,
-                                            attendanceHistoryViewModel.token)
-                                        attendanceHistoryViewModel.getMonthlyAttendanceWithContinueLoader(request)
-
                                     }
+                                    // Attendance is requested only once the holiday list is
+                                    // stored. AbsentDecorator therefore always receives the
+                                    // holidays.
+                                    val request = AttendanceHistoryRequest(mSelectedMonth,
+                                        attendanceHistoryViewModel.userId,
+                                        mSelectedYear,
+                                        attendanceHistoryViewModel.userId,
+                                        attendanceHistoryViewModel.token)
+                                    attendanceHistoryViewModel.getMonthlyAttendanceWithContinueLoader(request)
                                 }
                                 jsonObject.getString("DESC").equals("Invalid Token", true) -> {
                                     holidayViewModel.toastMsg.value = "Session Expired"
