@@ -334,6 +334,8 @@ class MonthlyAttendanceActivity : Hilt_MonthlyAttendanceActivity(),
                     }
                 }
                 is NetworkResult.Error -> {
+                    holidayViewModel.toastMsg.setValue("Something went wrong.Please try again.")
+                    mapDateToDescForNoData()
                 }
                 is NetworkResult.Loading -> {
                 }
