@@ -16,7 +16,7 @@ class SignInOutSummaryTask(private val selectedDay: MonthlyView, private val bin
             // its old text.
             val different = DateTimeUtils.getMillis(selectedDay.SIGNINTIME, currenDate, "yyyy-MM-dd HH:mm:ss")
             val time = DateTimeUtils.getWorkingHours(different)
-            binding.tvWorkingHours.text = (":-  $time")
+            binding.tvWorkingHours.post { binding.tvWorkingHours.text = (":-  $time") }
         } catch (e: Exception) {
             e.printStackTrace()
         }
