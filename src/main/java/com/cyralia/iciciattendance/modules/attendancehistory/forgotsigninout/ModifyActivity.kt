@@ -58,6 +58,8 @@ class ModifyActivity : Hilt_ModifyActivity() {
 
     private val modifyAttendanceList = ArrayList<GetModifyAttendance>()
 
+    private var workingHoursTimer: Timer? = null
+
     /**
      * Returns true only when the start is strictly before the end, so equal times give false. Both
      * inputs are trimmed because the displayed times carry a trailing space. Text that does not
@@ -285,7 +287,7 @@ class ModifyActivity : Hilt_ModifyActivity() {
             if (selectedDay.SIGNOUTTIME.isNotBlank()) {
 
                 binding.tvSignInDateNight.text =
-                    getFormattedDate("yyyy-MM-dd HH:mm:ss", "dd-MM-yyyy", selectedDay.SIGNINTIME) + " "
+                    getFormattedDate("yyyy-MM-dd HH:mm:ss", "dd-MM-yyyy", selectedDay.SIGNOUTTIME)
 
                 binding.tvSignOutTime.text = getFormattedDate(
                     "yyyy-MM-dd HH:mm:ss",
@@ -588,6 +590,7 @@ class ModifyActivity : Hilt_ModifyActivity() {
                     if (isSameDay(getDate("yyyy-MM-dd HH:mm:ss", selectedDay?.SIGNINTIME ?: ""), Date())) {
                         // Refresh the running working hours every second
                         val timer = Timer()
+                        workingHoursTimer = timer
                         // Runs immediately and then every 1000 ms. Each tick catches its own
                         // exception so that a failing tick does not end the Timer's thread and
                         // stop later updates.
@@ -596,7 +599,7 @@ class ModifyActivity : Hilt_ModifyActivity() {
                                 try {
                                     val currentTime = currentDate("yyyy-MM-dd HH:mm:ss")
                                     val workingHours = getWorkingHours(getMillis(selectedDay?.SIGNINTIME ?: "", currentTime,"yyyy-MM-dd HH:mm:ss"))
-                                    tvWorkingHours.text = "$workingHours"
+                                    runOnUiThread { tvWorkingHours.text = "$workingHours" }
 
                                 } catch (e : Exception) {
                                     e.printStackTrace()
@@ -653,6 +656,12 @@ class ModifyActivity : Hilt_ModifyActivity() {
                 })
             }
         }
+    }
+
+    override fun onDestroy() {
+        workingHoursTimer?.cancel()
+        workingHoursTimer = null
+        super.onDestroy()
     }
 
     /**
