@@ -180,6 +180,21 @@ open class BaseActivity : AppCompatActivity(), IPermissionManager {
         return pinfo.versionName ?:""
     }
 
+    /**
+     * Compares two version names part by part as whole numbers, so "1.10" ranks above "1.9" and
+     * "1.2.3" is read; a missing or non-numeric part counts as 0.
+     * */
+    fun compareVersions(a: String, b: String): Int {
+        val x = a.trim().split(".")
+        val y = b.trim().split(".")
+        for (i in 0 until maxOf(x.size, y.size)) {
+            val p = x.getOrNull(i)?.trim()?.toIntOrNull() ?: 0
+            val q = y.getOrNull(i)?.trim()?.toIntOrNull() ?: 0
+            if (p != q) return p.compareTo(q)
+        }
+        return 0
+    }
+
     fun goToLoginActivity() {
         val intent = Intent(this, LoginActivity::class.java)
         // CLEAR_TASK with NEW_TASK removes every activity in the task, so Back cannot return to

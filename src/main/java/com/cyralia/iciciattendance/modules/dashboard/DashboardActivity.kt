@@ -426,14 +426,14 @@ class DashboardActivity : Hilt_DashboardActivity() {
     }
 
     /**
-     * Versions are compared as decimal numbers, so "1.10" reads as 1.1 and ranks below "1.9". An
-     * app version name with two dots, such as "1.2.3", makes toFloat throw. The dialog appears
+     * Versions are compared part by part as whole numbers, so "1.10" ranks above "1.9" and a
+     * version name with any number of dots, such as "1.2.3", is accepted. The dialog appears
      * only when the live version is strictly greater than the installed one.
      */
     fun showVersionDialog(appVersionResponse: AppVersionResponse?) {
-        val currentVersion = appVersionResponse?.androidVersionLive?.toFloat()!!
+        val currentVersion = appVersionResponse?.androidVersionLive!!
         val appUrl = appVersionResponse!!.androidAppLinkLive
-        if (currentVersion > getAppVersionName().toFloat()) {
+        if (compareVersions(currentVersion, getAppVersionName()) > 0) {
             stopForUpdate = true
             versionDialog = Dialog(this)
             versionDialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
