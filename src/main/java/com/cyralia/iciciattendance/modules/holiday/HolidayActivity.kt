@@ -128,6 +128,7 @@ class HolidayActivity : Hilt_HolidayActivity(), RobotoCalendarView.RobotoCalenda
 	}
 
 	fun updateHolidayList(firstDayOfNewMonth: Date?) {
+		if (!::holidayRvAdapter.isInitialized) return
 		holidayRvAdapter.holidays.clear()
 		// Date.year counts years since 1900, so only the calendar year is compared. A month in any
 		// other year leaves the list empty.
@@ -235,7 +236,7 @@ class HolidayActivity : Hilt_HolidayActivity(), RobotoCalendarView.RobotoCalenda
 			mHolidays.addAll(holidays?.HOLIDAYDETAILS!!)
 			// mHolidays must be filled before this call, because setVendorsRv ends by filtering it
 			// for the current month. The adapter only exists after this call, so updateHolidayList
-			// throws if it runs first, for example from a month scroll before a successful
+			// does nothing if it runs first, for example from a month scroll before a successful
 			// response.
 			setVendorsRv()
 			setCalendarView()
