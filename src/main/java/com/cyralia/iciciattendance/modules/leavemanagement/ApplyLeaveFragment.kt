@@ -126,6 +126,7 @@ class ApplyLeaveFragment : Hilt_ApplyLeaveFragment() {
                         binding.edtNoOfDays.setText("")
                         binding.edtReason.setText("")
                         binding.spinnerLeaveType.setSelection(0)
+                        mSelectedLeaveType = 0
                         if (binding.btnApply.visibility == View.GONE) {
                             binding.btnModify.visibility = View.GONE
                             binding.btnApply.visibility = View.VISIBLE
@@ -220,6 +221,7 @@ class ApplyLeaveFragment : Hilt_ApplyLeaveFragment() {
                 binding.edtNoOfDays.setText("")
                 binding.edtReason.setText("")
                 binding.spinnerLeaveType.setSelection(0)
+                mSelectedLeaveType = 0
                 if (binding.btnApply.visibility == View.GONE) {
                     binding.btnModify.visibility = View.GONE
                     binding.btnApply.visibility = View.VISIBLE
@@ -285,8 +287,10 @@ class ApplyLeaveFragment : Hilt_ApplyLeaveFragment() {
             }
 
         // The placeholder is added before any response arrives, so the spinner always has a row 0.
-        // The response handler clears and re-adds it, so it is never duplicated.
-        leaveTypes.add("Select")
+        // It is added only when the list is empty, so it is never duplicated.
+        if (leaveTypes.isEmpty()) {
+            leaveTypes.add("Select")
+        }
         observers()
         setSpinners()
 

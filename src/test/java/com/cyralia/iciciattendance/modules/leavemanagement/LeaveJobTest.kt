@@ -113,6 +113,22 @@ class LeaveJobTest {
         assertEquals(before, annualBalance())
     }
 
+    @Test
+    fun applyingAgainNeedsALeaveTypePicked() {
+        JobSession.start()
+        JobSession.logIn("E1001", "Asha@2024")
+        val form = tab<ApplyLeaveFragment>(open(), 0)
+        apply(form, "Annual Leave", 3, 4, 10, "Wedding")
+        // the form is cleared and the spinner shows "Select"; the rest is filled again, no type picked
+        pickDate(form, R.id.tv_from_date, 2030, 11, 5)
+        pickDate(form, R.id.tv_to_date, 2030, 11, 5)
+        JobSession.waitFor("the day count") { form.findViewById<EditText>(R.id.edt_no_of_days).text.isNotEmpty() }
+        form.findViewById<EditText>(R.id.edt_reason).setText("Errand")
+        form.findViewById<View>(R.id.btn_apply).performClick()
+        JobSession.waitFor("an answer") { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("Please fill all the details", ShadowToast.getTextOfLatestToast())
+    }
+
     private fun callOff(row: View, button: Int, toast: String) {
         row.findViewById<View>(button).performClick()
         ShadowDialog.getLatestDialog().apply {
