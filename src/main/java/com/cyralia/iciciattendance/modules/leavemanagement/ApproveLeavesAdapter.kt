@@ -10,6 +10,7 @@ import com.cyralia.iciciattendance.modules.approvals.OnItemCheckListener
 import com.cyralia.iciciattendance.modules.base.RvItemClickListener
 import java.text.DateFormat
 import java.text.SimpleDateFormat
+import java.util.IdentityHashMap
 
 /**
  * Lists leave applications for an approver, one checkbox per row, and reports each tap to the
@@ -24,10 +25,11 @@ class ApproveLeavesAdapter(val mContext: Context, val leaveManagementViewModel: 
     private lateinit var onItemCheck: OnItemCheckListener<GetLeaveApplicationDetailsforApprover>
     private lateinit var onItemUncheck: OnItemCheckListener<GetLeaveApplicationDetailsforApprover>
     /**
-     * Every row's checkbox follows this flag on each bind, so calling selectAll() overwrites any
-     * ticks made by hand.
+     * Every row's checkbox follows this flag on each bind unless the row was ticked or unticked
+     * by hand since, so calling selectAll() overwrites any ticks made by hand.
      */
     var selectAll = false
+    private val checkedOverrides = IdentityHashMap<GetLeaveApplicationDetailsforApprover, Boolean>()
 
     /**
      * Both formats are shared by every bind, so they are only used from the thread that binds
@@ -46,6 +48,7 @@ class ApproveLeavesAdapter(val mContext: Context, val leaveManagementViewModel: 
 
     fun selectAll(checked: Boolean) {
         this.selectAll = checked
+        checkedOverrides.clear()
         notifyDataSetChanged()
     }
 
@@ -88,16 +91,13 @@ class ApproveLeavesAdapter(val mContext: Context, val leaveManagementViewModel: 
 
         // The checkbox is set on every bind so a recycled view never keeps the previous row's
         // tick.
-        if (!selectAll)
-            binding.chekbox.isChecked = false
-
-        if (selectAll)
-            binding.chekbox.isChecked = true
+        binding.chekbox.isChecked = checkedOverrides[dashboardData] ?: selectAll
 
         // The state is read after the tap has toggled it, so each tap gives exactly one callback.
         // The position passed is the one captured at bind time.
         binding.chekbox.setOnClickListener {
             val isChecked: Boolean = binding.chekbox.isChecked
+            checkedOverrides[dashboardData] = isChecked
             if (isChecked)
                 onItemCheck.onItemCheck(dashboardData, position)
 
