@@ -28,9 +28,9 @@ class BalanceRvAdapter(val mContext: Context) :
     }
 
     /**
-     * Shows one fewer row than leaveDetails holds, so its last entry is never shown.
+     * Shows one row for each entry in leaveDetails.
      */
-    override fun getItemCount(): Int = leaveDetails.size-1
+    override fun getItemCount(): Int = leaveDetails.size
 
     override fun onBindViewHolder(holder: VHBalanceLeaves, position: Int) {
         val dashboardData = leaveDetails[position]
