@@ -267,6 +267,7 @@ class LeaveApprovalFragment : Hilt_LeaveApprovalFragment() {
         leaveManagementViewModel.approveReject.observe(
             viewLifecycleOwner
         ) {
+            if (!::dialogApproveRejectPendingRequest.isInitialized) return@observe
             if (it != null) {
                 // The response arrives as a raw JSON string. It is parsed only when it contains
                 // "MSG". Anything else, or null, shows the generic retry message.
@@ -324,6 +325,7 @@ class LeaveApprovalFragment : Hilt_LeaveApprovalFragment() {
         leaveManagementViewModel.approveBulk.observe(
             viewLifecycleOwner
         ) {
+            if (!::dialogApproveRejectPendingRequest.isInitialized) return@observe
             if (it != null) {
                 if (it.contains("MSG")) {
                     var approveRejectLeaveBulkResponse =
