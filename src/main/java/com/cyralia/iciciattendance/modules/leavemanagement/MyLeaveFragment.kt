@@ -41,6 +41,7 @@ class MyLeaveFragment : Hilt_MyLeaveFragment() {
      */
     private val leaveManagementViewModel: LeaveManagementViewModel by viewModels()
     private var progressDialog: ProgressDialog? = null
+    private var leaveActionPending = false
 
 
     companion object {
@@ -111,6 +112,8 @@ class MyLeaveFragment : Hilt_MyLeaveFragment() {
 
 
         leaveManagementViewModel.reverseLeave.observe(viewLifecycleOwner) { strResponse: String? ->
+            if (!leaveActionPending) return@observe
+            leaveActionPending = false
             if (strResponse != null)
             {
                 if (strResponse.contains("MSG"))
@@ -153,6 +156,8 @@ class MyLeaveFragment : Hilt_MyLeaveFragment() {
 
         leaveManagementViewModel.deleteLeave.observe(viewLifecycleOwner
         ) { strResponse: String? ->
+            if (!leaveActionPending) return@observe
+            leaveActionPending = false
             if (strResponse != null) {
                 if (strResponse.contains("MSG")) {
                     val reverseLeaveResponse = Gson().fromJson(
@@ -233,6 +238,7 @@ class MyLeaveFragment : Hilt_MyLeaveFragment() {
 
             // A remark is required. An empty field only toasts and leaves the dialog open.
             if(binding1.edtRemarks.text?.length!! > 0) {
+                leaveActionPending = true
 
                 // "reverse" selects reverseLeave. Any other flag, including "cancle", goes to
                 // deleteLeave with the same request type.
