@@ -140,10 +140,10 @@ class LoginActivity : Hilt_LoginActivity() {
                 is NetworkResult.Success -> {
                     val body = result.data?.string()
                     loginViewModel.appVersionResponse.setValue(body)
-                    if (body?.contains("androidAppLinkUAT")!!) {
+                    if (body?.contains("androidAppLinkUAT") == true) {
                         val appVersionResponse =
                             Gson().fromJson(body, AppVersionResponse::class.java)
-                        if (appVersionResponse?.androidAppLinkUAT?.isNotBlank()!!) {
+                        if (!appVersionResponse?.androidAppLinkLive.isNullOrBlank()) {
                             showVersionDialog(appVersionResponse)
                         }
                     } else {
@@ -379,10 +379,10 @@ class LoginActivity : Hilt_LoginActivity() {
     }
 
     fun showVersionDialog(response: AppVersionResponse?) {
-        val androidVersionLive = response?.androidVersionLive?.toFloat()!!
+        val androidVersionLive = response?.androidVersionLive!!
         val androidAppLinkLive = response.androidAppLinkLive
-        val versionName = getAppVersionName().toFloat()
-        if (androidVersionLive > versionName) {
+        val versionName = getAppVersionName()
+        if (compareVersions(androidVersionLive, versionName) > 0) {
             versionDialog = Dialog(this)
             versionDialog!!.requestWindowFeature(Window.FEATURE_NO_TITLE)
             val layoutInflater = LayoutInflater.from(this)
@@ -405,7 +405,7 @@ class LoginActivity : Hilt_LoginActivity() {
             dialogWindow?.setAttributes(layoutParams)
             versionDialog?.show()
             val whatsNewAndroid = response.whatsNewAndroid
-            if (whatsNewAndroid?.isNotBlank()!!) {
+            if (!whatsNewAndroid.isNullOrBlank()) {
                 val list = whatsNewAndroid.split(",")
                 val sb = StringBuilder()
                 for (s in list) {

@@ -1,5 +1,7 @@
 package com.cyralia.iciciattendance.modules.login
 
+import android.view.View
+import attendancebackend.AttendanceBackend
 import android.widget.TextView
 import com.cyralia.iciciattendance.R
 import com.cyralia.iciciattendance.Phone
@@ -12,20 +14,29 @@ import com.cyralia.iciciattendance.modules.mpin.MpinActivity
 import java.time.LocalTime
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** Login, MPIN and dashboard against the attendance backend stand-in, typed and clicked as a user does. */
 @RunWith(RobolectricTestRunner::class)
 class LoginFlowTest {
 
+    private lateinit var backend: AttendanceBackend
+
     @Before
     fun setUp() {
-        Phone.setUp()
+        backend = Phone.setUp()
+    }
+
+    @After
+    fun servedVersionBack() {
+        backend.liveVersion = null
     }
 
     private fun toast(text: String) = settle("toast \"$text\"") { ShadowToast.getTextOfLatestToast() == text }
@@ -68,5 +79,16 @@ class LoginFlowTest {
         settle("the time in") { dashboard.findViewById<TextView>(R.id.tv_sign_in_location).text == "Outside LOC" }
         val late = LocalTime.parse(at.substring(11)).isAfter(LocalTime.of(9, 45))
         assertEquals(dashboard.getColor(if (late) R.color.red else R.color.green), dashboard.findViewById<TextView>(R.id.tv_sign_in_time).currentTextColor)
+    }
+
+    @Test
+    fun aNewerThreePartVersionShowsTheUpdateDialog() {
+        backend.liveVersion = "2.2.1"   // the app is 2.2
+        Phone.launch()
+        val dialog = settle("the update dialog") {
+            ShadowDialog.getShownDialogs().firstOrNull { it.isShowing && it.findViewById<View>(R.id.tv_whats_new) != null }
+        }
+        assertEquals("- Leave approvals in bulk\n- Team sign-in status\n- Faster time-in\n",
+            dialog.findViewById<TextView>(R.id.tv_whats_new).text.toString())
     }
 }
