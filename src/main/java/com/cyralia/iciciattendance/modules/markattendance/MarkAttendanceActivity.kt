@@ -834,9 +834,8 @@ class MarkAttendanceActivity : Hilt_MarkAttendanceActivity(), GoogleApiClient.Co
     @SuppressLint("SetTextI18n")
     fun setAttendanceSummary(signInStatusResponse: SignInStatusResponse?) {
         // The summary is hidden only when the attendance time, late-mark status and sign-in
-        // location are all blank. A null response or a null ATTENDANCETIME throws on the !!
-        // instead of hiding the summary.
-        if (!signInStatusResponse?.ATTENDANCETIME?.isNotBlank()!! && signInStatusResponse?.LATEMARKSTATUS.isNullOrBlank() && signInStatusResponse?.LOGGEDINLOCATION.isNullOrBlank()) {
+        // location are all blank. A null response or a null ATTENDANCETIME counts as blank.
+        if (signInStatusResponse?.ATTENDANCETIME.isNullOrBlank() && signInStatusResponse?.LATEMARKSTATUS.isNullOrBlank() && signInStatusResponse?.LOGGEDINLOCATION.isNullOrBlank()) {
             binding.clyAttendanceSummary.visibility = View.GONE
             return
         } else {
