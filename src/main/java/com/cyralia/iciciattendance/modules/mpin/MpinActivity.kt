@@ -155,9 +155,13 @@ class MpinActivity : Hilt_MpinActivity() {
             }
         })
 
+        // A result already held before this screen was created has had its body read; it is not
+        // handled a second time.
+        val handledSignInStatus = loginViewModel.signInStatusResponseMutableLiveData.value
         loginViewModel.signInStatusResponseMutableLiveData.observe(this, Observer {
             when (it) {
                 is NetworkResult.Success -> {
+                    if (it === handledSignInStatus) return@Observer
                     val responseBody = it.data as ResponseBody?
                     val signInStatus = responseBody?.string()
                     loginViewModel.signInStatusResponse.setValue(
