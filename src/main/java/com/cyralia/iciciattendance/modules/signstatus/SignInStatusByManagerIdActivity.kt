@@ -105,7 +105,7 @@ class SignInStatusByManagerIdActivity : Hilt_SignInStatusByManagerIdActivity() {
 
                         // A success with an empty USER_DETAILS list leaves the previous list and
                         // adapter as they were and shows no message.
-                        if (mSignInStatusResponse.uSERDETAILS.isNotEmpty()) {
+                        if (!mSignInStatusResponse.uSERDETAILS.isNullOrEmpty()) {
 
                             // The list is cleared before refilling, so a repeated emission
                             // replaces rows instead of appending them.
@@ -130,7 +130,7 @@ class SignInStatusByManagerIdActivity : Hilt_SignInStatusByManagerIdActivity() {
 
                     } else {
 
-                        signInStatusViewModel.toastMsg.value = mSignInStatusResponse.dESC
+                        signInStatusViewModel.toastMsg.value = mSignInStatusResponse.dESC ?: "Something went wrong.Please try again."
 
                     }
 
