@@ -43,6 +43,7 @@ object DateTimeUtils {
         val uniqueTicketsSet: ArrayList<Date> = arrayListOf<Date>()
 
         val calendar = Calendar.getInstance()
+        calendar.set(Calendar.DAY_OF_MONTH, 1)
         calendar.set(Calendar.YEAR, mSelectedYear)
         calendar.set(Calendar.MONTH, mSelectedMonth)
 
@@ -317,7 +318,7 @@ object DateTimeUtils {
 
     fun isBefore(localDate: LocalDate): Boolean {
         val currentLocalDate = Instant.ofEpochMilli(Date().time).atZone(ZoneId.systemDefault()).toLocalDate()
-        return localDate.isBefore(currentLocalDate) && localDate.isEqual(currentLocalDate)
+        return localDate.isBefore(currentLocalDate) || localDate.isEqual(currentLocalDate)
     }
 
     /**
