@@ -164,13 +164,13 @@ class DashboardActivity : Hilt_DashboardActivity() {
                 is NetworkResult.Success -> {
                     val response = it.data?.string()
                     loginViewModel.appVersionResponse.value = response
-                    // The UAT link decides only whether the dialog is considered at all. The
-                    // version compared and the link opened are the live ones.
-                    if (response?.contains("androidAppLinkUAT")!!) {
+                    // The live link decides whether the dialog is considered at all. The version
+                    // compared and the link opened are the live ones.
+                    if (response?.contains("androidAppLinkUAT") == true) {
                         val appVersionResponse =
                             Gson().fromJson(response, AppVersionResponse::class.java)
 
-                        if (!appVersionResponse?.androidAppLinkUAT!!.isBlank()) {
+                        if (!appVersionResponse?.androidAppLinkLive.isNullOrBlank()) {
                             showVersionDialog(appVersionResponse)
                         }
                     } else {
@@ -464,7 +464,7 @@ class DashboardActivity : Hilt_DashboardActivity() {
             versionDialog?.show()
             // The what's-new text is a comma-separated list, one bullet per item: "Fixes,Speed"
             // becomes "- Fixes\n- Speed\n". Spaces after commas are kept.
-            if (!appVersionResponse.whatsNewAndroid!!.isBlank()) {
+            if (!appVersionResponse.whatsNewAndroid.isNullOrBlank()) {
                 val whatsNew = appVersionResponse.whatsNewAndroid.split(",")
                 val whatsNewBuilder = StringBuilder()
                 for (item in whatsNew) {

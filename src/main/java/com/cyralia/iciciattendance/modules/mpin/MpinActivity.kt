@@ -211,14 +211,14 @@ class MpinActivity : Hilt_MpinActivity() {
                     loginViewModel.appVersionResponse.setValue(appVersion)
                     // The raw string is checked for the key before parsing, so a reply without it
                     // shows the generic error rather than a parse failure.
-                    if (appVersion?.contains("androidAppLinkUAT")!!
+                    if (appVersion?.contains("androidAppLinkUAT") == true
                     ) {
                         val response = Gson().fromJson(
                             appVersion,
                             AppVersionResponse::class.java
                         )
-                        // A blank link means no update prompt, even if the live version is newer.
-                        if (response?.androidAppLinkUAT?.isNotBlank()!!) {
+                        // A blank live link means no update prompt, even if the live version is newer.
+                        if (!response?.androidAppLinkLive.isNullOrBlank()) {
                             showVersionDialog(response)
                         }
                     } else {
@@ -490,12 +490,11 @@ class MpinActivity : Hilt_MpinActivity() {
     @SuppressLint("SetTextI18n")
     fun showVersionDialog(appVersionResponse: AppVersionResponse?) {
         var isExit = false
-        // Versions compare as floats, so "2.1" beats "2.05" (2.1 > 2.05) and "1.10" equals "1.1".
-        // A non-numeric value throws NumberFormatException, and a null response or version throws
-        // at the !!.
-        val floatSlabVersion: Float = appVersionResponse?.androidVersionLive?.toFloat()!!
+        // Versions compare part by part as whole numbers, so "1.10" ranks above "1.9". A null
+        // response or version throws at the !!.
+        val slabVersion = appVersionResponse?.androidVersionLive!!
         val androidAppLinkLive = appVersionResponse?.androidAppLinkLive
-        if (floatSlabVersion > getAppVersionName().toFloat()) {
+        if (compareVersions(slabVersion, getAppVersionName()) > 0) {
             // Set before the dialog is built, so sign-in is blocked even if building the dialog
             // fails afterwards.
             stopLoginForUpdate = true
@@ -522,7 +521,7 @@ class MpinActivity : Hilt_MpinActivity() {
             layoutParams.gravity = Gravity.CENTER // set the dialog's position
             versionDialog?.window?.attributes = layoutParams
             versionDialog?.show()
-            if (appVersionResponse?.whatsNewAndroid?.isNotBlank()!!) {
+            if (!appVersionResponse?.whatsNewAndroid.isNullOrBlank()) {
                 val whatsNew = appVersionResponse?.whatsNewAndroid
                 // "Bug fixes,New UI" becomes "- Bug fixes\n- New UI\n". Text around commas is kept
                 // as is, including leading spaces.
