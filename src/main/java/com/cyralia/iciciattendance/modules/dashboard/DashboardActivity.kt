@@ -64,7 +64,7 @@ class DashboardActivity : Hilt_DashboardActivity() {
         val goforwards =
             isNowInRange(LocalTime.of(7, 0), LocalTime.of(10, 0), LocalTime.now())
         if (goforwards) {
-            if (signInStatusResponse.ATTENDANCETIME.isEmpty()) {
+            if (signInStatusResponse.ATTENDANCETIME?.isEmpty() == true) {
                 startMarkAttendanceActivity()
             }
         } else if (LocalTime.now().isAfter(LocalTime.of(17, 15))) {
@@ -368,8 +368,8 @@ class DashboardActivity : Hilt_DashboardActivity() {
         signInStatusResponse: SignInStatusResponse?
     ) {
         // The summary is hidden only when sign-in time, late mark and sign-in location are all
-        // blank.
-        if (signInStatusResponse?.ATTENDANCETIME?.isBlank()!! && signInStatusResponse.LATEMARKSTATUS.isBlank() && signInStatusResponse.LOGGEDINLOCATION.isBlank()) {
+        // blank. A missing sign-in time counts as blank.
+        if (signInStatusResponse!!.ATTENDANCETIME.isNullOrBlank() && signInStatusResponse.LATEMARKSTATUS.isBlank() && signInStatusResponse.LOGGEDINLOCATION.isBlank()) {
             binding.clyAttendanceSummary.visibility = View.GONE
         } else {
             binding.clyAttendanceSummary.visibility = View.VISIBLE
