@@ -258,7 +258,9 @@ class MonthlyAttendanceActivity : Hilt_MonthlyAttendanceActivity(),
                 is NetworkResult.Success -> {
 
                     val rawResponseBody = response.data as ResponseBody?
-                    val result = rawResponseBody?.string()
+                    // A redelivered result has an already read body, so the stored text is used.
+                    val result = rawResponseBody?.string()?.takeIf { it.isNotEmpty() }
+                        ?: holidayViewModel.holidaysResponse.value
 
                     holidayViewModel.holidaysResponse.setValue(result)
 
@@ -268,11 +270,11 @@ class MonthlyAttendanceActivity : Hilt_MonthlyAttendanceActivity(),
                         val responseJsonObject = jsonObject.getString("MSG")
                         if (responseJsonObject.equals("SUCCESS", true)) {
 
-                            // The attendance request is sent only after holidays arrive, and only
-                            // if the list is non-empty, so the reply fetched here is mapped with
-                            // this month's holidays already in mHolidays.
+                            // The attendance request is sent only after holidays arrive, also for
+                            // an empty list, so the reply fetched here is mapped with this
+                            // month's holidays already in mHolidays.
                             val holiday = Gson().fromJson(result, Holiday::class.java)
-                            if (holiday?.HOLIDAYDETAILS?.isEmpty()!!.not()) {
+                            if (holiday?.HOLIDAYDETAILS != null) {
                                 mHolidays.clear()
                                 mHolidays.addAll(holiday.HOLIDAYDETAILS)
 
