@@ -181,7 +181,9 @@ class HolidayActivity : Hilt_HolidayActivity(), RobotoCalendarView.RobotoCalenda
 				}
 				is NetworkResult.Success -> {
 					val response: ResponseBody? = networkResult.data
-					val responseData = response?.string()
+					// A redelivered result has an already read body, so the stored text is used.
+					val responseData = response?.string()?.takeIf { it.isNotEmpty() }
+						?: holidayViewModel.holidaysResponse.value
 					holidayViewModel.holidaysResponse.setValue(responseData)
 					// Only a body containing the text "MSG" is parsed as JSON; anything else gets
 					// the generic error toast. A null body throws here because of the non-null
