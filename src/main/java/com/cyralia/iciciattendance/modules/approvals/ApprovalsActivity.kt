@@ -57,7 +57,7 @@ class ApprovalsActivity : Hilt_ApprovalsActivity() {
         }
 
         approvalsViewModel.toastMsg.observe(this) { message ->
-            showToast(message!!)
+            showToast(message ?: "Something went wrong.Please try again.")
         }
 
         approvalsViewModel.showProgress.observe(this) { showProgress ->

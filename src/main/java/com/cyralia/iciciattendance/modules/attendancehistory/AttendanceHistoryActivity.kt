@@ -178,7 +178,7 @@ class AttendanceHistoryActivity : Hilt_AttendanceHistoryActivity(), OnMonthChang
         }
 
         attendanceHistoryViewModel.toastMsg.observe(this){
-            showToast(it!!)
+            showToast(it ?: "Something went wrong.Please try again.")
         }
 
         attendanceHistoryViewModel.attendanceHistoryResponse.observe(this) {

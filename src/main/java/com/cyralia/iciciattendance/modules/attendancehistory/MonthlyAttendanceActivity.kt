@@ -113,7 +113,7 @@ class MonthlyAttendanceActivity : Hilt_MonthlyAttendanceActivity(),
 
         
         attendanceHistoryViewModel.toastMsg.observe(this) { msg ->
-            showToast(msg!!)
+            showToast(msg ?: "Something went wrong.Please try again.")
         }
 
         
@@ -126,7 +126,7 @@ class MonthlyAttendanceActivity : Hilt_MonthlyAttendanceActivity(),
         }
 
         holidayViewModel.toastMsg.observe(this) { msg ->
-            showToast(msg!!)
+            showToast(msg ?: "Something went wrong.Please try again.")
         }
 
         

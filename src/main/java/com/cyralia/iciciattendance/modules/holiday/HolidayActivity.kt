@@ -171,8 +171,8 @@ class HolidayActivity : Hilt_HolidayActivity(), RobotoCalendarView.RobotoCalenda
 		}
 
 		holidayViewModel.toastMsg.observe(this) {
-			// A null message throws here because of the non-null assertion.
-			it.let { showToast(it!!) }
+			// A null message, such as a missing DESC, shows the generic error.
+			it.let { showToast(it ?: "Something went wrong.Please try again.") }
 		}
 
 		holidayViewModel.holidaysResponseMutableLiveData.observe(this) { networkResult ->

@@ -50,7 +50,7 @@ class ApplyLeaveFragment : Hilt_ApplyLeaveFragment() {
         })
 
         leaveManagementViewModel.toastMsg.observe(viewLifecycleOwner) { toastMsg ->
-            showToast(toastMsg!!)
+            showToast(toastMsg ?: "Something went wrong.Please try again.")
         }
 
         leaveManagementViewModel.showProgress.observe(

@@ -83,7 +83,7 @@ class MpinActivity : Hilt_MpinActivity() {
             }
         })
         mpinViewModel.toastMsg.observe(this, Observer {
-            showToast(it!!)
+            showToast(it ?: "Something went wrong.Please try again.")
         })
         mpinViewModel.mpinValidate.observe(this, Observer {
             // Checked on every emission, so any MPIN validated after the update dialog appears is

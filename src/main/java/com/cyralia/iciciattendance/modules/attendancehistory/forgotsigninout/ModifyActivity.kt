@@ -109,8 +109,8 @@ class ModifyActivity : Hilt_ModifyActivity() {
                 else dismissProgressDialog()
         }
         attendanceHistoryViewModel.toastMsg.observe(this) {
-            // toastMsg must never hold null, because the !! would throw.
-            showToast(it!!)
+            // A null message, such as a missing DESC, shows the generic error.
+            showToast(it ?: "Something went wrong.Please try again.")
         }
 
         attendanceHistoryViewModel.forgotSignInOutResponse.observe(this) {
