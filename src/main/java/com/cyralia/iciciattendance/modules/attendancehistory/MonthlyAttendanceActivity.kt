@@ -693,8 +693,10 @@ class MonthlyAttendanceActivity : Hilt_MonthlyAttendanceActivity(),
             if (selectedDay.SIGNINTIME.isNullOrBlank().not() && selectedDay.SIGNOUTTIME.isNullOrBlank()
                     .not()
             ) {
-                // refreshes the working hours every second
-                Timer().schedule(
+                // refreshes the working hours every second while the dialog is open
+                val timer = Timer()
+                dialog.setOnDismissListener { timer.cancel() }
+                timer.schedule(
                     object : TimerTask() {
                         override fun run() {
                             // Sign-out is passed first, then sign-in, the same order as in
