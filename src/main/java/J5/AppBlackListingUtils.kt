@@ -429,14 +429,14 @@ object AppBlackListingUtils {
 
                         val adapter = AdapterHolder.callPhoneAdapter
                         if (adapter != null && ScanUtils.callPhoneMap.isNotEmpty()) {
-                            val keysSet = ScanUtils.callPhoneMap.keys
-                            adapter.items.clear()
-                            for (key in keysSet) {
-                                if (!adapter.items.contains(key)) {
-                                    adapter.items.add(key)
-                                }
-                            }
+                            val keysSet = ScanUtils.callPhoneMap.keys.toList()
                             AppProtectLauncher.getCurrentActivity()!!.runOnUiThread {
+                                adapter.items.clear()
+                                for (key in keysSet) {
+                                    if (!adapter.items.contains(key)) {
+                                        adapter.items.add(key)
+                                    }
+                                }
                                 refreshCallAdapter(adapter)
                             }
                         }
@@ -550,14 +550,14 @@ object AppBlackListingUtils {
 
                         val adapter = AdapterHolder.broadcastSmsAdapter
                         if (adapter != null && ScanUtils.broadcastSmsMap.isNotEmpty()) {
-                            val keysSet = ScanUtils.broadcastSmsMap.keys
-                            adapter.items.clear()
-                            for (key in keysSet) {
-                                if (!adapter.items.contains(key)) {
-                                    adapter.items.add(key)
-                                }
-                            }
+                            val keysSet = ScanUtils.broadcastSmsMap.keys.toList()
                             AppProtectLauncher.getCurrentActivity()!!.runOnUiThread {
+                                adapter.items.clear()
+                                for (key in keysSet) {
+                                    if (!adapter.items.contains(key)) {
+                                        adapter.items.add(key)
+                                    }
+                                }
                                 refreshBroadcastSmsAdapter(adapter)
                             }
                         }
@@ -738,14 +738,14 @@ object AppBlackListingUtils {
                         // AppState.getScanner().
                         val blockListAdapter = ScanViewHelper.getBlockList()
                         if (blockListAdapter != null && ScanUtils.getSendSmsMap().isNotEmpty()) {
-                            val keysSet = ScanUtils.getSendSmsMap().keys
-                            blockListAdapter.items.clear()
-                            for (key in keysSet) {
-                                if (!blockListAdapter.items.contains(key)) {
-                                    blockListAdapter.items.add(key)
-                                }
-                            }
+                            val keysSet = ScanUtils.getSendSmsMap().keys.toList()
                             AppProtectLauncher.getCurrentActivity()!!.runOnUiThread {
+                                blockListAdapter.items.clear()
+                                for (key in keysSet) {
+                                    if (!blockListAdapter.items.contains(key)) {
+                                        blockListAdapter.items.add(key)
+                                    }
+                                }
                                 refreshSendSmsAdapter(blockListAdapter)
                             }
                         }

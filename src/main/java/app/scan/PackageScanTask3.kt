@@ -178,24 +178,28 @@ class PackageScanTask3(
                         globalMatched.isNotEmpty()
                     ) {
 
-                        localAdapter.items.clear()
-
-                        globalMatched.forEach {
-
-                            if (
-                                !localAdapter.items.contains(
-                                    it
-                                )
-                            ) {
-
-                                localAdapter.items.add(it)
-                            }
-                        }
+                        // The shared list is copied here; the items are rebuilt from the copy on
+                        // the UI thread.
+                        val matched = ArrayList(globalMatched)
 
                         // currentActivity!! throws here when there is no activity, while the
                         // non-cached path uses ?. and skips the refresh.
                         AppProtectLauncher.currentActivity!!
                             .runOnUiThread {
+
+                                localAdapter.items.clear()
+
+                                matched.forEach {
+
+                                    if (
+                                        !localAdapter.items.contains(
+                                            it
+                                        )
+                                    ) {
+
+                                        localAdapter.items.add(it)
+                                    }
+                                }
 
                                 notifyDeviceAdapter(
                                     localAdapter

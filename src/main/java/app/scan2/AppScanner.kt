@@ -94,13 +94,14 @@ class AppScanner(context: Context) {
                     // flaggedNames without duplicates rather than merged.
                     if (ScanUtils.isScanScreenShown()) {
                         if (disabledAdapter != null && flaggedNames.isNotEmpty()) {
-                            disabledAdapter.items.clear()
-                            for (s in flaggedNames) {
-                                if (!disabledAdapter.items.contains(s)) disabledAdapter.items.add(s)
-                            }
-                            // notifyDataSetChanged must run on the UI thread, so it is posted to
-                            // the current activity.
+                            val names = ArrayList(flaggedNames)
+                            // The names are copied here; the items are rebuilt and
+                            // notifyDataSetChanged is called on the current activity's UI thread.
                             AppProtectLauncher.getCurrentActivity()!!.runOnUiThread {
+                                disabledAdapter.items.clear()
+                                for (s in names) {
+                                    if (!disabledAdapter.items.contains(s)) disabledAdapter.items.add(s)
+                                }
                                 disabledAdapter.notifyDataSetChanged()
                             }
                         }
