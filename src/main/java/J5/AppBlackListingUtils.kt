@@ -344,6 +344,7 @@ object AppBlackListingUtils {
                             adapter.items.clear()
 
                             AppProtectLauncher.getCurrentActivity()!!.runOnUiThread {
+                                refreshNoConfirmAdapter(adapter)
                                 applyRuleVisibilityForSms(rule)
                             }
                         }
@@ -469,6 +470,7 @@ object AppBlackListingUtils {
                             adapter.items.clear()
 
                             AppProtectLauncher.getCurrentActivity()!!.runOnUiThread {
+                                refreshCallAdapter(adapter)
                                 applyRuleVisibilityForCall(rule)
                             }
                         }
@@ -594,6 +596,7 @@ object AppBlackListingUtils {
                             adapter.items.clear()
 
                             AppProtectLauncher.getCurrentActivity()!!.runOnUiThread {
+                                refreshBroadcastSmsAdapter(adapter)
                                 applyRuleVisibilityForBroadcast(rule)
                             }
                         }
@@ -792,6 +795,7 @@ object AppBlackListingUtils {
                             blockListAdapter.items.clear()
 
                             AppProtectLauncher.getCurrentActivity()!!.runOnUiThread {
+                                refreshSendSmsAdapter(blockListAdapter)
                                 applyRuleVisibilityForSendSms(rule)
                             }
                         }

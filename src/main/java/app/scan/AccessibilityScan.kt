@@ -69,6 +69,7 @@ class AccessibilityScan(
                         adapter.items.clear()
                         val activity = AppProtectLauncher.getCurrentActivity()!!
                         activity.runOnUiThread(Runnable {
+                            adapter.notifyDataSetChanged()
                             hideRuleView(rule)
                         })
                     }

@@ -18,7 +18,10 @@ class RuleActionCoroutine(private val rule: Rule) {
         // A current activity must exist here or !! throws; view changes run on its UI thread.
         val act = AppProtectLauncher.getCurrentActivity()!!
         val r = rule
-        act.runOnUiThread(Runnable { applyRuleAction(r) })
+        act.runOnUiThread(Runnable {
+            anr.notifyDataSetChanged()
+            applyRuleAction(r)
+        })
     }
 
     companion object {
