@@ -122,7 +122,7 @@ class AppListCollector(private val rule: Rule) {
                     // matching rule action.
                     if (adapter != null && adapter.items.size != 0) {
                         adapter.items.clear()
-                        AppProtectLauncher.currentActivity!!.runOnUiThread {
+                        AppProtectLauncher.currentActivity?.runOnUiThread {
                             updateRuleView(rule)
                         }
                     }
