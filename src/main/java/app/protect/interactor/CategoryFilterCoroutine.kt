@@ -30,10 +30,8 @@ class CategoryFilterCoroutine(private val interactor: AppState, private val rule
                     4 -> AppState.callbackFourRules.add(rule)
                     5 -> AppState.callbackFiveRules.add(rule)
                 }
-                // adaptiveConfig must be non-null when adaptiveFlag is Y. A null throws here and
-                // is caught below, so the remaining rules, setupStatus and the scan start are all
-                // skipped.
-                if (rule.adaptiveFlag == "Y") RuleRegistry.adaptiveConfigs[rule.ruleid] = rule.adaptiveConfig!!
+                // A rule with adaptiveFlag Y but no adaptiveConfig is not added here.
+                if (rule.adaptiveFlag == "Y") rule.adaptiveConfig?.let { RuleRegistry.adaptiveConfigs[rule.ruleid] = it }
                 if (rule.forceAccept == "Y") RuleRegistry.forceAcceptMap[rule.ruleid] = rule.forceAccept
                 if(rule.ruleid == 1029) RuleRegistry.rule1029Present = true
             }

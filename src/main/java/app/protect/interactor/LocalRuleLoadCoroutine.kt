@@ -25,7 +25,7 @@ class LocalRuleLoadCoroutine(
                 for (rule in AppState.globalLocalRulesData!!) {
                     SharePrefSingleton.getInstance()!!.appInfoMap[rule.ruleid] = rule
 
-                    if (rule.adaptiveFlag == "Y") RuleRegistry.adaptiveConfigs[rule.ruleid] = rule.adaptiveConfig!!
+                    if (rule.adaptiveFlag == "Y") rule.adaptiveConfig?.let { RuleRegistry.adaptiveConfigs[rule.ruleid] = it }
                     if (rule.forceAccept == "Y") RuleRegistry.forceAcceptMap[rule.ruleid] = rule.forceAccept
                 }
             }
