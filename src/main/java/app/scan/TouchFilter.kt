@@ -19,7 +19,7 @@ class TouchFilter : View.OnTouchListener {
             val inputMethodManager = ProtectionController.appContext
                 .getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             if (inputMethodManager.isAcceptingText) {
-            } else if (event.flags == MotionEvent.FLAG_WINDOW_IS_PARTIALLY_OBSCURED) {
+            } else if ((event.flags and (MotionEvent.FLAG_WINDOW_IS_PARTIALLY_OBSCURED or MotionEvent.FLAG_WINDOW_IS_OBSCURED)) != 0) {
 
                 if (AppState.currentRule?.result == null) {
                     AppState.currentRule?.let { scanRule ->
