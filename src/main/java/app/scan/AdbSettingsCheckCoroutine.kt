@@ -25,9 +25,9 @@ suspend fun adbSettingsCheckCoroutine(rule: Rule, componentName: String) {
             // The !! throws when there is no current context; the outer catch only logs it,
             // leaving the rule unmarked.
             val cn = intent.resolveActivity(activity!!.packageManager)
-            // Starting at 1 makes a missing adb_wifi_enabled read as enabled; sum is then reused
-            // for adb_enabled.
-            var sum = 1
+            // Starting at 0 makes a missing adb_wifi_enabled read as off; sum is then reused for
+            // adb_enabled.
+            var sum = 0
             val enableWireless =
                 Settings.Global.getInt(
                     ProtectionController.getAppContext().contentResolver,
