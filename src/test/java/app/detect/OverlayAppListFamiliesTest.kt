@@ -117,6 +117,22 @@ class OverlayAppListFamiliesTest {
     }
 
     @Test
+    fun smsRuleFindsItsAppBesideAppsWhoseInstallerIsGoneOrNone() {
+        install("com.side.store")
+        install("com.sms.relay", 0, "/data/app/~~Q1w2==/com.sms.relay-1/base.apk", null, "android.permission.SEND_SMS_NO_CONFIRMATION")
+        shadowOf(app.packageManager).setInstallSourceInfo("com.sms.relay", "com.side.store", "com.side.store")
+        // one app put on by a store since removed, one put on by hand with no installer
+        install("com.from.gone", 0, "/data/app/~~E3r4==/com.from.gone-1/base.apk")
+        shadowOf(app.packageManager).setInstallSourceInfo("com.from.gone", "com.gone.store", "com.gone.store")
+        install("com.by.hand", 0, "/data/app/~~T5y6==/com.by.hand-1/base.apk")
+        shadowOf(app.packageManager).setInstallSourceInfo("com.by.hand", null, null)
+
+        run(alertRule(1039))
+        awaitTrue { saved(1039) != null }
+        assertTrue(saved(1039)!!.result!!.contains("com.sms.relay"))
+    }
+
+    @Test
     fun anAppBuiltOnASuspiciousApplicationClassAndNoneOnceItIsGone() {
         install("com.shell.host", className = "com.shell.host." + KmdDetector.namek)
         run(alertRule(1049))

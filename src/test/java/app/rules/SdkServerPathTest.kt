@@ -161,6 +161,14 @@ class SdkServerPathTest {
     }
 
     @Test
+    fun anAdaptiveRuleWithoutItsConfigLeavesTheOtherRulesSetUp() {
+        AppState.appContext = app
+        AppState(app).apply { clearState(); applyRules(listOf(rule(34, 2).apply { adaptiveFlag = "Y" }, rule(46, 2))) }
+        await("rules set up") { RuleRegistry.setupStatus == "DONE" }
+        assertEquals(listOf(34, 46), RuleRegistry.callbackTwoRules.map { it.ruleid })
+    }
+
+    @Test
     fun behindTheCheckTheRulesAndHarmfulListComeAndResultsArePosted() {
         server.admitSession("session-1")
         AppState.appContext = app

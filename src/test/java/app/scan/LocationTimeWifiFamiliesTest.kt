@@ -176,4 +176,14 @@ class LocationTimeWifiFamiliesTest {
         assertTrue(saved(46)!!.result!!.contains("wirelessADBEnableflag:-false"))
         assertEquals("rule 46", alertTitle())
     }
+
+    @Test
+    fun adbRuleTakesAMissingWirelessDebuggingSettingAsOff() {
+        // developer settings on, USB debugging off, and no "adb_wifi_enabled" setting at all
+        Settings.Global.putInt(app.contentResolver, Settings.Global.DEVELOPMENT_SETTINGS_ENABLED, 1)
+        Settings.Global.putInt(app.contentResolver, Settings.Global.ADB_ENABLED, 0)
+        run(alertRule(46))
+        awaitTrue { RuleStore.scheduledRules.containsKey(46) }
+        assertEquals(null, saved(46))
+    }
 }
