@@ -39,7 +39,7 @@ import com.cyralia.iciciattendance.modules.markattendance.map.MarkAttendanceResp
 import com.cyralia.iciciattendance.modules.mpin.MpinRequest
 import com.cyralia.iciciattendance.modules.signstatus.SignInStatusRequest
 import com.cyralia.iciciattendance.util.Constants
-import okhttp3.ResponseBody as E_2
+import okhttp3.ResponseBody
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -54,7 +54,7 @@ class DataRepository(
 ) : BaseApiResponse(), IRepository {
 
 
-    override suspend fun applyLeave(applyLeaveRequest: ApplyLeaveRequest): Flow<NetworkResult<E_2>> {
+    override suspend fun applyLeave(applyLeaveRequest: ApplyLeaveRequest): Flow<NetworkResult<ResponseBody>> {
         return flow {
             emit(safeApiCall {
                 remoteDataSource.applyLeave(applyLeaveRequest)
@@ -62,7 +62,7 @@ class DataRepository(
         }.flowOn(Dispatchers.IO)
     }
 
-    override suspend fun approveAttendanceBulk(approveAttendanceBulkRequest: ApproveAttendanceBulkRequest): Flow<NetworkResult<E_2>> {
+    override suspend fun approveAttendanceBulk(approveAttendanceBulkRequest: ApproveAttendanceBulkRequest): Flow<NetworkResult<ResponseBody>> {
         return flow {
             emit(safeApiCall {
                 remoteDataSource.approveAttendanceBulk(approveAttendanceBulkRequest)
@@ -70,7 +70,7 @@ class DataRepository(
         }.flowOn(Dispatchers.IO)
     }
 
-    override suspend fun approveLeaveBulk(approveLeaveBulkRequest: ApproveLeaveBulkRequest): Flow<NetworkResult<E_2>> {
+    override suspend fun approveLeaveBulk(approveLeaveBulkRequest: ApproveLeaveBulkRequest): Flow<NetworkResult<ResponseBody>> {
         return flow {
             emit(safeApiCall {
                 remoteDataSource.approveLeaveBulk(approveLeaveBulkRequest)
@@ -78,7 +78,7 @@ class DataRepository(
         }.flowOn(Dispatchers.IO)
     }
 
-    override suspend fun approveRejectAttendance(approveRejectAttendanceRequest: ApproveRejectAttendanceRequest): Flow<NetworkResult<E_2>> {
+    override suspend fun approveRejectAttendance(approveRejectAttendanceRequest: ApproveRejectAttendanceRequest): Flow<NetworkResult<ResponseBody>> {
         return flow {
             emit(safeApiCall {
                 remoteDataSource.approveRejectAttendance(approveRejectAttendanceRequest)
@@ -86,7 +86,7 @@ class DataRepository(
         }.flowOn(Dispatchers.IO)
     }
 
-    override suspend fun approveRejectLeave(approveRejectLeaveRequest: ApproveRejectLeaveRequest): Flow<NetworkResult<E_2>> {
+    override suspend fun approveRejectLeave(approveRejectLeaveRequest: ApproveRejectLeaveRequest): Flow<NetworkResult<ResponseBody>> {
         return flow {
             emit(safeApiCall {
                 remoteDataSource.approveRejectLeave(approveRejectLeaveRequest)
@@ -94,7 +94,7 @@ class DataRepository(
         }.flowOn(Dispatchers.IO)
     }
 
-    override suspend fun cancelModifyAttendance(cancelModifyAttendanceRequest: CancelModifyAttendanceRequest): Flow<NetworkResult<E_2>> {
+    override suspend fun cancelModifyAttendance(cancelModifyAttendanceRequest: CancelModifyAttendanceRequest): Flow<NetworkResult<ResponseBody>> {
         return flow {
             emit(safeApiCall {
                 remoteDataSource.cancelModifyAttendance(cancelModifyAttendanceRequest)
@@ -102,7 +102,7 @@ class DataRepository(
         }.flowOn(Dispatchers.IO)
     }
 
-    override suspend fun checkUserLocation(checkUserLocationRequest: CheckUserLocationRequest): Flow<NetworkResult<E_2>> {
+    override suspend fun checkUserLocation(checkUserLocationRequest: CheckUserLocationRequest): Flow<NetworkResult<ResponseBody>> {
         Timber.d("Service is running datarepo...")
         return flow {
             emit(safeApiCall {
@@ -116,7 +116,7 @@ class DataRepository(
         sharedPrefDataSource.clearUserInfo()
     }
 
-    override suspend fun deleteLeave(reverseLeaveRequest: ReverseLeaveRequest): Flow<NetworkResult<E_2>> {
+    override suspend fun deleteLeave(reverseLeaveRequest: ReverseLeaveRequest): Flow<NetworkResult<ResponseBody>> {
         return flow {
             emit(safeApiCall {
                 remoteDataSource.deleteLeave(reverseLeaveRequest)
@@ -124,7 +124,7 @@ class DataRepository(
         }.flowOn(Dispatchers.IO)
     }
 
-    override suspend fun forgotSignInOut(requestForgotSignInOut: RequestForgotSignInOut): Flow<NetworkResult<E_2>> {
+    override suspend fun forgotSignInOut(requestForgotSignInOut: RequestForgotSignInOut): Flow<NetworkResult<ResponseBody>> {
         return flow {
             emit(safeApiCall {
                 remoteDataSource.forgotSignInOut(requestForgotSignInOut)
@@ -132,7 +132,7 @@ class DataRepository(
         }.flowOn(Dispatchers.IO)
     }
 
-    override suspend fun getAllLeaveTypes(getAllLeaveTypesRequest: GetAllLeaveTypesRequest): Flow<NetworkResult<E_2>> {
+    override suspend fun getAllLeaveTypes(getAllLeaveTypesRequest: GetAllLeaveTypesRequest): Flow<NetworkResult<ResponseBody>> {
         return flow {
             emit(safeApiCall {
                 remoteDataSource.getAllLeaveTypes(getAllLeaveTypesRequest)
@@ -140,7 +140,7 @@ class DataRepository(
         }.flowOn(Dispatchers.IO)
     }
 
-    override suspend fun getAppVersion(): Flow<NetworkResult<E_2>> {
+    override suspend fun getAppVersion(): Flow<NetworkResult<ResponseBody>> {
         return flow {
             emit(safeApiCall {
                 remoteDataSource.getAppVersion()
@@ -149,7 +149,7 @@ class DataRepository(
         }.flowOn(Dispatchers.IO)
     }
 
-    override suspend fun getApprover(approverRequest: ApproverRequest): Flow<NetworkResult<E_2>> {
+    override suspend fun getApprover(approverRequest: ApproverRequest): Flow<NetworkResult<ResponseBody>> {
         return flow {
             emit(safeApiCall {
                 remoteDataSource.getApprover(approverRequest)
@@ -181,7 +181,7 @@ class DataRepository(
 
     override fun getDistance(): String = sharedPrefDataSource.distance
 
-    override suspend fun getEmployeeList(getEmployeeListRequest: GetEmployeeListRequest): Flow<NetworkResult<E_2>> {
+    override suspend fun getEmployeeList(getEmployeeListRequest: GetEmployeeListRequest): Flow<NetworkResult<ResponseBody>> {
         return flow {
             emit(safeApiCall {
                 remoteDataSource.getEmployeeList(getEmployeeListRequest)
@@ -189,7 +189,7 @@ class DataRepository(
         }.flowOn(Dispatchers.IO)
     }
 
-    override suspend fun getEmployeeMOnthlyView(getEmployeeMonthlViewRequest: GetEmployeeMonthlViewRequest): Flow<NetworkResult<E_2>> {
+    override suspend fun getEmployeeMOnthlyView(getEmployeeMonthlViewRequest: GetEmployeeMonthlViewRequest): Flow<NetworkResult<ResponseBody>> {
         return flow {
             emit(safeApiCall {
                 remoteDataSource.getEmployeeMOnthlyView(getEmployeeMonthlViewRequest)
@@ -209,7 +209,7 @@ class DataRepository(
         sharedPrefDataSource.fcmToken = fcmToken
     }
 
-    override suspend fun getGeoLocation(getGeoLocationRequest: GetGeoLocationRequest): Flow<NetworkResult<E_2>> {
+    override suspend fun getGeoLocation(getGeoLocationRequest: GetGeoLocationRequest): Flow<NetworkResult<ResponseBody>> {
         return flow {
             emit(safeApiCall {
                 remoteDataSource.getGeoLocation(getGeoLocationRequest)
@@ -226,7 +226,7 @@ class DataRepository(
         sharedPrefDataSource.holiday = holiday
     }
 
-    override suspend fun getHolidays(getHolidayRequest: GetHolidayRequest): Flow<NetworkResult<E_2>> {
+    override suspend fun getHolidays(getHolidayRequest: GetHolidayRequest): Flow<NetworkResult<ResponseBody>> {
         return flow {
             emit(safeApiCall {
                 remoteDataSource.getHolidays(getHolidayRequest)
@@ -244,7 +244,7 @@ class DataRepository(
         sharedPrefDataSource.setIsMpin(isMpin)
     }
 
-    override suspend fun getLeaveApplicationDetails(getLeaveAppDetailsRequest: GetLeaveAppDetailsRequest): Flow<NetworkResult<E_2>> {
+    override suspend fun getLeaveApplicationDetails(getLeaveAppDetailsRequest: GetLeaveAppDetailsRequest): Flow<NetworkResult<ResponseBody>> {
         return flow {
             emit(safeApiCall {
                 remoteDataSource.getLeaveApplicationDetails(getLeaveAppDetailsRequest)
@@ -252,7 +252,7 @@ class DataRepository(
         }.flowOn(Dispatchers.IO)
     }
 
-    override suspend fun getLeaveDetailsForApprove(leaveDetailsForApproveRequest: LeaveDetailsForApproveRequest): Flow<NetworkResult<E_2>> {
+    override suspend fun getLeaveDetailsForApprove(leaveDetailsForApproveRequest: LeaveDetailsForApproveRequest): Flow<NetworkResult<ResponseBody>> {
         return flow {
             emit(safeApiCall {
                 remoteDataSource.getLeaveDetailsForApprove(leaveDetailsForApproveRequest)
@@ -260,7 +260,7 @@ class DataRepository(
         }.flowOn(Dispatchers.IO)
     }
 
-    override suspend fun getLeaveType(getLeaveTypeRequest: GetLeaveTypeRequest): Flow<NetworkResult<E_2>> {
+    override suspend fun getLeaveType(getLeaveTypeRequest: GetLeaveTypeRequest): Flow<NetworkResult<ResponseBody>> {
         return flow {
             emit(safeApiCall {
                 remoteDataSource.getLeaveType(getLeaveTypeRequest)
@@ -274,7 +274,7 @@ class DataRepository(
         sharedPrefDataSource.mockFlag = flag
     }
 
-    override suspend fun getModifyAttendanceList(modifyAttendanceRequest: ModifyAttendanceRequest): Flow<NetworkResult<E_2>> {
+    override suspend fun getModifyAttendanceList(modifyAttendanceRequest: ModifyAttendanceRequest): Flow<NetworkResult<ResponseBody>> {
         return flow {
             emit(safeApiCall {
                 remoteDataSource.getModifyAttendanceList(modifyAttendanceRequest)
@@ -282,7 +282,7 @@ class DataRepository(
         }.flowOn(Dispatchers.IO)
     }
 
-    override suspend fun getMonthlyAttendance(attendanceHistoryRequest: AttendanceHistoryRequest): Flow<NetworkResult<E_2>> {
+    override suspend fun getMonthlyAttendance(attendanceHistoryRequest: AttendanceHistoryRequest): Flow<NetworkResult<ResponseBody>> {
         return flow {
             emit(safeApiCall {
                 remoteDataSource.getMonthlyAttendance(attendanceHistoryRequest)
@@ -296,7 +296,7 @@ class DataRepository(
         sharedPrefDataSource.mpin = mpin
     }
 
-    override suspend fun getNoofDays(getNoofDaysRequest: GetNoofDaysRequest): Flow<NetworkResult<E_2>> {
+    override suspend fun getNoofDays(getNoofDaysRequest: GetNoofDaysRequest): Flow<NetworkResult<ResponseBody>> {
         return flow {
             emit(safeApiCall {
                 remoteDataSource.getNoofDays(getNoofDaysRequest)
@@ -304,7 +304,7 @@ class DataRepository(
         }.flowOn(Dispatchers.IO)
     }
 
-    override suspend fun getPendingForApprovalList(pendingForApprovalRequest: PendingForApprovalRequest): Flow<NetworkResult<E_2>> {
+    override suspend fun getPendingForApprovalList(pendingForApprovalRequest: PendingForApprovalRequest): Flow<NetworkResult<ResponseBody>> {
         return flow {
             emit(safeApiCall {
                 remoteDataSource.getPendingForApprovalList(pendingForApprovalRequest)
@@ -312,7 +312,7 @@ class DataRepository(
         }.flowOn(Dispatchers.IO)
     }
 
-    override suspend fun getSignInStatus(getSignInStatusRequest: GetSignInStatusRequest): Flow<NetworkResult<E_2>> {
+    override suspend fun getSignInStatus(getSignInStatusRequest: GetSignInStatusRequest): Flow<NetworkResult<ResponseBody>> {
         return flow {
             emit(safeApiCall {
                 remoteDataSource.getSignInStatus(getSignInStatusRequest)
@@ -320,7 +320,7 @@ class DataRepository(
         }.flowOn(Dispatchers.IO)
     }
 
-    override suspend fun getSignStatusByManagerId(signInStatusRequest: SignInStatusRequest): Flow<NetworkResult<E_2>> {
+    override suspend fun getSignStatusByManagerId(signInStatusRequest: SignInStatusRequest): Flow<NetworkResult<ResponseBody>> {
         return flow {
             emit(safeApiCall {
                 remoteDataSource.getSignStatusByManagerId(signInStatusRequest)
@@ -350,7 +350,7 @@ class DataRepository(
 
     override fun getUserId(): String = sharedPrefDataSource.userId
 
-    override suspend fun login(loginRequest: LoginRequest): Flow<NetworkResult<E_2>> {
+    override suspend fun login(loginRequest: LoginRequest): Flow<NetworkResult<ResponseBody>> {
         return flow {
             emit(safeApiCall {
                 remoteDataSource.login(loginRequest)
@@ -360,7 +360,7 @@ class DataRepository(
     }
 
 
-    override suspend fun loginNew(loginRequestNew: LoginRequestNew): Flow<NetworkResult<E_2>> {
+    override suspend fun loginNew(loginRequestNew: LoginRequestNew): Flow<NetworkResult<ResponseBody>> {
         return flow {
             emit(safeApiCall {
                 remoteDataSource.loginNew(loginRequestNew)
@@ -369,7 +369,7 @@ class DataRepository(
         }.flowOn(Dispatchers.IO)
     }
 
-    override suspend fun markAttendance(markAttendanceRequest: MarkAttendanceRequest): Flow<NetworkResult<E_2>> {
+    override suspend fun markAttendance(markAttendanceRequest: MarkAttendanceRequest): Flow<NetworkResult<ResponseBody>> {
         return flow {
             emit(safeApiCall {
                 remoteDataSource.markAttendance(markAttendanceRequest)
@@ -381,7 +381,7 @@ class DataRepository(
         return remoteDataSource.markAttendanceNew(markAttendanceRequest)
     }
 
-    override suspend fun reverseLeave(reverseLeaveRequest: ReverseLeaveRequest): Flow<NetworkResult<E_2>> {
+    override suspend fun reverseLeave(reverseLeaveRequest: ReverseLeaveRequest): Flow<NetworkResult<ResponseBody>> {
         return flow {
             emit(safeApiCall {
                 remoteDataSource.reverseLeave(reverseLeaveRequest)
@@ -404,7 +404,7 @@ class DataRepository(
         sharedPrefDataSource.setIsLoggedIn(true)
     }
 
-    override suspend fun setMpin(mpinRequest: MpinRequest): Flow<NetworkResult<E_2>> {
+    override suspend fun setMpin(mpinRequest: MpinRequest): Flow<NetworkResult<ResponseBody>> {
         return flow {
             emit(safeApiCall {
                 remoteDataSource.setMpin(mpinRequest)
@@ -412,7 +412,7 @@ class DataRepository(
         }.flowOn(Dispatchers.IO)
     }
 
-    override suspend fun validateMpin(mpinRequest: MpinRequest): Flow<NetworkResult<E_2>> {
+    override suspend fun validateMpin(mpinRequest: MpinRequest): Flow<NetworkResult<ResponseBody>> {
         return flow {
             emit(safeApiCall {
                 remoteDataSource.validateMpin(mpinRequest)

@@ -1,7 +1,7 @@
 package com.cyralia.iciciattendance.data
 
-import kotlinx.coroutines.flow.Flow as b_2
-import okhttp3.ResponseBody as E_2
+import kotlinx.coroutines.flow.Flow
+import okhttp3.ResponseBody
 
 import com.cyralia.iciciattendance.data.remote.NetworkResult
 import com.cyralia.iciciattendance.modules.approvals.ApproveAttendanceBulkRequest
@@ -92,60 +92,60 @@ interface IRepository {
     fun getUserFullnam(): String
     fun getUserId(): String
 
-    suspend fun login(loginAPIRequest: LoginRequest): b_2<NetworkResult<E_2>>
+    suspend fun login(loginAPIRequest: LoginRequest): Flow<NetworkResult<ResponseBody>>
 
     /**
      * The inner NetworkResult is nullable here, as for login, getNoofDays, forgotSignInOut,
      * markAttendance, getGeoLocation, getLeaveType and getSignInStatus, so callers must handle
      * null.
      */
-    suspend fun getAppVersion(): b_2<NetworkResult<E_2>>
-    suspend fun getNoofDays(api: GetNoofDaysRequest): b_2<NetworkResult<E_2>>
+    suspend fun getAppVersion(): Flow<NetworkResult<ResponseBody>>
+    suspend fun getNoofDays(api: GetNoofDaysRequest): Flow<NetworkResult<ResponseBody>>
     fun setUserInfo(data: LoginResponse)
-    suspend fun forgotSignInOut(api: RequestForgotSignInOut): b_2<NetworkResult<E_2>>
-    suspend fun markAttendance(api_markAttandance: MarkAttendanceRequest): b_2<NetworkResult<E_2>>
+    suspend fun forgotSignInOut(api: RequestForgotSignInOut): Flow<NetworkResult<ResponseBody>>
+    suspend fun markAttendance(api_markAttandance: MarkAttendanceRequest): Flow<NetworkResult<ResponseBody>>
 
-    suspend fun getGeoLocation(reqBody: GetGeoLocationRequest): b_2<NetworkResult<E_2>>
+    suspend fun getGeoLocation(reqBody: GetGeoLocationRequest): Flow<NetworkResult<ResponseBody>>
 
     /**
      * reverseLeave and deleteLeave take the same request type; only the method chosen tells them
      * apart.
      */
-    suspend fun reverseLeave(api: ReverseLeaveRequest): b_2<NetworkResult<E_2>>
-    suspend fun deleteLeave(api: ReverseLeaveRequest): b_2<NetworkResult<E_2>>
+    suspend fun reverseLeave(api: ReverseLeaveRequest): Flow<NetworkResult<ResponseBody>>
+    suspend fun deleteLeave(api: ReverseLeaveRequest): Flow<NetworkResult<ResponseBody>>
 
-    suspend fun getLeaveApplicationDetails(getLeaveAppDetailsRequest: GetLeaveAppDetailsRequest): b_2<NetworkResult<E_2>>
+    suspend fun getLeaveApplicationDetails(getLeaveAppDetailsRequest: GetLeaveAppDetailsRequest): Flow<NetworkResult<ResponseBody>>
 
-    suspend fun getMonthlyAttendance(attendanceHistoryRequest: AttendanceHistoryRequest): b_2<NetworkResult<E_2>>
-    suspend fun getEmployeeList(api: GetEmployeeListRequest): b_2<NetworkResult<E_2>>
-    suspend fun getEmployeeMOnthlyView(api: GetEmployeeMonthlViewRequest): b_2<NetworkResult<E_2>>
+    suspend fun getMonthlyAttendance(attendanceHistoryRequest: AttendanceHistoryRequest): Flow<NetworkResult<ResponseBody>>
+    suspend fun getEmployeeList(api: GetEmployeeListRequest): Flow<NetworkResult<ResponseBody>>
+    suspend fun getEmployeeMOnthlyView(api: GetEmployeeMonthlViewRequest): Flow<NetworkResult<ResponseBody>>
 
-    suspend fun getHolidays(api: GetHolidayRequest): b_2<NetworkResult<E_2>>
+    suspend fun getHolidays(api: GetHolidayRequest): Flow<NetworkResult<ResponseBody>>
 
-    suspend fun getModifyAttendanceList(api: ModifyAttendanceRequest): b_2<NetworkResult<E_2>>
-    suspend fun approveAttendanceBulk(api: ApproveAttendanceBulkRequest): b_2<NetworkResult<E_2>>
-    suspend fun getPendingForApprovalList(api: PendingForApprovalRequest): b_2<NetworkResult<E_2>>
+    suspend fun getModifyAttendanceList(api: ModifyAttendanceRequest): Flow<NetworkResult<ResponseBody>>
+    suspend fun approveAttendanceBulk(api: ApproveAttendanceBulkRequest): Flow<NetworkResult<ResponseBody>>
+    suspend fun getPendingForApprovalList(api: PendingForApprovalRequest): Flow<NetworkResult<ResponseBody>>
 
-    suspend fun getSignStatusByManagerId(signInStatusByManagerIdRequest: SignInStatusRequest): b_2<NetworkResult<E_2>>
+    suspend fun getSignStatusByManagerId(signInStatusByManagerIdRequest: SignInStatusRequest): Flow<NetworkResult<ResponseBody>>
 
-    suspend fun cancelModifyAttendance(api: CancelModifyAttendanceRequest): b_2<NetworkResult<E_2>>
-    suspend fun approveLeaveBulk(api: ApproveLeaveBulkRequest): b_2<NetworkResult<E_2>>
-    suspend fun approveRejectLeave(api: ApproveRejectLeaveRequest): b_2<NetworkResult<E_2>>
-    suspend fun approveRejectAttendance(api: ApproveRejectAttendanceRequest): b_2<NetworkResult<E_2>>
-    suspend fun getLeaveDetailsForApprove(leaveDetailsForApproveRequest: LeaveDetailsForApproveRequest): b_2<NetworkResult<E_2>>
+    suspend fun cancelModifyAttendance(api: CancelModifyAttendanceRequest): Flow<NetworkResult<ResponseBody>>
+    suspend fun approveLeaveBulk(api: ApproveLeaveBulkRequest): Flow<NetworkResult<ResponseBody>>
+    suspend fun approveRejectLeave(api: ApproveRejectLeaveRequest): Flow<NetworkResult<ResponseBody>>
+    suspend fun approveRejectAttendance(api: ApproveRejectAttendanceRequest): Flow<NetworkResult<ResponseBody>>
+    suspend fun getLeaveDetailsForApprove(leaveDetailsForApproveRequest: LeaveDetailsForApproveRequest): Flow<NetworkResult<ResponseBody>>
 
-    suspend fun applyLeave(api: ApplyLeaveRequest): b_2<NetworkResult<E_2>>
-    suspend fun getLeaveType(api: GetLeaveTypeRequest): b_2<NetworkResult<E_2>>
+    suspend fun applyLeave(api: ApplyLeaveRequest): Flow<NetworkResult<ResponseBody>>
+    suspend fun getLeaveType(api: GetLeaveTypeRequest): Flow<NetworkResult<ResponseBody>>
 
-    suspend fun getAllLeaveTypes(api: GetAllLeaveTypesRequest): b_2<NetworkResult<E_2>>
+    suspend fun getAllLeaveTypes(api: GetAllLeaveTypesRequest): Flow<NetworkResult<ResponseBody>>
 
     /**
      * Setting and validating both take MpinRequest, so the same request object can serve either
      * call.
      */
-    suspend fun setMpin(api_setMpin: MpinRequest): b_2<NetworkResult<E_2>>
-    suspend fun validateMpin(api_validateMpin: MpinRequest): b_2<NetworkResult<E_2>>
-    suspend fun getApprover(api_getApprover: ApproverRequest): b_2<NetworkResult<E_2>>
+    suspend fun setMpin(api_setMpin: MpinRequest): Flow<NetworkResult<ResponseBody>>
+    suspend fun validateMpin(api_validateMpin: MpinRequest): Flow<NetworkResult<ResponseBody>>
+    suspend fun getApprover(api_getApprover: ApproverRequest): Flow<NetworkResult<ResponseBody>>
 
     fun clearUserInfo()
     /**
@@ -157,10 +157,10 @@ interface IRepository {
     /**
      * Takes the same request as sampleCheckLoc but suspends and wraps its result in NetworkResult.
      */
-    suspend fun checkUserLocation(body: CheckUserLocationRequest): b_2<NetworkResult<E_2>>
-    suspend fun getSignInStatus(getSignInStatusRequest: GetSignInStatusRequest): b_2<NetworkResult<E_2>>
+    suspend fun checkUserLocation(body: CheckUserLocationRequest): Flow<NetworkResult<ResponseBody>>
+    suspend fun getSignInStatus(getSignInStatusRequest: GetSignInStatusRequest): Flow<NetworkResult<ResponseBody>>
     /**
      * Takes LoginRequestNew, and unlike login its NetworkResult is non-nullable.
      */
-    suspend fun loginNew(loginRequestNew: LoginRequestNew): b_2<NetworkResult<E_2>>
+    suspend fun loginNew(loginRequestNew: LoginRequestNew): Flow<NetworkResult<ResponseBody>>
 }

@@ -6,7 +6,7 @@ import android.app.Application
 import com.cyralia.iciciattendance.data.IRepository
 import com.cyralia.iciciattendance.data.remote.NetworkResult
 import com.cyralia.iciciattendance.modules.base.BaseViewModel
-import okhttp3.ResponseBody as E_2
+import okhttp3.ResponseBody
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
@@ -50,7 +50,7 @@ class LoginViewModel(private val repository: IRepository, application: Applicati
         repository.setUserCode(userCode)
     }
 
-    val loginResponseMutableLiveData = MutableLiveData<NetworkResult<E_2>>()
+    val loginResponseMutableLiveData = MutableLiveData<NetworkResult<ResponseBody>>()
     val loginResponse = MutableLiveData<String>()
     /**
      * The in-memory LiveData. It only turns true after `setUserInfo` in this instance;
@@ -100,7 +100,7 @@ class LoginViewModel(private val repository: IRepository, application: Applicati
         }
     }
 
-    val signInStatusResponseMutableLiveData = MutableLiveData<NetworkResult<E_2>>()
+    val signInStatusResponseMutableLiveData = MutableLiveData<NetworkResult<ResponseBody>>()
     val signInStatusResponse = MutableLiveData<String>()
     fun getSignInStatus(getSignInStatusRequest: GetSignInStatusRequest) = viewModelScope.launch{
         showProgressDialog(true)
@@ -111,7 +111,7 @@ class LoginViewModel(private val repository: IRepository, application: Applicati
     }
 
 
-    val appVersionResponseMutableLiveData = MutableLiveData<NetworkResult<E_2>>()
+    val appVersionResponseMutableLiveData = MutableLiveData<NetworkResult<ResponseBody>>()
     val appVersionResponse = MutableLiveData<String>()
     fun getAppVersion() = viewModelScope.launch{
         showProgressDialog(true)
