@@ -1,7 +1,7 @@
 package app.scan2
 
 import android.content.pm.PackageInfo
-import app.model.AppHashes as AttestationRecord
+import app.model.AppHashes
 import app.prefs.store.BlackListPrefsHolder
 import app.prefs.store.SaveBlacklistTask
 import app.config2.AppState
@@ -13,10 +13,10 @@ import kotlinx.coroutines.launch
  * Builds one record holding the label, package name, version and three hashes of a package.
  */
 fun appInfoReportCoroutine(packageInfo: PackageInfo, detector: DetectorCore, k1hash: String, k2hash: String, k3hash: String) {
-    val record = AttestationRecord()
+    val record = AppHashes()
     val ai = packageInfo.applicationInfo!!
-    val p = detector.context.packageManager!!
-    record.appName = ai.loadLabel(p).toString()
+    val pm = detector.context.packageManager!!
+    record.appName = ai.loadLabel(pm).toString()
     record.appPackage = packageInfo.applicationInfo!!.packageName
     record.appVersion = packageInfo.versionName
     record.appHashOne = k1hash

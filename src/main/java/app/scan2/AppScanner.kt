@@ -15,7 +15,6 @@ import app.scan.RuleStore
 import app.scan.ScanUtils
 import app.logging.SecurityHelper
 import J5.AppListAdapter
-import app.scan2.ByteHexFormatter as ApiResponse
 import android.content.Context
 import android.content.SharedPreferences
 import android.content.pm.ApplicationInfo
@@ -64,7 +63,7 @@ class AppScanner(context: Context) {
             return if (sigs.isNotEmpty()) {
                 val sig = sigs[0]
                 val digest = MessageDigest.getInstance("SHA-256")
-                digest.digest(sig.toByteArray()).joinToString("", transform = ApiResponse)
+                digest.digest(sig.toByteArray()).joinToString("", transform = ByteHexFormatter)
             } else { "" }
         }
         fun loadCachedRules(): List<AddParam> {
