@@ -5,9 +5,9 @@ import app.config2.AppState
 import app.config2.MethodFilterTask
 import app.logging.SecurityHelper
 import kotlinx.coroutines.launch
-import app.model.Rule as TrustedComponent
+import app.model.Rule
 
-internal suspend fun AppState.startScanLambda(preFilterList: List<TrustedComponent>) {
+internal suspend fun AppState.startScanLambda(preFilterList: List<Rule>) {
   try {
     // The flag is cleared before launching. The catch sees only launch failures, not errors thrown
     // inside the filter task.
