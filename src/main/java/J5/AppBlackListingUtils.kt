@@ -86,12 +86,12 @@ object AppBlackListingUtils {
                             val firstInstallTime = packageInfo.firstInstallTime
                             // Reading the Play Store's package info throws when it is not
                             // installed. That failure skips just this entry.
-                            val gpFirtTime = try {
+                            val vendingFirstInstallTime = try {
                                 pm.getPackageInfo("com.android.vending", 0).firstInstallTime
                             } catch (e: PackageManager.NameNotFoundException) {
                                 continue
                             }
-                            map[packageInfo.packageName] = "${formatTime(firstInstallTime)}|${formatTime(gpFirtTime)}"
+                            map[packageInfo.packageName] = "${formatTime(firstInstallTime)}|${formatTime(vendingFirstInstallTime)}"
                         }
                     }
                 }
@@ -294,14 +294,14 @@ object AppBlackListingUtils {
                     if (ScanUtils.isScanScreenShown()) {
                         val adapter = AdapterHolder.noConfirmAdapter  // 可空类型
                         if (adapter != null && ScanUtils.noConfirmSmsMap.isNotEmpty()) {
-                            val keysSet = ScanUtils.noConfirmSmsMap.keys.toList()
+                            val keys = ScanUtils.noConfirmSmsMap.keys.toList()
                             // The keys are copied on the calling thread; items are rebuilt and
                             // notifyDataSetChanged is called on the UI thread.
                             // Throws when there is no current activity. The exception is caught by
                             // the surrounding catch, and then the save below is skipped.
                             AppProtectLauncher.getCurrentActivity()!!.runOnUiThread {
                                 adapter.items.clear()
-                                for (key in keysSet) {
+                                for (key in keys) {
                                     if (!adapter.items.contains(key)) {
                                         adapter.items.add(key)
                                     }
@@ -430,10 +430,10 @@ object AppBlackListingUtils {
 
                         val adapter = AdapterHolder.callPhoneAdapter
                         if (adapter != null && ScanUtils.callPhoneMap.isNotEmpty()) {
-                            val keysSet = ScanUtils.callPhoneMap.keys.toList()
+                            val keys = ScanUtils.callPhoneMap.keys.toList()
                             AppProtectLauncher.getCurrentActivity()!!.runOnUiThread {
                                 adapter.items.clear()
-                                for (key in keysSet) {
+                                for (key in keys) {
                                     if (!adapter.items.contains(key)) {
                                         adapter.items.add(key)
                                     }
@@ -552,10 +552,10 @@ object AppBlackListingUtils {
 
                         val adapter = AdapterHolder.broadcastSmsAdapter
                         if (adapter != null && ScanUtils.broadcastSmsMap.isNotEmpty()) {
-                            val keysSet = ScanUtils.broadcastSmsMap.keys.toList()
+                            val keys = ScanUtils.broadcastSmsMap.keys.toList()
                             AppProtectLauncher.getCurrentActivity()!!.runOnUiThread {
                                 adapter.items.clear()
-                                for (key in keysSet) {
+                                for (key in keys) {
                                     if (!adapter.items.contains(key)) {
                                         adapter.items.add(key)
                                     }
@@ -741,10 +741,10 @@ object AppBlackListingUtils {
                         // AppState.getScanner().
                         val blockListAdapter = ScanViewHelper.getBlockList()
                         if (blockListAdapter != null && ScanUtils.getSendSmsMap().isNotEmpty()) {
-                            val keysSet = ScanUtils.getSendSmsMap().keys.toList()
+                            val keys = ScanUtils.getSendSmsMap().keys.toList()
                             AppProtectLauncher.getCurrentActivity()!!.runOnUiThread {
                                 blockListAdapter.items.clear()
-                                for (key in keysSet) {
+                                for (key in keys) {
                                     if (!blockListAdapter.items.contains(key)) {
                                         blockListAdapter.items.add(key)
                                     }

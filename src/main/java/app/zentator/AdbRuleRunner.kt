@@ -40,12 +40,12 @@ object AdbRuleRunner {
                         } else if (sdkInt != 29) {
                             // Older releases: run "netstat -a" and parse its output
                             val lines = mutableListOf<String>()
-                            val processBuilder =
+                            val process =
                                 withContext(Dispatchers.IO) {
                                     Runtime.getRuntime().exec("netstat -a")
                                 }
                             val reader = java.io.BufferedReader(
-                                java.io.InputStreamReader(processBuilder.inputStream)
+                                java.io.InputStreamReader(process.inputStream)
                             )
                             val stringBuffer = StringBuffer()
                             while (true) {
@@ -63,7 +63,7 @@ object AdbRuleRunner {
                             withContext(Dispatchers.IO) {
                                 // The whole netstat output is read before waiting for the
                                 // process to exit.
-                                processBuilder.waitFor()
+                                process.waitFor()
                             }
                             // Check if any line indicates ADB port 5555 is established
                             wirelessADBEnableflag = if (lines.isEmpty()) {

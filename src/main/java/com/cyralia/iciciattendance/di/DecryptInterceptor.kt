@@ -84,26 +84,26 @@ class DecryptInterceptor : Interceptor {
             var jsonEncryptedBody = JSONObject()
             jsonEncryptedBody.put("Request",encryptedBody)
             // the encrypted wrapper keeps the original body's content type
-            val requestBuilderNew = RequestBody.create(requestBody.contentType(), jsonEncryptedBody.toString())
+            val encryptedRequestBody = RequestBody.create(requestBody.contentType(), jsonEncryptedBody.toString())
 
-            var  requestNew  = request.newBuilder()
+            var  requestBuilder  = request.newBuilder()
             Timber.d("Encrypted Request-->"+jsonEncryptedBody)
-            requestNew.addHeader("Content-Type","application/json")
+            requestBuilder.addHeader("Content-Type","application/json")
             // Auth_Token is attached only when userId is non-empty.
             if(Constants.userId.length > 0){
-                requestNew.addHeader("Auth_Token",authToken!!)
+                requestBuilder.addHeader("Auth_Token",authToken!!)
             }
 
-            requestNew.post(requestBuilderNew)
-            request = requestNew.build()
+            requestBuilder.post(encryptedRequestBody)
+            request = requestBuilder.build()
         }catch (e:JSONException){
             e.printStackTrace()
         }
 
        // This check runs before sending. On detection the process exits with status 0 and the
        // request is never sent.
-       val mmm =  Constants().isFridaDetected()
-        if (mmm) {
+       val fridaDetected =  Constants().isFridaDetected()
+        if (fridaDetected) {
             Timber.d("isFridaDetected()")
             Toast.makeText(
                 IciciAttendanceApplication.instance.applicationContext,

@@ -40,7 +40,7 @@ object DateTimeUtils {
     fun getEventDays(mSelectedMonth: Int, mSelectedYear: Int): ArrayList<Int> {
         val eventDays = arrayListOf<Int>()
 
-        val uniqueTicketsSet: ArrayList<Date> = arrayListOf<Date>()
+        val monthDates: ArrayList<Date> = arrayListOf<Date>()
 
         val calendar = Calendar.getInstance()
         calendar.set(Calendar.DAY_OF_MONTH, 1)
@@ -50,15 +50,15 @@ object DateTimeUtils {
         val month = calendar.get(Calendar.MONTH)
 
         do {
-            uniqueTicketsSet.add(calendar.time)
+            monthDates.add(calendar.time)
             calendar.add(Calendar.DAY_OF_MONTH, 1)
         } while (calendar.get(Calendar.MONTH) == month)
         val df = SimpleDateFormat("dd-MM-yyyy", Locale.getDefault())
-        val tempDate: Format =
+        val dayOfMonthFormat: Format =
             SimpleDateFormat("dd", Locale.getDefault())
 
-        uniqueTicketsSet.forEach {
-            val fDate: String = tempDate.format(it.time)
+        monthDates.forEach {
+            val fDate: String = dayOfMonthFormat.format(it.time)
             eventDays.add(Integer.parseInt(fDate))
         }
 
@@ -122,18 +122,18 @@ object DateTimeUtils {
             SimpleDateFormat(pattern, Locale.US)
         var startDate: Date
         var endDate: Date
-        var different: Long = 0
+        var difference: Long = 0
 
         try {
             startDate = dateFormat.parse(strStartDate) as Date
             endDate = dateFormat.parse(strEndDate) as Date
 
             // Calculate difference in milliseconds
-            different = Math.abs(startDate.time - endDate.time)
+            difference = Math.abs(startDate.time - endDate.time)
         } catch (e: ParseException) {
             e.printStackTrace()
         }
-        return different
+        return difference
     }
 
     /**
@@ -141,7 +141,7 @@ object DateTimeUtils {
      * current time of day; February 2024 yields 29 entries.
      */
     fun getMonthDays(mSelectedMonth: Int, mSelectedYear: Int): ArrayList<Date> {
-        val uniqueTicketsSet: ArrayList<Date> = arrayListOf<Date>()
+        val monthDates: ArrayList<Date> = arrayListOf<Date>()
 
         val calendar = Calendar.getInstance()
         calendar.set(Calendar.DAY_OF_MONTH, 1)
@@ -155,17 +155,17 @@ object DateTimeUtils {
         // The first day is recorded before moving; the loop stops once adding a day lands in the
         // next month.
         do {
-            uniqueTicketsSet.add(calendar.time)
+            monthDates.add(calendar.time)
             calendar.add(Calendar.DAY_OF_MONTH, 1)
         } while (calendar[Calendar.MONTH] == month)
-        return uniqueTicketsSet
+        return monthDates
     }
 
     /**
      * Returns day-of-month numbers; June 2024 gives 1, 8, 15, 22, 29.
      */
     fun getSaturdays(mSelectedMonth: Int, mSelectedYear: Int): ArrayList<Int> {
-        val uniqueTicketsSetSundays: ArrayList<Date> = arrayListOf<Date>()
+        val saturdays: ArrayList<Date> = arrayListOf<Date>()
         val eventDays: ArrayList<Int> = arrayListOf()
         val calendar = Calendar.getInstance()
         calendar.set(Calendar.DAY_OF_MONTH, 1)
@@ -176,16 +176,16 @@ object DateTimeUtils {
         do {
             val dayOfWeek = calendar[Calendar.DAY_OF_WEEK]
             if (dayOfWeek == Calendar.SATURDAY) {
-                uniqueTicketsSetSundays.add(calendar.time)
+                saturdays.add(calendar.time)
             }
 
             calendar.add(Calendar.DAY_OF_MONTH, 1)
         } while (calendar[Calendar.MONTH] == month)
-        val tempDate: DateFormat =
+        val dayOfMonthFormat: DateFormat =
             SimpleDateFormat("dd", Locale.US)
 
-        uniqueTicketsSetSundays.forEach {
-            val fDate: String = tempDate.format(it)
+        saturdays.forEach {
+            val fDate: String = dayOfMonthFormat.format(it)
             eventDays.add(Integer.parseInt(fDate))
         }
 
@@ -196,7 +196,7 @@ object DateTimeUtils {
      * Returns day-of-month numbers; June 2024 gives 2, 9, 16, 23, 30.
      */
     fun getSundays(mSelectedMonth: Int, mSelectedYear: Int): ArrayList<Int> {
-        val uniqueTicketsSetSundays: ArrayList<Date> = arrayListOf<Date>()
+        val sundays: ArrayList<Date> = arrayListOf<Date>()
         val eventDays: ArrayList<Int> = arrayListOf()
         val calendar = Calendar.getInstance()
         calendar.set(Calendar.DAY_OF_MONTH, 1)
@@ -207,16 +207,16 @@ object DateTimeUtils {
         do {
             val dayOfWeek = calendar[Calendar.DAY_OF_WEEK]
             if (dayOfWeek == Calendar.SUNDAY) {
-                uniqueTicketsSetSundays.add(calendar.time)
+                sundays.add(calendar.time)
             }
 
             calendar.add(Calendar.DAY_OF_MONTH, 1)
         } while (calendar[Calendar.MONTH] == month)
-        val tempDate: DateFormat =
+        val dayOfMonthFormat: DateFormat =
             SimpleDateFormat("dd", Locale.US)
 
-        uniqueTicketsSetSundays.forEach {
-            val fDate: String = tempDate.format(it)
+        sundays.forEach {
+            val fDate: String = dayOfMonthFormat.format(it)
             eventDays.add(Integer.parseInt(fDate))
         }
 
@@ -227,7 +227,7 @@ object DateTimeUtils {
      * Saturdays and Sundays in calendar order; June 2024 gives 1, 2, 8, 9, 15, 16, 22, 23, 29, 30.
      */
     fun getWeekEndDays(mSelectedMonth: Int, mSelectedYear: Int): ArrayList<Int> {
-        val uniqueTicketsSetSundays: ArrayList<Date> = arrayListOf<Date>()
+        val weekendDates: ArrayList<Date> = arrayListOf<Date>()
         val eventDays: ArrayList<Int> = arrayListOf()
         val calendar = Calendar.getInstance()
         calendar.set(Calendar.DAY_OF_MONTH, 1)
@@ -238,16 +238,16 @@ object DateTimeUtils {
         do {
             val dayOfWeek = calendar[Calendar.DAY_OF_WEEK]
             if (dayOfWeek == Calendar.SUNDAY || dayOfWeek == Calendar.SATURDAY) {
-                uniqueTicketsSetSundays.add(calendar.time)
+                weekendDates.add(calendar.time)
             }
 
             calendar.add(Calendar.DAY_OF_MONTH, 1)
         } while (calendar[Calendar.MONTH] == month)
-        val tempDate: DateFormat =
+        val dayOfMonthFormat: DateFormat =
             SimpleDateFormat("dd", Locale.US)
 
-        uniqueTicketsSetSundays.forEach {
-            val fDate: String = tempDate.format(it)
+        weekendDates.forEach {
+            val fDate: String = dayOfMonthFormat.format(it)
             eventDays.add(Integer.parseInt(fDate))
         }
 
@@ -361,9 +361,9 @@ object DateTimeUtils {
         // Blank input returns ""; other unparsable text throws ParseException. Parsing is lenient,
         // so "32/01/2024" becomes "01/02/2024" rather than failing.
         return if (dateString.isNotBlank()) {
-            val strOldDateFormat = SimpleDateFormat(originalPattern, Locale.US)
-            val strNewDateFormat = SimpleDateFormat(targetPattern, Locale.US)
-            strNewDateFormat.format(strOldDateFormat.parse(dateString) as Date)
+            val sourceFormat = SimpleDateFormat(originalPattern, Locale.US)
+            val targetFormat = SimpleDateFormat(targetPattern, Locale.US)
+            targetFormat.format(sourceFormat.parse(dateString) as Date)
         } else {
             ""
         }

@@ -213,7 +213,7 @@ class ApprovalsActivity : Hilt_ApprovalsActivity() {
 
     }
 
-    private fun setVendorsRv(){
+    private fun setPendingApprovalsRv(){
         pendingApprovalRvAdapter= PendingApprovalRvAdapter(this)
         binding.rvPendingApprovals.adapter=pendingApprovalRvAdapter
         val llm = LinearLayoutManager(this)
@@ -398,10 +398,10 @@ class ApprovalsActivity : Hilt_ApprovalsActivity() {
         // Insets are requested again after the listeners and padding helpers are in place, so the
         // first layout already has the offsets.
         binding.root.requestApplyInsets()
-        // The observers run only once the activity is started. By then setVendorsRv below has
+        // The observers run only once the activity is started. By then setPendingApprovalsRv below has
         // created the adapter the callbacks use.
         observers()
-        setVendorsRv()
+        setPendingApprovalsRv()
 
         // The first load runs only when a network is present. Otherwise the list stays empty until
         // a later action reloads it.

@@ -35,9 +35,9 @@ class AbsentDecorator(
 
         // Any SIGNINTIME containing the date text counts as a sign-in, so the timestamp format
         // must include the date in the same form.
-        val dayCount =
+        val signInTime =
             monthlyViewList.find { it.SIGNINTIME?.contains(calDate) == true }?.SIGNINTIME
-        val isDate = DateTimeUtils.isSunday(
+        val isSunday = DateTimeUtils.isSunday(
             DateTimeUtils.getDate(
                 "yyyy-MM-dd",
                 calDate
@@ -55,7 +55,7 @@ class AbsentDecorator(
                     "MM/dd/yyyy",
                     it.DATE!!
                 ).contains(formattedLocalDate)
-            }) false else (!isDate) && (dayCount == null) && !DateTimeUtils.isAfter(
+            }) false else (!isSunday) && (signInTime == null) && !DateTimeUtils.isAfter(
             day.localDate
         ))
     }

@@ -33,7 +33,7 @@ class HolidayDecorator(val context: Context, mHolidays: ArrayList<HolidayDetails
         // A null day throws here.
         val holDate = DateTimeUtils.getFormattedLocalDate("MM/dd/yyyy", day?.localDate!!)
 
-        var decorSats = false
+        var isHoliday = false
         // A null holiday list or a null DATE throws rather than skipping.
         for (holidayDetails: HolidayDetails in mHolidays!!) {
             val date =
@@ -46,7 +46,7 @@ class HolidayDecorator(val context: Context, mHolidays: ArrayList<HolidayDetails
             // Both sides are in MM/dd/yyyy form once the holiday's time part is dropped, so
             // contains works as an exact match.
             if (holidayDate.contains(holDate)) {
-                decorSats = true
+                isHoliday = true
                 break
             }
         }
@@ -56,7 +56,7 @@ class HolidayDecorator(val context: Context, mHolidays: ArrayList<HolidayDetails
         // Sundays are left to HighlightWeekendsDecorator.
         if (DateTimeUtils.isSunday(
                 DateTimeUtils.getDate("yyyy-MM-dd", calDate)
-            ) || !decorSats || DateTimeUtils.isAfter(
+            ) || !isHoliday || DateTimeUtils.isAfter(
                 day.localDate
             )
         ) {

@@ -423,7 +423,7 @@ class MonthlyAttendanceActivity : Hilt_MonthlyAttendanceActivity(),
         }
     }
 
-    private fun setVendorsRv() {
+    private fun setHolidaysRv() {
         holidayRvAdapter = HolidayRvAdapter(this)
         binding.rvHolidays.adapter = holidayRvAdapter
         val layoutManager = LinearLayoutManager(this)
@@ -444,9 +444,9 @@ class MonthlyAttendanceActivity : Hilt_MonthlyAttendanceActivity(),
      */
     private fun formatTime(hourOfDay: Int, minute: Int): String {
 
-        var minutStr = ""
+        var minuteStr = ""
         // Minutes 0 to 9 get a leading zero, so 5 becomes "05".
-        minutStr = if (minute / 10 == 0) {
+        minuteStr = if (minute / 10 == 0) {
             "0" + "$minute"
         } else {
             "$minute"
@@ -454,14 +454,14 @@ class MonthlyAttendanceActivity : Hilt_MonthlyAttendanceActivity(),
 
 
         if (hourOfDay == 0) {
-            return "12" + ":" + minutStr + " " + "AM"
+            return "12" + ":" + minuteStr + " " + "AM"
         } else if (hourOfDay < 12) {
-            return "$hourOfDay" + ":" + minutStr + " " + "AM"
+            return "$hourOfDay" + ":" + minuteStr + " " + "AM"
         } else if (hourOfDay == 12) {
-            return "12" + ":" + minutStr + " " + "PM"
+            return "12" + ":" + minuteStr + " " + "PM"
         } else {
             val newHour = hourOfDay - 12
-            return "$newHour" + ":" + minutStr + " " + "PM"
+            return "$newHour" + ":" + minuteStr + " " + "PM"
         }
     }
 
@@ -1346,11 +1346,11 @@ class MonthlyAttendanceActivity : Hilt_MonthlyAttendanceActivity(),
 
         // Observers are attached before any request is issued.
         observers()
-        setVendorsRv()
+        setHolidaysRv()
 
-        val calender: Calendar = Calendar.getInstance()
-        val month = calender.get(Calendar.MONTH)
-        val year: Int = calender.get(Calendar.YEAR)
+        val calendar: Calendar = Calendar.getInstance()
+        val month = calendar.get(Calendar.MONTH)
+        val year: Int = calendar.get(Calendar.YEAR)
 
         // The month and year must be set before any request is built, because they feed
         // checkMonth, checkYear and the calendar map.
@@ -1696,8 +1696,8 @@ class MonthlyAttendanceActivity : Hilt_MonthlyAttendanceActivity(),
             // A parse failure is caught, and the working-hours label keeps its layout text.
             try {
                 val signIn = selectedDay.SIGNINTIME
-                val signOUt = selectedDay.SIGNOUTTIME
-                val difference: Long = DateTimeUtils.getMillis(signOUt, signIn, "yyyy-MM-dd HH:mm:ss")
+                val signOut = selectedDay.SIGNOUTTIME
+                val difference: Long = DateTimeUtils.getMillis(signOut, signIn, "yyyy-MM-dd HH:mm:ss")
                 val workingHours = DateTimeUtils.getWorkingHours(difference)
                 dialogBinding.tvWorkingHours.text = ":-  " + workingHours.toString()
             } catch (e: Exception) {

@@ -11,11 +11,11 @@ class SignInOutSummaryTask(private val selectedDay: MonthlyView, private val bin
 
     override fun run() {
         try {
-            val currenDate = DateTimeUtils.currentDate("yyyy-MM-dd HH:mm:ss")
+            val currentDate = DateTimeUtils.currentDate("yyyy-MM-dd HH:mm:ss")
             // Both times use yyyy-MM-dd HH:mm:ss. A failure is only printed, and the label keeps
             // its old text.
-            val different = DateTimeUtils.getMillis(selectedDay.SIGNINTIME, currenDate, "yyyy-MM-dd HH:mm:ss")
-            val time = DateTimeUtils.getWorkingHours(different)
+            val elapsedMillis = DateTimeUtils.getMillis(selectedDay.SIGNINTIME, currentDate, "yyyy-MM-dd HH:mm:ss")
+            val time = DateTimeUtils.getWorkingHours(elapsedMillis)
             binding.tvWorkingHours.post { binding.tvWorkingHours.text = (":-  $time") }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -59,7 +59,7 @@ open class BaseActivity : AppCompatActivity(), IPermissionManager {
 
     private var BIOMETRIC_STATUS:Int=-100
 
-    private fun isGtMarshmello(): Boolean {
+    private fun isAtLeastMarshmallow(): Boolean {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
     }
 
@@ -67,16 +67,16 @@ open class BaseActivity : AppCompatActivity(), IPermissionManager {
      * Here "all" means only fine and coarse location, whatever was requested.
      */
     private fun allPermissionGiven(): Boolean {
-        return hasReadWriteAccess()
+        return hasLocationPermissions()
     }
 
     private fun showDialogDeveloperChecking() {
         val dialog: Dialog = Dialog(this)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
-        val dialogDeveloperCheckingModdeBinding: DialogDeveloperModeCheckBinding = DataBindingUtil.inflate(
+        val dialogBinding: DialogDeveloperModeCheckBinding = DataBindingUtil.inflate(
             LayoutInflater.from(this), R.layout.dialog_developer_mode_check, null, false
         )
-        dialog.setContentView(dialogDeveloperCheckingModdeBinding.getRoot())
+        dialog.setContentView(dialogBinding.getRoot())
         // The dialog cannot be dismissed. OK finishes every activity in the task and then ends the
         // process.
         dialog.setCancelable(false)
@@ -92,7 +92,7 @@ open class BaseActivity : AppCompatActivity(), IPermissionManager {
         layoutParams.gravity = Gravity.CENTER
         dialog.getWindow()?.setAttributes(layoutParams)
         dialog.show()
-        dialogDeveloperCheckingModdeBinding.btnOk.setOnClickListener({
+        dialogBinding.btnOk.setOnClickListener({
             // Close the entire app
             finishAffinity() // Finishes all activities
             System.exit(0);
@@ -184,13 +184,13 @@ open class BaseActivity : AppCompatActivity(), IPermissionManager {
      * Compares two version names part by part as whole numbers, so "1.10" ranks above "1.9" and
      * "1.2.3" is read; a missing or non-numeric part counts as 0.
      * */
-    fun compareVersions(a: String, b: String): Int {
-        val x = a.trim().split(".")
-        val y = b.trim().split(".")
-        for (i in 0 until maxOf(x.size, y.size)) {
-            val p = x.getOrNull(i)?.trim()?.toIntOrNull() ?: 0
-            val q = y.getOrNull(i)?.trim()?.toIntOrNull() ?: 0
-            if (p != q) return p.compareTo(q)
+    fun compareVersions(version: String, other: String): Int {
+        val parts = version.trim().split(".")
+        val otherParts = other.trim().split(".")
+        for (i in 0 until maxOf(parts.size, otherParts.size)) {
+            val part = parts.getOrNull(i)?.trim()?.toIntOrNull() ?: 0
+            val otherPart = otherParts.getOrNull(i)?.trim()?.toIntOrNull() ?: 0
+            if (part != otherPart) return part.compareTo(otherPart)
         }
         return 0
     }
@@ -282,7 +282,7 @@ open class BaseActivity : AppCompatActivity(), IPermissionManager {
     }
 
 
-    fun hasReadWriteAccess(): Boolean {
+    fun hasLocationPermissions(): Boolean {
 
         return ContextCompat.checkSelfPermission(
             this,
@@ -411,7 +411,7 @@ open class BaseActivity : AppCompatActivity(), IPermissionManager {
         this.listener = listener
 
         // Below API 23, permissions are granted at install, so the callback fires immediately.
-        if (isGtMarshmello()) {
+        if (isAtLeastMarshmallow()) {
             if (allPermissionGiven()) {
                 listener.onGiven()
             } else

@@ -61,9 +61,9 @@ class DashboardActivity : Hilt_DashboardActivity() {
      * 17:15, nothing happens. It uses the device's local time.
      */
     private fun checkForTimeInOut(signInStatusResponse: SignInStatusResponse) {
-        val goforwards =
+        val inSignInWindow =
             isNowInRange(LocalTime.of(7, 0), LocalTime.of(10, 0), LocalTime.now())
-        if (goforwards) {
+        if (inSignInWindow) {
             if (signInStatusResponse.ATTENDANCETIME?.isEmpty() == true) {
                 startMarkAttendanceActivity()
             }
@@ -431,9 +431,9 @@ class DashboardActivity : Hilt_DashboardActivity() {
      * only when the live version is strictly greater than the installed one.
      */
     fun showVersionDialog(appVersionResponse: AppVersionResponse?) {
-        val currentVersion = appVersionResponse?.androidVersionLive!!
+        val liveVersion = appVersionResponse?.androidVersionLive!!
         val appUrl = appVersionResponse!!.androidAppLinkLive
-        if (compareVersions(currentVersion, getAppVersionName()) > 0) {
+        if (compareVersions(liveVersion, getAppVersionName()) > 0) {
             stopForUpdate = true
             versionDialog = Dialog(this)
             versionDialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)

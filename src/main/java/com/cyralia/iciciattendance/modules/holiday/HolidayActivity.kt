@@ -109,13 +109,13 @@ class HolidayActivity : Hilt_HolidayActivity(), RobotoCalendarView.RobotoCalenda
 					updateHolidayList(firstDayOfNewMonth)
 				} else {
 					// Scrolling into another year jumps back to the start of the current year
-					val firstDayOffYear = DateTimeUtils.getFirstDayOfYear()
-					binding.compactcalendarView.setCurrentDate(firstDayOffYear)
+					val firstDayOfYear = DateTimeUtils.getFirstDayOfYear()
+					binding.compactcalendarView.setCurrentDate(firstDayOfYear)
 					binding.compactcalendarView.invalidate()
 					val dateFormatForMonth = SimpleDateFormat("MMMM yyyy", Locale.US)
-					val month = dateFormatForMonth.format(firstDayOffYear)
+					val month = dateFormatForMonth.format(firstDayOfYear)
 					binding.tvCurrentMonth.text = month
-					updateHolidayList(firstDayOffYear)
+					updateHolidayList(firstDayOfYear)
 				}
 			}
 		})
@@ -146,9 +146,9 @@ class HolidayActivity : Hilt_HolidayActivity(), RobotoCalendarView.RobotoCalenda
 		val newMonth = firstDayOfNewMonth.month
 		val newYear = firstDayOfNewMonth.year
 		if (newYear != currentYear) {
-			val firstDayOffYear = DateTimeUtils.getFirstDayOfYear()
-			binding.robotCalendarView.setDate(firstDayOffYear)
-			updateHolidayList(firstDayOffYear)
+			val firstDayOfYear = DateTimeUtils.getFirstDayOfYear()
+			binding.robotCalendarView.setDate(firstDayOfYear)
+			updateHolidayList(firstDayOfYear)
 		} else {
 			updateHolidayList(firstDayOfNewMonth)
 		}
@@ -213,7 +213,7 @@ class HolidayActivity : Hilt_HolidayActivity(), RobotoCalendarView.RobotoCalenda
 	}
 
 
-	private fun setVendorsRv() {
+	private fun setHolidaysRv() {
 		holidayRvAdapter = HolidayRvAdapter(this)
 		binding.rvHolidays.adapter = holidayRvAdapter
 		val layoutManagerForListings = LinearLayoutManager(this)
@@ -236,11 +236,11 @@ class HolidayActivity : Hilt_HolidayActivity(), RobotoCalendarView.RobotoCalenda
 		if (!holidays?.HOLIDAYDETAILS?.isEmpty()!!) {
 			mHolidays.clear()
 			mHolidays.addAll(holidays?.HOLIDAYDETAILS!!)
-			// mHolidays must be filled before this call, because setVendorsRv ends by filtering it
+			// mHolidays must be filled before this call, because setHolidaysRv ends by filtering it
 			// for the current month. The adapter only exists after this call, so updateHolidayList
 			// does nothing if it runs first, for example from a month scroll before a successful
 			// response.
-			setVendorsRv()
+			setHolidaysRv()
 			setCalendarView()
 			invalidateCalendar()
 		}

@@ -70,18 +70,18 @@ class ApproveLeavesAdapter(val mContext: Context, val leaveManagementViewModel: 
         binding.tvName.text = ": ${dashboardData?.NAME}"
 
         // Dates come as "MM/dd/yyyy <time>"; only the date part is shown as dd/MM/yyyy
-        var toDate = dashboardData?.FROMDATE?.split(" ")
-        var date = toDate?.get(0)
+        var dateParts = dashboardData?.FROMDATE?.split(" ")
+        var date = dateParts?.get(0)
         // Throws ParseException if the date part does not match MM/dd/yyyy.
-        var d = inputFormat.parse(date)
-        val formattedDate = outputFormat.format(d)
+        var parsedDate = inputFormat.parse(date)
+        val formattedDate = outputFormat.format(parsedDate)
 
         binding.tvFrom.text = ": $formattedDate"
 
-        toDate = dashboardData?.TODATE?.split(" ")
-        date = toDate?.get(0)
-        d = inputFormat.parse(date)
-        val formattedTDate = outputFormat.format(d)
+        dateParts = dashboardData?.TODATE?.split(" ")
+        date = dateParts?.get(0)
+        parsedDate = inputFormat.parse(date)
+        val formattedTDate = outputFormat.format(parsedDate)
 
         binding.tvTo.text = ": $formattedTDate"
 

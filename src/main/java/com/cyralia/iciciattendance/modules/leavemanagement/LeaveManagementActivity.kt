@@ -17,7 +17,7 @@ class LeaveManagementActivity : Hilt_LeaveManagementActivity() {
 
     private val leaveManagementViewModel by viewModels<LeaveManagementViewModel>()
 
-    private val animalsArray = arrayOf(
+    private val tabTitles = arrayOf(
         "Apply  Leave",
         "My Leaves",
         "Approve Leave"
@@ -60,12 +60,12 @@ class LeaveManagementActivity : Hilt_LeaveManagementActivity() {
         val adapter = LeaveManagementViewPagerAdapter(supportFragmentManager, lifecycle)
         viewPager.adapter = adapter
 
-        // Titles are picked by position, so the order of animalsArray must match the adapter's
+        // Titles are picked by position, so the order of tabTitles must match the adapter's
         // fragment order.
         val tabLayoutMediator = TabLayoutMediator(
             tabLayout, viewPager
         ) { tab, position ->
-            tab.text = animalsArray[position]
+            tab.text = tabTitles[position]
         }
         tabLayoutMediator.attach()
 

@@ -492,9 +492,9 @@ class MpinActivity : Hilt_MpinActivity() {
         var isExit = false
         // Versions compare part by part as whole numbers, so "1.10" ranks above "1.9". A null
         // response or version throws at the !!.
-        val slabVersion = appVersionResponse?.androidVersionLive!!
+        val liveVersion = appVersionResponse?.androidVersionLive!!
         val androidAppLinkLive = appVersionResponse?.androidAppLinkLive
-        if (compareVersions(slabVersion, getAppVersionName()) > 0) {
+        if (compareVersions(liveVersion, getAppVersionName()) > 0) {
             // Set before the dialog is built, so sign-in is blocked even if building the dialog
             // fails afterwards.
             stopLoginForUpdate = true

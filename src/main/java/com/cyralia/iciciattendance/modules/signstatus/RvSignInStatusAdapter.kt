@@ -79,8 +79,8 @@ class RvSignInStatusAdapter(
     override
     fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VHRvSignInStatus {
 
-        val infalter = LayoutInflater.from(parent.context)
-        binding = ItemSignInStatusBinding.inflate(infalter, parent, false)
+        val inflater = LayoutInflater.from(parent.context)
+        binding = ItemSignInStatusBinding.inflate(inflater, parent, false)
         return VHRvSignInStatus(binding)
     }
 }

@@ -654,18 +654,18 @@ class MarkAttendanceMapActivity : Hilt_MarkAttendanceMapActivity(), OnMapReadyCa
         LogFacade.Logger.write("onMapReady():: latitude=${lastKnownLocation?.latitude},longitude=${lastKnownLocation?.longitude}")
         if (lastKnownLocation != null) {
 
-            val sydney = LatLng(lastKnownLocation?.latitude ?: 0.0, lastKnownLocation?.longitude ?: 0.0)
+            val lastKnownLatLng = LatLng(lastKnownLocation?.latitude ?: 0.0, lastKnownLocation?.longitude ?: 0.0)
 
             val marker = MarkerOptions()
-                .position(sydney)
+                .position(lastKnownLatLng)
                 .title(mOfficeName)
             mGoogleMap?.moveCamera(
                 CameraUpdateFactory.newLatLng(
-                    sydney
+                    lastKnownLatLng
 
                 )
             )
-            mGoogleMap?.moveCamera(CameraUpdateFactory.newLatLngZoom(sydney, 13f))
+            mGoogleMap?.moveCamera(CameraUpdateFactory.newLatLngZoom(lastKnownLatLng, 13f))
             mGoogleMap?.addMarker(marker)
         }
 
@@ -977,11 +977,11 @@ class MarkAttendanceMapActivity : Hilt_MarkAttendanceMapActivity(), OnMapReadyCa
         val l = mLocation
         if (l != null) {
             val myLat = l.latitude
-            val myFrog = l.longitude
+            val myLng = l.longitude
             if (officeAddressSpinnerDataList.isNotEmpty()) {
                 officeAddressSpinnerDataList.forEach { office ->
                     office.difference = getDistanceBetweenByHaversine(
-                        office.latitude.toDouble(), office.longitude.toDouble(), myLat, myFrog
+                        office.latitude.toDouble(), office.longitude.toDouble(), myLat, myLng
                     )
                     list?.add(office)
                 }
