@@ -58,16 +58,14 @@ class TouchFilterListener : View.OnTouchListener{
                             !ProtectionController.excludedCodes.contains(displayRule.vulnerabilityCode) &&
                             !ProtectionController.silentCodes.contains(displayRule.vulnerabilityCode)
                         ) {
-                            val paramRule = RuleStore.dataHelper
-                            paramRule.submit(ProtectionController.currentRule!!)
+                            RuleStore.dataHelper.submit(ProtectionController.currentRule!!)
                             ProtectionController.instance?.addDisplayRule(displayRule)
                         } else if (ProtectionController.currentRule!!.ruleaction == ConstantsHolder.silentRuleAction.value) {
                             if (ProtectionController.silentCodes.contains(displayRule.vulnerabilityCode!!)) {
                             } else {
                                 ProtectionController.silentCodes.add(displayRule.vulnerabilityCode!!)
                             }
-                            val paramRule = RuleStore.dataHelper
-                            paramRule.submit(ProtectionController.currentRule!!)
+                            RuleStore.dataHelper.submit(ProtectionController.currentRule!!)
                         }
                     }
                 }

@@ -73,7 +73,7 @@ object AdbRuleRunner {
                                 // in any case.
                                 lines.any { line ->
                                     line.isNotBlank() &&
-                                    line.contains(":5555".toString(), ignoreCase = true) &&
+                                    line.contains(":5555", ignoreCase = true) &&
                                     line.contains("ESTABLISHED", ignoreCase = true)
                                 }
                             }

@@ -279,8 +279,7 @@ object DateTimeUtils {
                     }
 
                     if (hours > 0) {
-                        val h: String = java.lang.String.format("%02d", hours)
-                        append(h)
+                        append(java.lang.String.format("%02d", hours))
                         append(" : ")
                     } else {
                         append("00")
@@ -288,8 +287,7 @@ object DateTimeUtils {
                     }
 
                     if (minutes > 0) {
-                        val m: String = java.lang.String.format("%02d", minutes)
-                        append(m)
+                        append(java.lang.String.format("%02d", minutes))
                         append(" : ")
                     } else {
                         append("00")
@@ -297,8 +295,7 @@ object DateTimeUtils {
                     }
 
                     if (seconds > 0) {
-                        val s: String = java.lang.String.format("%02d", seconds)
-                        append(s)
+                        append(java.lang.String.format("%02d", seconds))
                     } else {
                         append("00")
                     }

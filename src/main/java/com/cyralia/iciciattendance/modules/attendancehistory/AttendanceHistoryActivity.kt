@@ -28,7 +28,6 @@ import com.prolificinteractive.materialcalendarview.CalendarDay
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView
 import com.prolificinteractive.materialcalendarview.OnMonthChangedListener
 import dagger.hilt.android.AndroidEntryPoint
-import okhttp3.ResponseBody
 import org.json.JSONObject
 import java.util.Calendar
 
@@ -231,7 +230,7 @@ class AttendanceHistoryActivity : Hilt_AttendanceHistoryActivity(), OnMonthChang
                     }
                     is NetworkResult.Success -> {
                         // A redelivered result has an already read body, so the stored text is used.
-                        val r = (networkResult.data as ResponseBody?)?.string()?.takeIf { it.isNotEmpty() }
+                        val r = networkResult.data?.string()?.takeIf { it.isNotEmpty() }
                             ?: holidayViewModel.holidaysResponse.value
                         holidayViewModel.holidaysResponse.value = r
                         if (r?.contains("MSG")!!) {

@@ -48,7 +48,6 @@ import com.zues.searchable_spinner.SearchableSpinner
 import dagger.hilt.android.AndroidEntryPoint
 
 import com.cyralia.iciciattendance.util.AppLogger as Logger
-import okhttp3.ResponseBody
 
 import java.text.DateFormat
 import java.text.SimpleDateFormat
@@ -257,7 +256,7 @@ class MonthlyAttendanceActivity : Hilt_MonthlyAttendanceActivity(),
             when (response) {
                 is NetworkResult.Success -> {
 
-                    val rawResponseBody = response.data as ResponseBody?
+                    val rawResponseBody = response.data
                     // A redelivered result has an already read body, so the stored text is used.
                     val result = rawResponseBody?.string()?.takeIf { it.isNotEmpty() }
                         ?: holidayViewModel.holidaysResponse.value
@@ -427,7 +426,7 @@ class MonthlyAttendanceActivity : Hilt_MonthlyAttendanceActivity(),
         holidayRvAdapter = HolidayRvAdapter(this)
         binding.rvHolidays.adapter = holidayRvAdapter
         val layoutManager = LinearLayoutManager(this)
-        layoutManager.orientation = 1
+        layoutManager.orientation = LinearLayoutManager.VERTICAL
         binding.rvHolidays.layoutManager = layoutManager
         binding.rvHolidays.setHasFixedSize(true)
 
@@ -1699,7 +1698,7 @@ class MonthlyAttendanceActivity : Hilt_MonthlyAttendanceActivity(),
                 val signOut = selectedDay.SIGNOUTTIME
                 val difference: Long = DateTimeUtils.getMillis(signOut, signIn, "yyyy-MM-dd HH:mm:ss")
                 val workingHours = DateTimeUtils.getWorkingHours(difference)
-                dialogBinding.tvWorkingHours.text = ":-  " + workingHours.toString()
+                dialogBinding.tvWorkingHours.text = ":-  " + workingHours
             } catch (e: Exception) {
                 e.printStackTrace()
             }

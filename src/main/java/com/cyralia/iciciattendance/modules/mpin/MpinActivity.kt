@@ -40,7 +40,6 @@ import com.cyralia.iciciattendance.modules.markattendance.MarkAttendanceActivity
 import com.cyralia.iciciattendance.util.Constants
 import com.cyralia.iciciattendance.util.KeyboardUtil
 import dagger.hilt.android.AndroidEntryPoint
-import okhttp3.ResponseBody
 import org.json.JSONObject
 import timber.log.Timber
 import java.util.concurrent.Executor
@@ -162,7 +161,7 @@ class MpinActivity : Hilt_MpinActivity() {
             when (it) {
                 is NetworkResult.Success -> {
                     if (it === handledSignInStatus) return@Observer
-                    val responseBody = it.data as ResponseBody?
+                    val responseBody = it.data
                     val signInStatus = responseBody?.string()
                     loginViewModel.signInStatusResponse.setValue(
                         signInStatus
@@ -206,7 +205,7 @@ class MpinActivity : Hilt_MpinActivity() {
 
                 }
                 is NetworkResult.Success -> {
-                    val responseBody = it.data as ResponseBody?
+                    val responseBody = it.data
                     val appVersion = responseBody?.string()
                     loginViewModel.appVersionResponse.setValue(appVersion)
                     // The raw string is checked for the key before parsing, so a reply without it
