@@ -207,8 +207,8 @@ class MyLeaveFragment : Hilt_MyLeaveFragment() {
         dialogApproveRejectPendingRequest.requestWindowFeature(Window.FEATURE_NO_TITLE)
         val context: Context? = context
         val inflater = LayoutInflater.from(context)
-        val binding1: DialogReverseDeleteLeaveBinding =  DataBindingUtil.inflate(inflater,R.layout.dialog_reverse_delete_leave,null,false)
-        dialogApproveRejectPendingRequest.setContentView(binding1.root)
+        val dialogBinding: DialogReverseDeleteLeaveBinding =  DataBindingUtil.inflate(inflater,R.layout.dialog_reverse_delete_leave,null,false)
+        dialogApproveRejectPendingRequest.setContentView(dialogBinding.root)
         // Back and outside taps do not close it. Only the close icon, the cancel button or a
         // result does.
         dialogApproveRejectPendingRequest.setCancelable(false)
@@ -216,9 +216,9 @@ class MyLeaveFragment : Hilt_MyLeaveFragment() {
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         val metrics: DisplayMetrics = DisplayMetrics()
         val display: Resources = requireContext().resources
-        val metrix: DisplayMetrics = display.displayMetrics
+        val displayMetrics: DisplayMetrics = display.displayMetrics
 
-        var width = metrix.widthPixels;
+        var width = displayMetrics.widthPixels;
 
         var params: WindowManager.LayoutParams = WindowManager.LayoutParams()
         var window1: Window? = dialogApproveRejectPendingRequest.window;
@@ -230,21 +230,21 @@ class MyLeaveFragment : Hilt_MyLeaveFragment() {
         window1?.attributes = params
         dialogApproveRejectPendingRequest.show()
 
-        binding1.imgCancel.setOnClickListener {
+        dialogBinding.imgCancel.setOnClickListener {
             dialogApproveRejectPendingRequest.dismiss()
         }
 
-        binding1.btnOk.setOnClickListener {
+        dialogBinding.btnOk.setOnClickListener {
 
             // A remark is required. An empty field only toasts and leaves the dialog open.
-            if(binding1.edtRemarks.text?.length!! > 0) {
+            if(dialogBinding.edtRemarks.text?.length!! > 0) {
                 leaveActionPending = true
 
                 // "reverse" selects reverseLeave. Any other flag, including "cancle", goes to
                 // deleteLeave with the same request type.
                 if (flag.equals("reverse", ignoreCase = true))
                 {
-                    val remark: String = binding1.edtRemarks.getText().toString()
+                    val remark: String = dialogBinding.edtRemarks.getText().toString()
                     val sr: String = leaveDetail!!.SRNO
                     val userID: String = leaveManagementViewModel.userId
                     val token: String = leaveManagementViewModel.token
@@ -254,7 +254,7 @@ class MyLeaveFragment : Hilt_MyLeaveFragment() {
                 }
                 else
                 {
-                    val remark: String = binding1.edtRemarks.getText().toString()
+                    val remark: String = dialogBinding.edtRemarks.getText().toString()
                     val sr: String = leaveDetail!!.SRNO
                     val userID: String = leaveManagementViewModel.userId
                     val token: String = leaveManagementViewModel.token
@@ -268,7 +268,7 @@ class MyLeaveFragment : Hilt_MyLeaveFragment() {
             }
         }
 
-        binding1.btnCancle.setOnClickListener {
+        dialogBinding.btnCancle.setOnClickListener {
             dialogApproveRejectPendingRequest.dismiss()
         }
     }
