@@ -256,9 +256,8 @@ class MonthlyAttendanceActivity : Hilt_MonthlyAttendanceActivity(),
             when (response) {
                 is NetworkResult.Success -> {
 
-                    val rawResponseBody = response.data
                     // A redelivered result has an already read body, so the stored text is used.
-                    val result = rawResponseBody?.string()?.takeIf { it.isNotEmpty() }
+                    val result = response.data?.string()?.takeIf { it.isNotEmpty() }
                         ?: holidayViewModel.holidaysResponse.value
 
                     holidayViewModel.holidaysResponse.setValue(result)

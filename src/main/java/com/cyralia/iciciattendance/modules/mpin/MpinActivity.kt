@@ -161,8 +161,7 @@ class MpinActivity : Hilt_MpinActivity() {
             when (it) {
                 is NetworkResult.Success -> {
                     if (it === handledSignInStatus) return@Observer
-                    val responseBody = it.data
-                    val signInStatus = responseBody?.string()
+                    val signInStatus = it.data?.string()
                     loginViewModel.signInStatusResponse.setValue(
                         signInStatus
                     )
@@ -205,8 +204,7 @@ class MpinActivity : Hilt_MpinActivity() {
 
                 }
                 is NetworkResult.Success -> {
-                    val responseBody = it.data
-                    val appVersion = responseBody?.string()
+                    val appVersion = it.data?.string()
                     loginViewModel.appVersionResponse.setValue(appVersion)
                     // The raw string is checked for the key before parsing, so a reply without it
                     // shows the generic error rather than a parse failure.
