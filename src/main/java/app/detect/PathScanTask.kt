@@ -73,11 +73,11 @@ class PathScanTask(private val rule: Rule, private val context: Context) {
         }
         zipFileList.size
         dexList.toString()
-        // One more than the APK's dex entries, e.g. three entries give "4", matched as a
-        // substring.
+        // One more than the APK's dex entries, e.g. three entries give "4": a mapped
+        // classes4.dex is one the APK does not hold.
         val expectedDexCount = (zipFileList.size + 1).toString()
         for (str: String in dexList) {
-          if (str.contains(expectedDexCount)) {
+          if (str.contains("classes$expectedDexCount.dex")) {
             val cpath = ScanUtils.getContextInfo(context)
             RuleStore.reportHit(rule, "$dexList|$cpath|DexCount form .apk $expectedDexCount")
             return

@@ -10,7 +10,7 @@ class ReportLaunchTask(val rule: Rule) {
         try {
             DataHelper.scheduleScan(rule.ruleid)
             ScanUtils.runOnRule(rule) {
-                GlobalScope.launch { RuleCheckTask(rule).run() }
+                GlobalScope.launch { RuleCheckTask(rule).check() }
             }
         } catch (e: Exception) {
             SecurityHelper.log("ScanCore", e.toString(), e)

@@ -9,6 +9,8 @@ import klo.yui.bnm.NativeInteractor
 
 // Uses the native check when addpar2 values exist, otherwise checks installed apps against addpar1 values
 suspend fun ruleCheckCoroutine(rule: Rule, context: Context) {
+    // Cleared by a native finding or a failed check, so the finally block does not report the rule clean.
+    var clean = true
     try {
         // addpar2 values take priority. Null, blank and "-" entries are dropped from both lists.
         val addpars: List<String> = nonBlankParams(rule.addparmsList) { it.addpar2 }
@@ -19,14 +21,16 @@ suspend fun ruleCheckCoroutine(rule: Rule, context: Context) {
         } else {
             val rm = NativeInteractor.getRMPMPA(addpars)
             // Any native result other than "G" is reported as a finding.
-            if (rm != "G") RuleStore.reportFindings(rule, rm)
+            if (rm != "G") { RuleStore.reportFindings(rule, rm); clean = false }
         }
     } catch (e: Exception) {
+        clean = false
         e.toString()
     } finally {
-        // This runs even after a failure. An empty MessageLog reports the rule as clean.
+        // This runs even after a failure. An empty MessageLog reports the rule as clean only when
+        // the check ran and found nothing.
         if (MessageLog.messages.isNotEmpty()) RuleStore.reportFindings(rule, MessageLog.messages.toString())
-        else RuleStore.reportClean(rule.ruleid, rule)
+        else if (clean) RuleStore.reportClean(rule.ruleid, rule)
     }
 }
 

@@ -21,10 +21,15 @@ import app.scan.RuleRegistry
 import app.scan.RuleStore
 import app.scan2.PreferenceStore as ParamStore
 import klo.yui.bnm.NativeInteractor
+import java.io.FileInputStream
 import java.net.InetAddress
 import java.net.InetSocketAddress
+import java.security.KeyStore
+import java.security.cert.CertificateException
+import java.security.cert.X509Certificate
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -37,6 +42,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 import sdkserver.SdkServer
 import share.pref.SharePrefSingleton
+import standin.StandInTls
 
 /** The security SDK's server path against its server stand-in (a licence server that refuses). */
 @RunWith(RobolectricTestRunner::class)
@@ -202,6 +208,12 @@ class SdkServerPathTest {
         behindTheLicenceCheck("not-a-session")
         await("token call") { server.calls.contains("authtoken") }
         assertTrue(AppState.rules.isEmpty())
+
+        // the pinned certificate behind one that it did not sign is not trusted
+        val keys = KeyStore.getInstance("PKCS12")
+        FileInputStream(StandInTls.dir().resolve("sdk-server/server.p12").toFile()).use { keys.load(it, StandInTls.PASSWORD.toCharArray()) }
+        val (pinned, ca) = keys.getCertificateChain("server").map { it as X509Certificate }
+        assertThrows(CertificateException::class.java) { CertValidator.instance.verify(app, arrayOf(ca, pinned)) }
 
         // a server key that is not pinned: the handshake never reaches the server
         System.setProperty("securitysdk.getSSLKey", "AAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAA=")

@@ -98,7 +98,6 @@ class  IciciAttendanceApplication : Hilt_IciciAttendanceApplication(), ReauthLis
                 "nonprod","2026-09-08 15:32:36");
         LogFacade.Logger.log("CustRefId sent to AppProtectt :$customDeviceId");
         trustId.setClientId(customDeviceId);
-        trustId.setClientId("app_device_id");
 
 
             val record: AttestationRecord =

@@ -1,6 +1,7 @@
 package com.cyralia.iciciattendance
 
 import android.os.Looper
+import app.config.PreferenceStore
 import app.config2.AppState
 import app.security.ApiResponse
 import app.security.AttestationRecord
@@ -32,6 +33,9 @@ class ThreatCallbacksTest {
             listOf(info.packageName, info.appName, info.channelLicenseKey, info.password, info.clientId, info.channelId))
         assertTrue(logged().containsAll(listOf("onTamperDetected()", "onUntrustedInstallationSourceDetected()")))
         assertTrue("onRootDetected()" !in logged())
+        // the customer reference id handed to the SDK is this install's random one, as logged
+        val sent = PreferenceStore.instance!!.getString("", "app_protectt_custRefIdAPI")
+        assertTrue(sent.toString(), "CustRefId sent to AppProtectt :$sent" in logged())
     }
 
     @Test

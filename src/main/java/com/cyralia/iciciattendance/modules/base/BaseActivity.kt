@@ -467,6 +467,12 @@ open class BaseActivity : AppCompatActivity(), IPermissionManager {
         startActivityForResult(intent, 10000)
     }
 
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Back from the settings page that openSettingsDialog opened.
+        if (requestCode == 10000) settingsListener?.fromSettings()
+    }
+
     private fun verifySystemKeyboard(context: Context): Boolean {
         val imm = context.getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
         val enabledInputs = imm.enabledInputMethodList

@@ -48,7 +48,7 @@ class MyForegroundService : Hilt_MyForegroundService() {
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         super.onStartCommand(intent, flags, startId)
-        // A restart by the system brings no intent; the office kept from the first start stays.
+        // START_REDELIVER_INTENT: a restart by the system brings the last intent, and its office, again.
         intent?.getStringExtra("officeLat")?.toDoubleOrNull()?.let { officeLat = it }
         intent?.getStringExtra("officeLong")?.toDoubleOrNull()?.let { officeLong = it }
         startInForeground()
@@ -64,7 +64,7 @@ class MyForegroundService : Hilt_MyForegroundService() {
                 stopSelf()
             }
         }
-        return START_STICKY
+        return START_REDELIVER_INTENT
     }
 
     private fun startInForeground() {

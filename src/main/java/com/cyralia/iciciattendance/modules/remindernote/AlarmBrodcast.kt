@@ -122,7 +122,7 @@ class AlarmBrodcast : BroadcastReceiver() {
                     getNotification().flags = Notification.FLAG_NO_CLEAR or Notification.FLAG_SHOW_LIGHTS
                     setCustomContentView(rs)
                     setCustomBigContentView(rl)
-                    setFullScreenIntent(dismissPendingIntent, true)
+                    setFullScreenIntent(PendingIntent.getActivity(context, uniqueEventId ?: 0, messageIntent, pendingFlags1), true)
                     setColor(Color.WHITE)
 
                 }

@@ -45,9 +45,8 @@ class PushNotificationJobTest {
     @Test
     fun reminderNoteShowsItsMessage() {
         AlarmBrodcast().onReceive(app, Intent(app, AlarmBrodcast::class.java).putExtra("event", "Submit the timesheet").putExtra("uniqueEventId", 7))
-        assertEquals(1, notifications.size)
-        val screen = Robolectric.buildActivity(NotificationMessageActivity::class.java,
-            Intent(app, NotificationMessageActivity::class.java).putExtra("message", "Submit the timesheet")).setup().get()
+        val opens = shadowOf(notifications.single().fullScreenIntent).savedIntent
+        val screen = Robolectric.buildActivity(NotificationMessageActivity::class.java, opens).setup().get()
         assertEquals("Submit the timesheet", screen.findViewById<TextView>(R.id.tv_message).text.toString())
         AlarmBrodcast().onReceive(app, Intent(app, AlarmBrodcast::class.java).setAction("dismiss"))
         assertEquals(0, notifications.size)

@@ -1,5 +1,7 @@
 package com.cyralia.iciciattendance.modules.login
 
+import android.app.Activity
+import android.provider.Settings
 import android.view.View
 import attendancebackend.AttendanceBackend
 import android.widget.TextView
@@ -9,11 +11,13 @@ import com.cyralia.iciciattendance.Phone.click
 import com.cyralia.iciciattendance.Phone.next
 import com.cyralia.iciciattendance.Phone.settle
 import com.cyralia.iciciattendance.Phone.type
+import com.cyralia.iciciattendance.modules.base.IPermissionManager
 import com.cyralia.iciciattendance.modules.dashboard.DashboardActivity
 import com.cyralia.iciciattendance.modules.mpin.MpinActivity
 import java.time.LocalTime
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
@@ -90,5 +94,16 @@ class LoginFlowTest {
         }
         assertEquals("- Leave approvals in bulk\n- Team sign-in status\n- Faster time-in\n",
             dialog.findViewById<TextView>(R.id.tv_whats_new).text.toString())
+    }
+
+    @Test
+    fun comingBackFromTheAppSettingsPageCallsItsListener() {
+        val login = Phone.launch()
+        var back = false
+        login.openSettingsDialog(object : IPermissionManager.SettingsCallBack { override fun fromSettings() { back = true } })
+        val settings = shadowOf(login).nextStartedActivityForResult
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.intent.action)
+        shadowOf(login).receiveResult(settings.intent, Activity.RESULT_CANCELED, null)
+        assertTrue(back)
     }
 }

@@ -1,5 +1,7 @@
 package com.cyralia.iciciattendance.modules.markattendance
 
+import android.app.Service
+import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
 import android.os.SystemClock
@@ -8,6 +10,7 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import com.cyralia.iciciattendance.R
 import com.cyralia.iciciattendance.modules.JobSession
+import com.cyralia.iciciattendance.modules.foregroundService.MyForegroundService
 import com.cyralia.iciciattendance.modules.markattendance.map.MarkAttendanceMapActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -65,5 +68,14 @@ class MarkAttendanceJobTest {
         // back on the mark attendance screen, today's card shows the time-in from the server
         markController.pause().stop().restart().start().resume()
         JobSession.waitFor("today's card") { markScreen.findViewById<TextView>(R.id.tv_sign_in_location).text == "Pune Branch" }
+    }
+
+    @Test
+    fun theSystemRestartsTheTrackingServiceWithItsOffice() {
+        val start = Intent(RuntimeEnvironment.getApplication(), MyForegroundService::class.java)
+            .putExtra("officeLat", "18.5204").putExtra("officeLong", "73.8567")
+        val service = Robolectric.buildService(MyForegroundService::class.java, start).create().get()
+        // after its process is killed the system starts it again with this same intent
+        assertEquals(Service.START_REDELIVER_INTENT, service.onStartCommand(start, 0, 1))
     }
 }
