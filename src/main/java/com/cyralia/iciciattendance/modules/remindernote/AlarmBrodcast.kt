@@ -78,7 +78,7 @@ class AlarmBrodcast : BroadcastReceiver() {
             } else {
                 PendingIntent.FLAG_UPDATE_CURRENT
             }
-            val dismissPendingIntent = PendingIntent.getBroadcast(context, 1, dismissIntent, pendingFlags)!!
+            val messagePendingIntent = PendingIntent.getActivity(context, 1, messageIntent, pendingFlags)!!
 
             val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             val alarmSound: Uri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
@@ -122,7 +122,7 @@ class AlarmBrodcast : BroadcastReceiver() {
                     getNotification().flags = Notification.FLAG_NO_CLEAR or Notification.FLAG_SHOW_LIGHTS
                     setCustomContentView(rs)
                     setCustomBigContentView(rl)
-                    setFullScreenIntent(PendingIntent.getActivity(context, uniqueEventId ?: 0, messageIntent, pendingFlags1), true)
+                    setFullScreenIntent(messagePendingIntent, true)
                     setColor(Color.WHITE)
 
                 }
